@@ -1,0 +1,11 @@
+package app.base;
+
+/**
+ * Compile-time constants are inlined, so callers must be rebuilt after changing them.
+ */
+public final class AppConstants {
+
+    public static final boolean DEBUG = false;
+    public static final String PACKAGE_NAME = "com.yixia.module.common.core";
+    public static final String BUILD_TYPE = "release";
+}

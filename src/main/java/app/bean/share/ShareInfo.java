@@ -1,0 +1,89 @@
+package app.bean.share;
+
+import com.yixia.module.common.bean.ShareBean;
+
+import d.j.c.u.c_2;
+
+public class ShareInfo {
+    /**
+     * The field and its annotation value both keep the spelling categroy. Only the accessors use
+     * Category, so the annotation string stays as written.
+     */
+    @c_2("categroy")
+    private int                     categroy;
+    @c_2("share")
+    private ShareBean               share;
+    @c_2("subTitle")
+    private ShareContent            subTitle;
+
+    public int getCategory() {
+        return this.categroy;
+    }
+
+    public ShareBean getShare() {
+        return this.share;
+    }
+
+    public ShareContent getSubTitle() {
+        return this.subTitle;
+    }
+
+    public void setCategory(int i) {
+        this.categroy = i;
+    }
+
+    public void setShare(ShareBean shareBean) {
+        this.share = shareBean;
+    }
+
+    public void setSubTitle(ShareContent shareContent) {
+        this.subTitle = shareContent;
+    }
+
+    /**
+     * Nested block held in subTitle. Its fields match the annotation keys content, imgUrl, type
+     * and webUrl.
+     */
+    public static class ShareContent {
+        @c_2("content")
+        private String  content;
+        @c_2("imgUrl")
+        private String  imgUrl;
+        @c_2("type")
+        private int     type;
+        @c_2("webUrl")
+        private String  webUrl;
+
+        public String getContent() {
+            return this.content;
+        }
+
+        public String getImgUrl() {
+            return this.imgUrl;
+        }
+
+        public int getType() {
+            return this.type;
+        }
+
+        public String getWebUrl() {
+            return this.webUrl;
+        }
+
+        public void setContent(String str) {
+            this.content = str;
+        }
+
+        public void setImgUrl(String str) {
+            this.imgUrl = str;
+        }
+
+        public void setType(int i) {
+            this.type = i;
+        }
+
+        public void setWebUrl(String str) {
+            this.webUrl = str;
+        }
+    }
+}

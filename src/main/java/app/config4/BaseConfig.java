@@ -1,0 +1,5 @@
+package app.config4;
+
+public class BaseConfig {
+    public static String EMPTY = "";
+}

@@ -1,0 +1,412 @@
+package app.data;
+
+import a.b0.EntityDeletionOrUpdateAdapter;
+import a.b0.EntityInsertionAdapter;
+import a.b0.RoomSQLiteQuery;
+import a.b0.SharedSQLiteStatement;
+import a.b0.h3.RxRoom;
+import a.b0.i3.CursorUtil;
+import a.b0.i3.DBUtil;
+import a.d0.a.SupportSQLiteStatement;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import e.a.a.c.q;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO for the `cache` table. Every update, delete and lookup addresses a row by the pair (id,
+ * clarity), never by id alone.
+ */
+@SuppressWarnings("unchecked")
+public final class CacheDaoImpl implements CacheDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<CacheModel> __insertionAdapterOfCacheModel;
+
+    private final EntityDeletionOrUpdateAdapter<CacheModel> __updateAdapterOfCacheModel;
+
+    private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
+
+    private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
+
+    private final SharedSQLiteStatement __preparedStmtOfDelete;
+
+    public CacheDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfCacheModel = new EntityInsertionAdapter<CacheModel>(__db) {
+            @Override
+            public String d() {
+                // OR ABORT: an insert that breaks a table constraint throws instead of replacing
+                // the existing row.
+                return "INSERT OR ABORT INTO `cache` (`id`,`clarity`,`type`,`status`,`url`,`path`,`progress`,`size`,`ext`,`create_time`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(SupportSQLiteStatement stmt, CacheModel value) {
+                if (value.p() == null) {
+                    stmt.m1(1);
+                } else {
+                    stmt.C(1, value.p());
+                }
+                if (value.m() == null) {
+                    stmt.m1(2);
+                } else {
+                    stmt.C(2, value.m());
+                }
+                stmt.q0(3, value.u());
+                stmt.q0(4, value.t());
+                if (value.v() == null) {
+                    stmt.m1(5);
+                } else {
+                    stmt.C(5, value.v());
+                }
+                if (value.q() == null) {
+                    stmt.m1(6);
+                } else {
+                    stmt.C(6, value.q());
+                }
+                stmt.q0(7, value.r());
+                stmt.q0(8, value.s());
+                if (value.o() == null) {
+                    stmt.m1(9);
+                } else {
+                    stmt.C(9, value.o());
+                }
+                if (value.n() == null) {
+                    stmt.m1(10);
+                } else {
+                    stmt.q0(10, value.n());
+                }
+            }
+        };
+        this.__updateAdapterOfCacheModel = new EntityDeletionOrUpdateAdapter<CacheModel>(__db) {
+            @Override
+            public String d() {
+                // The WHERE key is the model's own id and clarity, so this cannot move a row to a
+                // new key. A model with no matching row changes nothing and inserts nothing.
+                return "UPDATE OR ABORT `cache` SET `id` = ?,`clarity` = ?,`type` = ?,`status` = ?,`url` = ?,`path` = ?,`progress` = ?,`size` = ?,`ext` = ?,`create_time` = ? WHERE `id` = ? AND `clarity` = ?";
+            }
+
+            @Override
+            public void g(SupportSQLiteStatement stmt, CacheModel value) {
+                if (value.p() == null) {
+                    stmt.m1(1);
+                } else {
+                    stmt.C(1, value.p());
+                }
+                if (value.m() == null) {
+                    stmt.m1(2);
+                } else {
+                    stmt.C(2, value.m());
+                }
+                stmt.q0(3, value.u());
+                stmt.q0(4, value.t());
+                if (value.v() == null) {
+                    stmt.m1(5);
+                } else {
+                    stmt.C(5, value.v());
+                }
+                if (value.q() == null) {
+                    stmt.m1(6);
+                } else {
+                    stmt.C(6, value.q());
+                }
+                stmt.q0(7, value.r());
+                stmt.q0(8, value.s());
+                if (value.o() == null) {
+                    stmt.m1(9);
+                } else {
+                    stmt.C(9, value.o());
+                }
+                if (value.n() == null) {
+                    stmt.m1(10);
+                } else {
+                    stmt.q0(10, value.n());
+                }
+                // Placeholders 11 and 12 repeat the first two values as the WHERE key.
+                if (value.p() == null) {
+                    stmt.m1(11);
+                } else {
+                    stmt.C(11, value.p());
+                }
+                if (value.m() == null) {
+                    stmt.m1(12);
+                } else {
+                    stmt.C(12, value.m());
+                }
+            }
+        };
+        this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                return "UPDATE cache SET progress = ?,size = ? WHERE id = ? AND clarity=?";
+            }
+        };
+        this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                return "UPDATE cache SET status = ? WHERE id = ? AND clarity=?";
+            }
+        };
+        this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                return "DELETE FROM cache WHERE id = ? AND clarity=?";
+            }
+        };
+    }
+
+    /**
+     * No type converters are needed, because every column is bound as a string or a number.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void insert(final CacheModel... cache) {
+        __db.b();
+        __db.p();
+        // The call after the write runs only if the whole batch succeeded; the finally call runs
+        // in both cases.
+        try {
+            __insertionAdapterOfCacheModel.j(cache);
+            __db.t0();
+        } finally {
+            __db.T0();
+        }
+    }
+
+    @Override
+    public void update(final CacheModel... cache) {
+        __db.b();
+        __db.p();
+        try {
+            __updateAdapterOfCacheModel.j(cache);
+            __db.t0();
+        } finally {
+            __db.T0();
+        }
+    }
+
+    @Override
+    public int updateProgress(final String id, final String clarity, final long progress,
+            final long size) {
+        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.a();
+        // Argument order follows the SQL: progress, then size, then id and clarity for the WHERE.
+        int _argIndex = 1;
+        _stmt.q0(_argIndex, progress);
+        _argIndex = 2;
+        _stmt.q0(_argIndex, size);
+        _argIndex = 3;
+        if (id == null) {
+            _stmt.m1(_argIndex);
+        } else {
+            _stmt.C(_argIndex, id);
+        }
+        _argIndex = 4;
+        if (clarity == null) {
+            _stmt.m1(_argIndex);
+        } else {
+            _stmt.C(_argIndex, clarity);
+        }
+        // All values are bound before this point. The statement goes back to its holder in
+        // finally, even when execution throws.
+        __db.p();
+        try {
+            final int _result = _stmt.K();
+            __db.t0();
+            return _result;
+        } finally {
+            __db.T0();
+            __preparedStmtOfUpdateProgress.f(_stmt);
+        }
+    }
+
+    @Override
+    public void updateStatus(final String id, final String clarity, final int status) {
+        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.a();
+        int _argIndex = 1;
+        _stmt.q0(_argIndex, status);
+        _argIndex = 2;
+        if (id == null) {
+            _stmt.m1(_argIndex);
+        } else {
+            _stmt.C(_argIndex, id);
+        }
+        _argIndex = 3;
+        if (clarity == null) {
+            _stmt.m1(_argIndex);
+        } else {
+            _stmt.C(_argIndex, clarity);
+        }
+        __db.p();
+        try {
+            _stmt.K();
+            __db.t0();
+        } finally {
+            __db.T0();
+            __preparedStmtOfUpdateStatus.f(_stmt);
+        }
+    }
+
+    @Override
+    public void delete(final String id, final String clarity) {
+        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.a();
+        int _argIndex = 1;
+        // A null id or clarity is bound, not rejected. In SQL, `=` never matches NULL, so such a
+        // call deletes nothing.
+        if (id == null) {
+            _stmt.m1(_argIndex);
+        } else {
+            _stmt.C(_argIndex, id);
+        }
+        _argIndex = 2;
+        if (clarity == null) {
+            _stmt.m1(_argIndex);
+        } else {
+            _stmt.C(_argIndex, clarity);
+        }
+        __db.p();
+        try {
+            _stmt.K();
+            __db.t0();
+        } finally {
+            __db.T0();
+            __preparedStmtOfDelete.f(_stmt);
+        }
+    }
+
+    @Override
+    public q<List<CacheModel>> observeActive() {
+        // Only rows with status above 0 are listed, newest create_time first.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT * FROM cache WHERE status>0 ORDER BY create_time DESC",0);
+        // The stream is tied to the `cache` table. The query object is given back only in
+        // finalize, because call() can run again on each table change.
+        return RxRoom.a(__db, false, new String[]{"cache"}, new Callable<List<CacheModel>>() {
+            @Override
+            public void finalize() {
+                _statement.x();
+            }
+
+            @Override
+            public List<CacheModel> call() throws Exception {
+                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+                try {
+                    // Columns are looked up by name, so the column order of SELECT * does not
+                    // matter.
+                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+                    final int _cursorIndexOfClarity = CursorUtil.e(_cursor, "clarity");
+                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+                    final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                    final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
+                    final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
+                    final int _cursorIndexOfExt = CursorUtil.e(_cursor, "ext");
+                    final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
+                    final List<CacheModel> _result = new ArrayList<CacheModel>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final CacheModel _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpClarity;
+                        if (_cursor.isNull(_cursorIndexOfClarity)) {
+                            _tmpClarity = null;
+                        } else {
+                            _tmpClarity = _cursor.getString(_cursorIndexOfClarity);
+                        }
+                        // type, status, progress and size are read into primitives without a null
+                        // check.
+                        final int _tmpType;
+                        _tmpType = _cursor.getInt(_cursorIndexOfType);
+                        final int _tmpStatus;
+                        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+                        final String _tmpUrl;
+                        if (_cursor.isNull(_cursorIndexOfUrl)) {
+                            _tmpUrl = null;
+                        } else {
+                            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                        }
+                        final String _tmpPath;
+                        if (_cursor.isNull(_cursorIndexOfPath)) {
+                            _tmpPath = null;
+                        } else {
+                            _tmpPath = _cursor.getString(_cursorIndexOfPath);
+                        }
+                        final long _tmpProgress;
+                        _tmpProgress = _cursor.getLong(_cursorIndexOfProgress);
+                        final long _tmpSize;
+                        _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+                        final String _tmpExt;
+                        if (_cursor.isNull(_cursorIndexOfExt)) {
+                            _tmpExt = null;
+                        } else {
+                            _tmpExt = _cursor.getString(_cursorIndexOfExt);
+                        }
+                        // create_time is a nullable Long, so a missing time stays null.
+                        final Long _tmpCreateTime;
+                        if (_cursor.isNull(_cursorIndexOfCreateTime)) {
+                            _tmpCreateTime = null;
+                        } else {
+                            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+                        }
+                        _item = new CacheModel(_tmpId,_tmpClarity,_tmpType,_tmpStatus,_tmpUrl,_tmpPath,_tmpProgress,_tmpSize,_tmpExt,_tmpCreateTime);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getStatus(final String id, final String clarity) {
+        // The count passed with the SQL matches its two placeholders.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT status FROM cache WHERE id = ? AND clarity=?",2);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.m1(_argIndex);
+        } else {
+            _statement.C(_argIndex, id);
+        }
+        _argIndex = 2;
+        if (clarity == null) {
+            _statement.m1(_argIndex);
+        } else {
+            _statement.C(_argIndex, clarity);
+        }
+        __db.b();
+        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        try {
+            final int _result;
+            if(_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                // A missing row gives 0, the same as a stored status of 0. Neither one appears in
+                // observeActive.
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.x();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.feed.model;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.interfaces.FeedService;
+
+import app.json.adapter.GsonFactory;
+import d.c.a.a.c.a_2;
+import d.j.c.e_2;
+import d.j.c.s;
+
+import java.io.IOException;
+
+public class FeedItemAdapter extends s<FeedItem> {
+
+    /**
+     * One shared instance serves every read through this adapter.
+     */
+    private static final e_2 gson = GsonFactory.createGson();
+
+    @Override
+    public FeedItem e(final JsonReader in) throws IOException {
+
+        // A non-object value is consumed and yields an empty FeedItem, leaving the reader
+        // positioned after it.
+        if (in.peek() != JsonToken.BEGIN_OBJECT) {
+            in.skipValue();
+            return new FeedItem();
+        }
+
+        FeedItemPayload payload = gson.k(in, FeedItemPayload.class);
+        FeedItem feedItem = new FeedItem();
+        feedItem.setId(payload.getId());
+        feedItem.setImpressionId(payload.getImpressionId());
+        feedItem.setSourceType(payload.getSourceType());
+        feedItem.setTemplate(payload.getTemplate());
+        feedItem.setTitle(payload.getTitle());
+        feedItem.setScheme(payload.getScheme());
+        // sourceType 1 becomes a ContentMediaVideoBean built from the payload content, with the
+        // payload's impression id copied onto it.
+        if (feedItem.getSourceType() == 1) {
+            ContentMediaVideoBean mediaVideoBean = gson.i(payload.getContent(), ContentMediaVideoBean.class);
+            mediaVideoBean.setImpressionId(payload.getImpressionId());
+            // Item and media ids are set only when both the video and its info are present.
+            if (mediaVideoBean.getMediaVideo() != null && mediaVideoBean.getMediaInfo() != null) {
+                mediaVideoBean.getMediaVideo().setItemId(payload.getId());
+                mediaVideoBean.getMediaVideo().setMediaId(mediaVideoBean.getMediaInfo().getMediaId());
+            }
+            feedItem.setContent(mediaVideoBean);
+        } else {
+            // Every other sourceType, including 0, goes through FeedService with the whole
+            // payload; only this branch sets debugInfo.
+            FeedService feedService = a_2.j().p(FeedService.class);
+            feedItem.setContent(feedService.loadFeed(feedItem.getSourceType(), payload));
+            feedItem.setDebugInfo(feedService.buildFeed(payload.getDebugInfo()));
+        }
+        return feedItem;
+    }
+
+
+    @Override
+    public void i(final JsonWriter out, final FeedItem value) throws IOException {
+        // Feed items are only read, nothing is written.
+    }
+
+}

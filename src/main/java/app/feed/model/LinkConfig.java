@@ -1,0 +1,124 @@
+package app.feed.model;
+
+import d.j.c.u.c_2;
+
+/**
+ * One string per page link, each null until set; nothing here checks the form of a value.
+ */
+public class LinkConfig {
+
+    @c_2("appStatement")
+    private String appStatement;//应用声明
+
+    @c_2("privacy")
+    private String privacy;//隐私条款
+
+    @c_2("closeAccount")
+    private String closeAccount;//注销协议
+
+    @c_2("withdrawList")
+    private String withdrawList;//我的提现
+
+    @c_2("withdrawQuestion")
+    private String withdrawQuestion;//如何提现
+
+    @c_2("regProtocol")
+    private String regProtocol;//用户注册协议
+
+    @c_2("transactionList")
+    private String transactionList;//我的收益
+
+    @c_2("activityTurntable")
+    private String activityTurntable;//抽奖
+
+    @c_2("withdrawal")
+    private String withdrawal;//现金收益提现
+
+    /**
+     * The trailing Y appears in the key, the field and both accessors alike.
+     */
+    @c_2("forgetPwdY")
+    private String forgetPwdY; //忘记密码
+
+
+    public String getActivityTurntable() {
+        return activityTurntable;
+    }
+
+    public String getAppStatement() {
+        return appStatement;
+    }
+
+    public String getCloseAccount() {
+        return closeAccount;
+    }
+
+    public String getForgetPwdY() {
+        return forgetPwdY;
+    }
+
+    public String getPrivacy() {
+        return privacy;
+    }
+
+    public String getRegProtocol() {
+        return regProtocol;
+    }
+
+    public String getTransactionList() {
+        return transactionList;
+    }
+
+    public String getWithdrawList() {
+        return withdrawList;
+    }
+
+    public String getWithdrawQuestion() {
+        return withdrawQuestion;
+    }
+
+    public String getWithdrawal() {
+        return withdrawal;
+    }
+
+    public void setActivityTurntable(String activityTurntable) {
+        this.activityTurntable = activityTurntable;
+    }
+
+    public void setAppStatement(String appStatement) {
+        this.appStatement = appStatement;
+    }
+
+    public void setCloseAccount(String closeAccount) {
+        this.closeAccount = closeAccount;
+    }
+
+    public void setForgetPwdY(String forgetPwdY) {
+        this.forgetPwdY = forgetPwdY;
+    }
+
+    public void setPrivacy(String privacy) {
+        this.privacy = privacy;
+    }
+
+    public void setRegProtocol(String regProtocol) {
+        this.regProtocol = regProtocol;
+    }
+
+    public void setTransactionList(String transactionList) {
+        this.transactionList = transactionList;
+    }
+
+    public void setWithdrawList(String withdrawList) {
+        this.withdrawList = withdrawList;
+    }
+
+    public void setWithdrawQuestion(String withdrawQuestion) {
+        this.withdrawQuestion = withdrawQuestion;
+    }
+
+    public void setWithdrawal(String withdrawal) {
+        this.withdrawal = withdrawal;
+    }
+
+}

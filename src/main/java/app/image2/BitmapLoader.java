@@ -1,0 +1,174 @@
+package app.image2;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import d.i.e.j.a_2;
+import d.i.f.b_2;
+import d.i.f.c_2;
+
+import e.a.a.c.g0;
+
+import java.lang.ref.SoftReference;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 图片加载器
+ */
+public class BitmapLoader {
+    /**
+     * 拉取
+     *
+     * @param uri 图片源
+     */
+    public void prefetch(Uri uri) {
+        // The call's return value is dropped, so the caller gets no signal when the prefetch
+        // finishes.
+        ImageRequest request = ImageRequestBuilder.v(uri)
+                .E(false)
+                .a();
+        d.i.h.b.a.d_2.b().U(request, null);
+    }
+
+    /**
+     * A null string is ignored silently here, while loadBitmap reports it as a failure.
+     */
+    public void prefetch(String uriString) {
+        if (uriString != null) {
+            prefetch(Uri.parse(uriString));
+        }
+    }
+
+    /**
+     * 延时拉取
+     *
+     * @param uri   图片源
+     * @param delay 延迟毫秒
+     * @return 订阅句柄
+     */
+    public e.a.a.d.d_2 prefetchDelayed(final Uri uri, long delay) {
+        // Errors are only printed, and the caller is never told the prefetch failed.
+        return g0.B3(uri)
+                .D1(delay, TimeUnit.MILLISECONDS)
+                .f6(this::prefetch, Throwable::printStackTrace);
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param uri      图片源
+     * @param size     设置大小
+     * @param callback 结果回调
+     */
+    public void loadBitmap(Uri uri, ImageSize size, final BitmapCallback callback) {
+        // With no callback there is nowhere to report a result, so no request is made.
+        if (callback == null)
+            return;
+
+        if (uri == null) {
+            callback.onFailure();
+            return;
+        }
+
+        // The callback is held only softly, so a result is dropped if it is reclaimed first.
+        // Callers must keep their own strong reference.
+        final SoftReference<BitmapCallback> listenerRef = new SoftReference<BitmapCallback>(callback);
+
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.v(uri)
+                .E(false);
+        // With no size, the request carries no resize hint.
+        if (size != null) {
+            imageRequestBuilder.H(new d.i.l.f.d_2(size.getWidth(), size.getHeight()));
+        }
+        ImageRequest imageRequest = imageRequestBuilder.a();
+
+        d.i.h.b.a.d_2.b().i(imageRequest, null).h(new b_2<a_2<d.i.l.m.c_2>>() {
+            @Override
+            public void e(c_2<a_2<d.i.l.m.c_2>> dataSource) {
+                dataSource.close();
+                BitmapCallback listener = listenerRef.get();
+                if (listener != null) {
+                    listener.onFailure();
+                }
+            }
+
+            @Override
+            public void f(c_2<a_2<d.i.l.m.c_2>> dataSource) {
+                // Every failure path closes the source before notifying the listener, so nothing
+                // stays open.
+                if (!dataSource.d()) {
+                    dataSource.close();
+
+                    BitmapCallback listener = listenerRef.get();
+                    if (listener != null) {
+                        listener.onFailure();
+                    }
+                    return;
+                }
+
+                // Take image from the container
+                a_2<d.i.l.m.c_2> imageReference = dataSource.a();
+                // A finished source can still hold no image, and that is treated as failure.
+                if (imageReference == null) {
+                    dataSource.close();
+
+                    BitmapCallback listener = listenerRef.get();
+                    if (listener != null) {
+                        listener.onFailure();
+                    }
+                    return;
+                }
+
+                Bitmap bitmap = null;
+                try {
+                    // Other image kinds, or a recycled bitmap, end with no callback at all:
+                    // neither onBitmap nor onFailure.
+                    if (imageReference.r() instanceof d.i.l.m.b_2) {
+                        bitmap = ((d.i.l.m.b_2) imageReference.r()).m();
+                    }
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        BitmapCallback listener = listenerRef.get();
+                        if (listener != null) {
+                            // The listener receives the createBitmap result before the reference
+                            // is released in finally. It is wrapped softly, so hold it strongly if
+                            // it is needed.
+                            listener.onBitmap(new SoftReference<Bitmap>(Bitmap.createBitmap(bitmap)));
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    // Exceptions, including those thrown by the listener, are printed and not
+                    // reported as failure.
+                    throwable.printStackTrace();
+                } finally {
+                    // Release resources
+                    a_2.i(imageReference);
+                    dataSource.close();
+                }
+            }
+        }, d.i.e.c.a_2.a()); // Provide executor that will decide in which thread the callback is called
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param uri      图片源
+     * @param size     设置大小
+     * @param callback 结果回调
+     */
+    public void loadBitmap(String uri, ImageSize size, final BitmapCallback callback) {
+        if (callback == null)
+            return;
+
+        // Null and empty strings both report failure instead of being parsed.
+        if (TextUtils.isEmpty(uri)) {
+            callback.onFailure();
+            return;
+        }
+
+        loadBitmap(Uri.parse(uri), size, callback);
+    }
+}

@@ -1,0 +1,42 @@
+package app.interaction.core.request;
+
+import app.http.json.GsonHolder;
+import app.model.ApiResponse;
+import app.net.request2.BaseRequest;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * 点赞列表
+ */
+public class DigListRequest extends BaseRequest {
+    
+    /**
+     * Raw ApiResponse, so the list items are not typed here.
+     */
+    @Override
+    public void parseBody(Reader body) {
+        Type type = new a_2<ApiResponse>() {
+        }.h();
+        result = GsonHolder.GSON.m(body, type);
+    }
+    
+    /**
+     * 点赞列表
+     */
+    public void putParams(String digType, String contentType, long page, int limit) {
+        // page and limit go out as decimal strings.
+        addParam("digType", digType);
+        addParam("contentType", contentType);
+        addParam("page", String.valueOf(page));
+        addParam("limit", String.valueOf(limit));
+    }
+    
+    @Override
+    public String getApiPath() {
+        return "/interaction/dig/list";
+    }
+}

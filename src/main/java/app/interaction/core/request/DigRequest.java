@@ -1,0 +1,41 @@
+package app.interaction.core.request;
+
+import app.http.json.GsonHolder;
+import app.model.ApiResponse;
+import app.net.request2.BaseRequest;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * 点赞取消点赞
+ */
+public class DigRequest extends BaseRequest<Object> {
+    
+    @Override
+    public void parseBody(Reader body) throws Exception {
+        Type type = new a_2<ApiResponse<Object>>() {
+        }.h();
+        result = GsonHolder.GSON.m(body, type);
+    }
+    
+    /**
+     * digOp goes out in decimal as "op", and toId goes out as "toUserId". The handlers pass the
+     * media ID as both mediaId and contentId, and "0" as toId when there is no user.
+     */
+    public void putParams(String mediaId, String contentId, String digType, String contentType, int digOp, String toId) {
+        addParam("mediaId", mediaId);
+        addParam("contentId", contentId);
+        addParam("digType", digType);
+        addParam("contentType", contentType);
+        addParam("op", String.valueOf(digOp));
+        addParam("toUserId", toId);
+    }
+    
+    @Override
+    public String getApiPath() {
+        return "/interaction/dig/dig";
+    }
+}

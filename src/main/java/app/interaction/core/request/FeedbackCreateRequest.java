@@ -1,0 +1,37 @@
+package app.interaction.core.request;
+
+import app.http.json.GsonHolder;
+import app.model.ApiResponse;
+import app.net.request2.BaseRequest;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * 问题反馈
+ */
+public class FeedbackCreateRequest extends BaseRequest {
+    
+    /**
+     * Parses into a raw ApiResponse because this request declares no result type, so no payload
+     * field is typed.
+     */
+    @Override
+    public void parseBody(Reader body) {
+        Type type = new a_2<ApiResponse>() {
+        }.h();
+        result = GsonHolder.GSON.m(body, type);
+    }
+    
+    public void putParams(String content, String contact) {
+        addParam("content", content);
+        addParam("contact", contact);
+    }
+    
+    @Override
+    public String getApiPath() {
+        return "/interaction/feedback/create";
+    }
+}

@@ -1,0 +1,356 @@
+package app.mine;
+
+import a.b.NonNull;
+import a.b.Nullable;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.yixia.know.R;
+import com.yixia.module.common.bean.UserBean;
+import com.yixia.module.common.ui.view.SubmitButton;
+import com.yixia.module.common.ui.widgets.LoadingWidget;
+import com.zhihu.matisse.MimeType;
+
+import app.base.BaseFragment;
+import app.helper.AppContext;
+import app.http.CallbackDispatcher;
+import app.http.HttpTool;
+import app.http.ProgressListener;
+import app.http.ProgressNotifier;
+import app.http.Result;
+import app.http.ResultCallback;
+import app.manager.Managers;
+import app.model.ApiResponse;
+import app.model2.LoginState;
+import app.net.request.UploadApplyTask;
+import app.share.dialog.CenterDialog;
+import app.share.links.PhoneInputHelper;
+import app.user.api.UpdateUserRequest;
+import app.view.ClickListener;
+import app.view.ToastUtils;
+import d.t.a.f.a.a_2;
+import d.t.a.f.e.b_2;
+import l.a.a.c_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen for setting a nickname and an avatar. Submit is enabled only while the nickname passes
+ * the input rule. The avatar is picked or shot, cropped to a square, previewed and uploaded, and
+ * its returned URL is sent along with the nickname.
+ */
+public class PerfectUserInfoFragment extends BaseFragment implements View.OnClickListener {
+    /**
+     * These request codes (0x123–0x125, i.e. 291–293) must stay distinct from each other and from
+     * the code 69 handled in U0.
+     */
+    private static final int REQUEST_PERMISSIONS = 0x123;
+    private static final int REQUEST_CAMERA = 0x124;
+    private static final int REQUEST_ALBUM = 0x125;
+
+    private SubmitButton submitButton;
+    private EditText nickInput;
+    private SimpleDraweeView avatarView;
+    private b_2 photoPicker;
+    private CenterDialog photoDialog;
+    /**
+     * 0 means album and 1 means camera. It is kept so the permission callback resumes the action
+     * the user chose.
+     */
+    private int photoSource;
+    /**
+     * Stays empty until an upload returns a non-empty URL. Until then, submit leaves the avatar
+     * out.
+     */
+    private String avatarUrl;
+    private LoadingWidget loadingWidget;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_perfect_user_info;
+    }
+
+    @Override
+    public void initView(@NonNull View view) {
+        avatarView = view.findViewById(R.id.image_user_head);
+        nickInput = view.findViewById(R.id.edit_input_nick);
+        submitButton = view.findViewById(R.id.bt_submit_info);
+        loadingWidget = view.findViewById(com.yixia.knowvideos.R.id.widget_loading);
+    }
+
+    @Override
+    public void initData(@NonNull View view) {
+        photoPicker = new b_2(e2(), this);
+        // The authority here must match the one built the same way in openAlbum().
+        photoPicker.g(new a_2(false, e2().getApplicationContext().getPackageName() + ".file.provider"));
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void initListener(@NonNull View view) {
+        new PhoneInputHelper().bind(nickInput, new PhoneInputHelper.InputRule())
+                .onValid(this::enableSubmit).onInvalid(this::disableSubmit);
+
+        submitButton.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
+    }
+
+    @Override
+    public void U0(int requestCode, int resultCode, @Nullable Intent data) {
+        super.U0(requestCode, resultCode, data);
+
+        // Only the first selected Uri is used. The crop output goes to a new timestamped .jpg
+        // under the app's external files dir, with a 1:1 aspect ratio.
+        if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
+            if (data == null) {
+                return;
+            }
+            List<Uri> uriList = d.t.a.b_2.i(data);
+            if (uriList != null && uriList.size() > 0) {
+                File newFile = new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg");
+                Uri destinationUri = Uri.fromFile(newFile); //裁剪后图片的Uri路径
+                d.r.a.b_2.i(uriList.get(0), destinationUri)
+                        .o(1.0F, 1.0F).l(g2(), this);
+            }
+        } else if (requestCode == 69) {
+            // This branch does not check resultCode. A missing Intent or result Uri leaves the
+            // avatar untouched.
+            if (data == null) {
+                return;
+            }
+            Uri resultUri = d.r.a.b_2.e(data);
+            if (resultUri != null) {
+                avatarView.setImageURI(resultUri);
+                // The preview is shown at once, but avatarUrl is set only after the upload
+                // succeeds.
+                uploadAvatar(resultUri.getPath());
+            }
+        } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+            Uri gotoUri = photoPicker.e();
+            // A null Uri from the picker skips cropping silently.
+            if (gotoUri != null) {
+                d.r.a.b_2.i(gotoUri, Uri.fromFile(new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg")))
+                        .o(1.0F, 1.0F).l(g2(), this);
+            }
+        }
+    }
+
+    @Override
+    public void t1(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.t1(requestCode, permissions, grantResults);
+        // Both grants are required (0 means granted), in the order CAMERA, READ_EXTERNAL_STORAGE.
+        // Any denial ends the flow with no message.
+        if (REQUEST_PERMISSIONS == requestCode && grantResults.length >= 2
+                && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (photoSource == 0) {
+                openAlbum();
+            } else {
+                openCamera();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.bt_submit_info) {
+            submitProfile();
+        } else if (v.getId() == R.id.image_user_head) {
+            // A new dialog is built on each avatar click. photoDialog points at the latest one, so
+            // its listeners dismiss the dialog that is showing.
+            photoDialog = new CenterDialog.Builder(g2()).createWithLayout(R.layout.dialog_select_photo);
+            photoDialog.findViewById(R.id.txt_select_photo_album).setOnClickListener(new ClickListener() {
+                @Override
+                public void onClicked(View v) {
+                    startAlbum(PerfectUserInfoFragment.this);
+                    getPhotoDialog(PerfectUserInfoFragment.this).dismiss();
+                }
+            });
+            photoDialog.findViewById(R.id.txt_select_photo).setOnClickListener(new ClickListener() {
+                @Override
+                public void onClicked(View v) {
+                    startCamera(PerfectUserInfoFragment.this);
+                    getPhotoDialog(PerfectUserInfoFragment.this).dismiss();
+                }
+            });
+            photoDialog.findViewById(R.id.txt_close).setOnClickListener(new ClickListener() {
+                @Override
+                public void onClicked(View v) {
+                    getPhotoDialog(PerfectUserInfoFragment.this).dismiss();
+                }
+            });
+            photoDialog.show();
+        }
+    }
+
+    private void openCamera() {
+        // Set before the permission check so t1() can resume the camera once the permissions are
+        // granted.
+        photoSource = 1;
+        if (requestCameraPermissions()) {
+            return;
+        }
+        photoPicker.b(g2(), REQUEST_CAMERA);
+    }
+
+    private void openAlbum() {
+        // Set before the permission check so t1() can resume the album once the permissions are
+        // granted.
+        photoSource = 0;
+        if (requestCameraPermissions()) {
+            return;
+        }
+        d.t.a.b_2.d(this)
+                .a(MimeType.f(MimeType.JPEG, MimeType.PNG))
+                .q(true)
+                .e(false)
+                .j(1)
+                .c(true)
+                .d(new a_2(false, e2().getApplicationContext().getPackageName() + ".file.provider"))
+                .m(1).t(0.85f)
+                .s(R.style.Matisse_Dracula)
+                .f(REQUEST_ALBUM);
+    }
+
+    /**
+     * Returns true when a permission request was launched; the caller must then stop and wait for
+     * t1(). Below API 23 no request is made and it returns false. The album path asks for both
+     * permissions as well.
+     */
+    private boolean requestCameraPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (e2().checkSelfPermission(Manifest.permission.CAMERA) != 0
+                    || e2().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                e2().requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void enableSubmit() {
+        submitButton.setEnabled(true);
+    }
+
+    private void disableSubmit() {
+        submitButton.setEnabled(false);
+    }
+
+    private void submitProfile() {
+        HashMap<String, String> map = new HashMap<>();
+        // The nickname is always sent, while the avatar is sent only once an upload has produced a
+        // URL.
+        map.put("nickName", nickInput.getText().toString());
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            map.put("avatar", String.valueOf(avatarUrl));
+        }
+        // Paired with onCancel() in onComplete, which restores the button after either success or
+        // error.
+        submitButton.onConfirm();
+        UpdateUserRequest request = new UpdateUserRequest();
+        request.putUserFields(map);
+        disposables.b(HttpTool.request(request, new ResultCallback<UserBean>() {
+
+            @Override
+            public void onSuccess(UserBean data) {
+                // Replaces the server's stats with the locally held kid-mode stats before the user
+                // is stored.
+                data.setStats(Managers.getMemberManager().getKidModeManager().getStats());
+                Managers.getMemberManager().updateUser(data);
+                // Broadcasts the logged-in state before the hosting activity is finished.
+                c_2.f().q(new LoginState(true));
+                finishPage(PerfectUserInfoFragment.this);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                ToastUtils.show(g2(), errorMsg);
+            }
+
+            @Override
+            public void onComplete(int type) {
+                SubmitButton submitButton = getSubmitButton(PerfectUserInfoFragment.this);
+                submitButton.onCancel();
+            }
+
+            @Override
+            public void onTypeChanged(int type) {
+                CallbackDispatcher.onTypeChanged(this, type);
+            }
+        }));
+    }
+
+
+    private void uploadAvatar(String imagePath) {
+        loadingWidget.show();
+        UploadApplyTask request = new UploadApplyTask("3", new File(imagePath));
+        ProgressListener listener = new ProgressListener() {
+            @Override
+            public void onProgress(long done, long total) {
+                ProgressNotifier.notifyProgress(this, done, total);
+            }
+        };
+        // The upload runs on AppContext.executor(). The subscription is added to disposables
+        // alongside the profile request.
+        disposables.b(HttpTool.requestString(
+                e.a.a.n.b_2.b(AppContext.executor()), request, listener)
+                .t4(e.a.a.a.e.b_2.d())
+                .f6(this::onAvatarUploaded, this::onAvatarUploadError));
+    }
+
+    private void onAvatarUploaded(Result response) throws Throwable {
+        loadingWidget.hide();
+        // Assumes the result data is an ApiResponse carrying a String URL. An empty result shows a
+        // failure toast and leaves the avatar out of the submit.
+        avatarUrl = (String) ((ApiResponse) response.getData()).getData();
+        if (TextUtils.isEmpty(avatarUrl)) {
+            ToastUtils.show(g2(), "上传头像失败");
+        }
+    }
+
+    private void onAvatarUploadError(Throwable e) throws Throwable {
+        loadingWidget.hide();
+        ToastUtils.show(g2(), e.toString());
+    }
+
+    /**
+     * These static accessors let the anonymous listeners reach private members through an explicit
+     * instance.
+     */
+    public static SubmitButton getSubmitButton(PerfectUserInfoFragment userInfoFragment) {
+        return userInfoFragment.submitButton;
+    }
+
+    /**
+     * 结束当前页面
+     */
+    public static void finishPage(PerfectUserInfoFragment userInfoFragment) {
+        userInfoFragment.finishActivity();
+    }
+
+    public static CenterDialog getPhotoDialog(PerfectUserInfoFragment userInfoFragment) {
+        return userInfoFragment.photoDialog;
+    }
+
+    public static void startCamera(PerfectUserInfoFragment userInfoFragment) {
+        userInfoFragment.openCamera();
+    }
+
+    public static void startAlbum(PerfectUserInfoFragment userInfoFragment) {
+        userInfoFragment.openAlbum();
+    }
+
+}

@@ -1,0 +1,168 @@
+package app.mine.ui
+
+import a.t.ViewModelProvider
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.helper.DensityUtils
+import app.index.mine.MineViewModel
+import app.listener.ViewClickListener
+import app.log.LogDispatcher
+import app.manager.Managers
+import app.model.ApiResponse
+import app.model2.FollowState
+import app.model2.LoginState
+import app.report.event.FromSourceEvent
+import app.ui.binding.FragmentUserDetailBinding
+import com.yixia.know.R
+import com.yixia.know.page.mine.widget.MineRootLayout
+import com.yixia.module.common.ui.view.Button
+import com.yixia.module.common.ui.view.ImageButton
+import d.c.a.a.c.a
+import l.a.a.EventBus
+import l.a.a.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import teenager.bean.EmptyBean
+import teenager.bean.UserAccount
+
+class MineFragment : BaseFragment() {
+    private var mineViewModel: MineViewModel? = null
+    private var rootLayout: MineRootLayout? = null
+
+    companion object {
+        @JvmStatic
+        fun create(): MineFragment {
+            val fragment = MineFragment()
+            val bundle = Bundle()
+            val result = Managers.memberManager.loginResult
+            // With nobody logged in, the arguments carry no uid.
+            if (result != null) {
+                bundle.putString(ARG_PARAM_UID, result.userId)
+            }
+            fragment.t2(bundle)
+            return fragment
+        }
+    }
+
+    override fun onLoadData() {
+
+    }
+
+
+    private fun toggleMineMenu(view: View) {
+        // A null menu state counts as closed, so the first tap opens it.
+        mineViewModel?.viewModel?.q(mineViewModel?.viewModel?.f() != true)
+    }
+
+    private fun hideMineMenu(view: View) {
+        mineViewModel?.viewModel?.q(false)
+    }
+
+    override fun initViews(v: View) {
+        super.initViews(v)
+        // If c0() is null, mineViewModel stays null and every menu call becomes a no-op.
+        c0()?.let {
+            mineViewModel = ViewModelProvider(it).get(MineViewModel::class.java)
+        }
+        // Throws if the layout root is not a MineRootLayout.
+        rootLayout = v as MineRootLayout
+
+        val button = Button(M())
+        button.setTextColor(Color.WHITE)
+        button.textSize = 14F
+        button.gravity = Gravity.CENTER_VERTICAL
+        button.compoundDrawablePadding = DensityUtils.dpToPx(button.context, 4)
+        button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_index_mine_top_question, 0, 0, 0)
+        button.text = "提问题"
+        button.setOnClickListener(object : ViewClickListener() {
+            override fun onViewClick(view: View?) {
+                LogDispatcher.log(10, "mystetting_click", FromSourceEvent(4))
+                a.j().d("/home/publish/question").navigation(e2())
+            }
+        })
+
+        val navigation = binding.topNavigation
+        // Width -2 wraps the text; height 0 leaves the height to the constraints.
+        var group = ConstraintLayout.LayoutParams(-2, 0)
+        group.I = 0
+        group.z = 0
+        group.C = 0
+        group.marginStart = DensityUtils.dpToPx(M(), 15)
+        navigation.addView(button, group)
+
+        //user_more
+        val moreButton = ImageButton(M())
+        moreButton.setImageResource(R.drawable.icon_me_more)
+        moreButton.scaleType = ImageView.ScaleType.CENTER
+        moreButton.setOnClickListener {
+            toggleMineMenu(it)
+        }
+        group = ConstraintLayout.LayoutParams(DensityUtils.dpToPx(M(), 50), 0)
+        group.K = 0
+        group.z = 0
+        group.C = 0
+        navigation.addView(moreButton, group)
+    }
+
+    override fun initObservers(v: View) {
+        super.initObservers(v)
+        // Paired with the unregister in g1() so the bus stops delivering to this fragment.
+        EventBus.f().v(this)
+        if (c0() != null) {
+            rootLayout?.let {
+                mineViewModel?.viewModel?.j(y0(), it)
+            }
+            // Any tap on the root closes the menu; only wired when c0() is non-null.
+            v.setOnClickListener {
+                hideMineMenu(it)
+            }
+        }
+    }
+
+    override fun g1() {
+        EventBus.f().A(this)
+        super.g1()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: LoginState) {
+        if (event.isLoggedIn) {
+            Managers.memberManager.loginResult?.also {
+                // Keeps the uid argument in step with the user being reloaded.
+                K()?.putString(ARG_PARAM_UID, it.userId)
+                userDetailViewModel?.userLoader()?.load(UserRequest(it.userId))
+            }
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventHappen(t: FollowState?) {
+        // Works on the cached response; does nothing until a user has loaded.
+        val apiResponse = userDetailViewModel?.userLoader()?.liveData()?.f() as ApiResponse<*>?
+        val bean = apiResponse?.data as UserAccount?
+        val data = bean?.user?.stats
+        if (data != null && t != null) {
+            //修改当前用户数
+            if (t.isFollow) {
+                // Edits the cached count in place, so a repeated event shifts it again.
+                data.followNum += 1
+            } else {
+                data.followNum += -1
+            }
+            (binding as FragmentUserDetailBinding).headWidget.setFollowing(data.followNum)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(t: EmptyBean) {
+        Managers.memberManager.loginResult?.also {
+            K()?.putString(ARG_PARAM_UID, it.userId)
+            userDetailViewModel?.userLoader()?.load(UserRequest(it.userId))
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.player;
+
+import e.a.a.g.o;
+
+/**
+ * Used by getSavedProgress to seek and start, then re-emit the progress.
+ */
+public final class SeekStep implements o {
+
+    public final ExoVideoPlayer player;
+
+    public SeekStep(ExoVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        ExoVideoPlayer player = this.player;
+        Long progress = (Long) object;
+        player.seekAndGet(progress);
+
+        return progress;
+    }
+}

@@ -1,0 +1,32 @@
+package app.request.params;
+
+import d.j.c.u.c_2;
+
+import java.util.Map;
+
+/**
+ * A URL plus a parameter map. ParamsRequest returns this URL from getUrl and copies each map entry
+ * as a param.
+ */
+public class RequestEntity {
+    @c_2("parameters")
+    private Map<String, String> parameters;
+    @c_2("url")
+    private String url;
+
+    public Map<String, String> getParameters() {
+        return parameters;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setParameters(Map<String, String> map) {
+        this.parameters = map;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+}

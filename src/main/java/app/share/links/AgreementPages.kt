@@ -1,0 +1,44 @@
+package app.share.links
+
+import app.upload.http.HttpConstants
+import app.manager.Managers
+
+class AgreementPages {
+    companion object {
+        /**
+         * Opens the privacy page through the "/home/webview" route.
+         */
+        fun openPrivacyPolicy() {
+            val config = Managers.remoteConfigManager.config
+
+            var privacy: String? = null
+            config.linkConfig?.apply {
+                if (!d.c.a.a.e.f.d(config.linkConfig?.privacy)) {
+                    privacy = config.linkConfig?.privacy
+                }
+            }
+
+            d.c.a.a.c.a.j()
+                    .d("/home/webview")
+                    .withString("title", "隐私政策")
+                    .withUrl("url", if (d.c.a.a.e.f.d(privacy)) "${HttpConstants.firstValue}topic.sharehost.example/privacy" else privacy)
+                    .navigation()
+        }
+
+        fun openUserAgreement() {
+            val config = Managers.remoteConfigManager.config
+
+            var regProtocol: String? = null
+            config.linkConfig?.apply {
+                // The value is copied unchecked here; the same test runs when the URL is chosen.
+                regProtocol = config.linkConfig?.regProtocol
+            }
+
+            d.c.a.a.c.a.j()
+                    .d("/home/webview")
+                    .withString("title", "用户协议")
+                    .withUrl("url", if (d.c.a.a.e.f.d(regProtocol)) "${HttpConstants.firstValue}topic.sharehost.example/reg_protocol" else regProtocol)
+                    .navigation()
+        }
+    }
+}

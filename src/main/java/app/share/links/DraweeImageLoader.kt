@@ -1,0 +1,35 @@
+package app.share.links
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import d.i.h.b.a.d_2
+import d.i.h.b.a.f_2
+import d.i.l.t.b_2
+
+/**
+ * Loads [url] into the view via Fresco and puts a dark overlay on the hierarchy.
+ * Errors are swallowed (stack trace printed) so a bad URL never crashes the caller.
+ */
+fun SimpleDraweeView.loadImage(url: String) {
+    try {
+        val request = ImageRequestBuilder
+            .v(Uri.parse(url))
+            .D(b_2(6, 9))
+            .a()
+        val controller = (d_2.j()
+            .e(this.controller) as f_2)
+            .Q(request)
+            .a()
+        // The overlay is built from the view's resources, so it is sized and drawn in the view's
+        // own context. #cc000000 is black at alpha 0xcc, about 80% opaque.
+        this.hierarchy = d.i.h.g.b_2(this.resources)
+            .H(ColorDrawable(Color.parseColor("#cc000000")))
+            .a()
+        this.controller = controller
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

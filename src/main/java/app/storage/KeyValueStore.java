@@ -1,0 +1,105 @@
+package app.storage;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * 本地储存，以key_value形式进行存储的存储方案源
+ */
+public class KeyValueStore {
+
+    public KeyValueStore() {
+    }
+
+    /**
+     * Keys reach MMKV exactly as given; the subclasses add their prefix before calling these.
+     */
+    public boolean contains( @NonNull final String key) {
+        return MMKV.y().contains(key);
+    }
+
+    /**
+     * 获取int类型的数据
+     */
+    public int getInt( @NonNull final String key,
+                        final int defaultValue) {
+        return MMKV.y().getInt(key, defaultValue);
+    }
+
+    /**
+     * 获取long类型的数据
+     */
+    public long getLong( @NonNull final String key,
+                          final long defaultValue) {
+        return MMKV.y().getLong(key, defaultValue);
+    }
+
+    /**
+     * 获取String类型的数据
+     */
+    public String getString( @NonNull final String key,
+                              @Nullable final String defaultValue) {
+        // Returns defaultValue, which may itself be null, when the key is missing.
+        return MMKV.y().getString(key, defaultValue);
+    }
+
+    /**
+     * 获取boolean类型的数据
+     */
+    public boolean getBoolean( @NonNull final String key,
+                                final boolean defaultValue) {
+        return MMKV.y().getBoolean(key, defaultValue);
+    }
+
+    /**
+     * 删除指定key键的数据
+     */
+    public void remove( @NonNull final String key) {
+        MMKV kv = MMKV.y();
+        kv.remove(key);
+    }
+
+    /**
+     * Does nothing here; AppStore and UserStore override it to remove only keys under their own
+     * prefix.
+     */
+    public void clear() {
+    }
+
+    /**
+     * 储存int类型的数据
+     */
+    public void putInt( @NonNull String key,
+                         final int value) {
+        // Each put obtains MMKV.y() again and applies at once; this class keeps no reference of
+        // its own.
+        MMKV.y().putInt(key, value).apply();
+    }
+
+    /**
+     * 储存long类型的数据
+     */
+    public void putLong( @NonNull String key,
+                          final long value) {
+        MMKV.y().putLong(key, value).apply();
+
+    }
+
+    /**
+     * 储存String类型的数据
+     */
+    public void putString( @NonNull String key,
+                            final String value) {
+        MMKV.y().putString(key, value).apply();
+    }
+
+    /**
+     * 存储boolean类型的数据
+     */
+    public void putBoolean( @NonNull String key,
+                             final boolean value) {
+        MMKV.y().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.client.app.base.adapter.BaseAdapter
+import app.ui.binding.BlackListItemBinding
+import app.feed.videocard.BaseViewHolder
+import app.util.NumberFormatUtils
+import com.yixia.module.common.bean.UserBean
+
+class UserStatsAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
+  // Answer and fan counts of the user; a count that is zero is left out.
+  private fun buildStatsText(bean: UserBean?): String {
+    // Both zero counts give empty text. When stats is null, the comparisons see null rather than
+    // 0L, so they do not count as zero.
+    return if (bean == null) {
+      ""
+    } else if (bean.stats?.answerNum == 0L && bean.stats?.fansNum == 0L) {
+      ""
+    } else if (bean.stats?.answerNum != 0L) {
+      if (bean.stats?.fansNum != 0L) {
+        // Both counts are nonzero here, so both appear, joined by " · ".
+        String.format("%s次回答 · %s 粉丝", bean.stats?.let { NumberFormatUtils.formatCount(it.answerNum) },
+            bean.stats?.let { NumberFormatUtils.formatCount(it.fansNum) } )
+      } else {
+        String.format(" %s 次回答", bean.stats?.let { NumberFormatUtils.formatCount(it.answerNum) } )
+      }
+    } else {
+      String.format(" %s 粉丝", bean.stats?.let { NumberFormatUtils.formatCount(it.fansNum) } )
+    }
+  }
+  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    val binding = BlackListItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+    val holder = BaseViewHolder(binding)
+    // Action 0 is the remove-from-blacklist button. Receivers tell clicks apart by this id.
+    binding.btRemoveBlack.setOnClickListener { v -> dispatchItemClick(0, holder, v) }
+    return holder
+  }
+
+  override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
+                                payloads: MutableList<Any>) {
+    // Holders with another binding and positions without an item are left as they were.
+    if (holder.binding is BlackListItemBinding) {
+      val bean = getItem(position)
+      if (bean != null) {
+        (holder.binding as BlackListItemBinding).user = bean
+        (holder.binding as BlackListItemBinding).tvUserDesc.text = buildStatsText(bean)
+        (holder.binding as BlackListItemBinding).executePendingBindings()
+      }
+    }
+  }
+
+
+}

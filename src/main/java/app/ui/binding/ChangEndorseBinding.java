@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.yixia.know.R;
+import a.b.i0;
+import a.b.j0;
+import a.m.k_2;
+
+/**
+ * Concrete binding with no variables. The dirty-flag methods below only track whether the initial
+ * rebind is still pending.
+ */
+public class ChangEndorseBinding extends ConsentCheckViewBinding {
+    @j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @j0
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Each number is a slot in the bindings array. Slot 0 is the root, so the count of 9
+        // passed to u0 must stay one above the highest slot (8).
+        sViewsWithIds.put(R.id.frame_endorse, 1);
+        sViewsWithIds.put(R.id.txt_endorse, 2);
+        sViewsWithIds.put(R.id.frame_un_endorse, 3);
+        sViewsWithIds.put(R.id.iv_un_endorse, 4);
+        sViewsWithIds.put(R.id.linear_chang, 5);
+        sViewsWithIds.put(R.id.iv_left, 6);
+        sViewsWithIds.put(R.id.txt_chang_title, 7);
+        sViewsWithIds.put(R.id.iv_right, 8);
+    }
+
+    public ChangEndorseBinding(@j0 k_2 bindingComponent, @i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ChangEndorseBinding(k_2 bindingComponent, View root, Object[] bindings) {
+        // These casts follow the parent constructor's parameter order, not slot order (6 and 8
+        // come before 4). Moving an id to another slot means reordering these casts.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.constrainBody.setTag(null);
+        c1(root);
+        // Replaces the all-ones initial flags with 0x1.
+        q0();
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized(this) {
+            // Read under the same lock that q0 and v use to write the flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside the lock.
+        O0();
+    }
+
+    @Override
+    public boolean G1(int variableId, @j0 Object variable)  {
+        // Accepts every variableId and stores nothing, so callers always see true.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            // Clears every flag without reading the old value.
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.yixia.know.R;
+
+/**
+ * Binding with no variables and no observed fields. It only supplies the content_frame view to the
+ * base class.
+ */
+public class ContentFrameBinding extends ActivitySearchBinding {
+
+    @a.b.j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @a.b.j0
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        // content_frame takes slot 1 and the root takes slot 0, which is why the array size below
+        // is 2.
+        sViewsWithIds.put(R.id.content_frame, 1);
+    }
+
+    @a.b.i0
+    private final ConstraintLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public ContentFrameBinding(@a.b.j0 a.m.k_2 bindingComponent, @a.b.i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ContentFrameBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+        // Zero observed local fields, so w0 has nothing to report.
+        super(bindingComponent, root, 0
+                , (FrameLayout) bindings[1]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        c1(root);
+
+        q0();
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q0() {
+        synchronized (this) {
+            // There is a single dirty bit, and v clears it without updating any view.
+            mDirtyFlags = 0x1L;
+        }
+        O0();
+    }
+
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean G1(int variableId, @a.b.j0 Object variable)  {
+        // Returns true for every variable id and stores nothing.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.yixia.know.R;
+import a.b.i0;
+import a.b.j0;
+import a.m.k_2;
+
+/**
+ * Concrete binding with a single slotted list. It keeps no variables.
+ */
+public class RecommendSearchBinding2 extends RecommendSearchBinding {
+    @j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @j0
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Only slot 1 is used, so u0 is given a count of 2. Slot 0 is the root.
+        sViewsWithIds.put(R.id.recommend_search_list, 1);
+    }
+    @i0
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public RecommendSearchBinding2(@j0 k_2 bindingComponent, @i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private RecommendSearchBinding2(k_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        // The root is kept here because the parent constructor takes only the list.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        c1(root);
+        // Replaces the all-ones initial flags with 0x1.
+        q0();
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        O0();
+    }
+
+    @Override
+    public boolean G1(int variableId, @j0 Object variable)  {
+        // Every variableId is accepted and nothing is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

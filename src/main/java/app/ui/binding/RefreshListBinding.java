@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.yixia.know.R;
+import a.b.i0;
+import a.b.j0;
+import a.m.k_2;
+
+/**
+ * Concrete binding with three slotted views plus the root. It keeps no variables.
+ */
+public class RefreshListBinding extends FragmentRecommendIssueBinding {
+    @j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @j0
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 3 are in use, so u0 is given a count of 4, one above the highest slot.
+        sViewsWithIds.put(R.id.smart_ref, 1);
+        // This id comes from com.yixia.knowvideos.R, not com.yixia.know.R.
+        sViewsWithIds.put(com.yixia.knowvideos.R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.view_load, 3);
+    }
+    @i0
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public RefreshListBinding(@j0 k_2 bindingComponent, @i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private RefreshListBinding(k_2 bindingComponent, View root, Object[] bindings) {
+        // The parent takes views in the order 2, 1, 3. The casts must match its parameter types.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            , (android.view.View) bindings[3]
+            );
+        // Slot 0, the root, is kept here because the parent constructor takes only the three child
+        // views.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        c1(root);
+        // Replaces the all-ones initial flags with 0x1.
+        q0();
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        O0();
+    }
+
+    @Override
+    public boolean G1(int variableId, @j0 Object variable)  {
+        // Returns true for any variableId without storing the value.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yixia.know.R;
+
+/**
+ * Binding with no variables for a refresh layout, recycler view and load view.
+ */
+public class RefreshRecyclerBinding extends FragmentQuestionsItemBinding {
+
+    @a.b.j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @a.b.j0
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.smart_refresh, 1);
+        // recycler_view comes from a different R class than the other ids. Slots 1 to 3 plus root
+        // slot 0 give the size 4 below.
+        sViewsWithIds.put(com.yixia.knowvideos.R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.view_load, 3);
+    }
+
+    @a.b.i0
+    private final ConstraintLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public RefreshRecyclerBinding(@a.b.j0 a.m.k_2 bindingComponent, @a.b.i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private RefreshRecyclerBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+        // Argument order is slot 2, slot 1, slot 3, following the base constructor rather than
+        // slot numbers.
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[2]
+                , (SmartRefreshLayout) bindings[1]
+                , (View) bindings[3]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        c1(root);
+
+        q0();
+    }
+
+    @Override
+    public boolean n0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q0() {
+        synchronized (this) {
+            // There is a single dirty bit, and v clears it without updating any view.
+            mDirtyFlags = 0x1L;
+        }
+        O0();
+    }
+
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean G1(int variableId, @a.b.j0 Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.yixia.know.R;
+
+public class SearchTitleBinding      extends ItemSearchHistoryBinding {
+
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @androidx.annotation.Nullable
+    private static final SparseIntArray viewsWithIds;
+    /**
+     * All bits are set, so the first v() pass treats every field as changed.
+     */
+    private long dirtyFlags = -1L;
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    
+     public SearchTitleBinding
+    (
+        @androidx.annotation.Nullable 
+        androidx.databinding.DataBindingComponent lBindingComponent
+        , @androidx.annotation.NonNull 
+        View root
+    )
+    {
+        // 3 views are mapped: index 0 is the root, 1 the title, and 2 the image_delete view listed
+        // in viewsWithIds.
+        this(lBindingComponent, root, 
+        ViewDataBinding.mapBindings(lBindingComponent, root, 3, includes, viewsWithIds));
+    }
+    
+    private SearchTitleBinding
+    (
+        androidx.databinding.DataBindingComponent lBindingComponent,
+        View root,
+        Object[] bindings
+    )
+    {
+        super(lBindingComponent, root, 0,
+        
+        (com.yixia.module.common.ui.view.ImageButton) bindings[2], 
+        (android.widget.TextView) bindings[1]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvSearchTitle.setTag(null);
+        
+        setRootTag(root);
+        q0();
+    }
+    
+    @Override
+    public boolean n0() {
+        synchronized(this) {
+            // Any set bit, including the initial -1, means an update is pending.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 19 is accepted. A non-String value for it throws ClassCastException.
+        if (19 == variableId) {
+            
+            setSearchKeyword((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setSearchKeyword(@androidx.annotation.Nullable String SearchKeyword) {
+        this.searchKeyword = SearchKeyword;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        e(19);
+        super.O0();
+    }
+    @Override
+    public void q0() {
+        synchronized(this) {
+            // This replaces rather than ORs the flags, which is harmless because v() checks both
+            // bits together.
+            this.dirtyFlags = 0x2L;
+        }
+        O0();
+    }
+      
+    @Override
+    public void v() {
+        long dirtyFlags = 0;
+        String searchKeyword = null;
+        synchronized(this) {
+            // Flags are snapshotted and cleared under the lock, so a change made during the update
+            // sets a fresh bit.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+            searchKeyword = this.searchKeyword;
+
+        // Either bit triggers the update, so q0 alone also rewrites the title from the current
+        // keyword.
+        if ((dirtyFlags & 0x3L) != 0) {
+                a.m.b0.f0.A(this.tvSearchTitle, searchKeyword);
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): searchKeyword
+        flag 1 (0x2L): null
+    flag mapping end*/
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+            return false;
+    }
+
+    static {
+        viewsWithIds = new android.util.SparseIntArray();
+        viewsWithIds.put(R.id.image_delete, 2);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.yixia.know.R;
+import com.yixia.module.video.core.widgets.card.SimplePlayWidget;
+
+import a.b.i0;
+import a.b.j0;
+
+public class ViewVideoCardBinding extends AnswerCardVideoBinding {
+
+    @j0
+    private static final ViewDataBinding.j_2 includedLayouts =
+            null;
+    @j0
+    private static final SparseIntArray viewIds;
+
+    static {
+        // Slot 0 of bindings is the root, so view indices start at 1. The 3 passed to u0 is the
+        // slot count, and these indices must match the bindings[] slots read in the private
+        // constructor.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.layout_video, 1);
+        viewIds.put(R.id.card_video_widget, 2);
+    }
+    @i0
+    private final ConstraintLayout layoutVideo;
+    /**
+     * Starts with all bits set, so n0 reports pending work until v() clears it to 0.
+     */
+    private long dirtyFlags = -1;
+
+    public ViewVideoCardBinding(@j0 a.m.k_2 bindingComponent, @i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 3, includedLayouts, viewIds));
+    }
+
+    @Override
+    public boolean n0() {
+        // Every read and write of dirtyFlags happens under this lock.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q0() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        O0();
+    }
+
+    private ViewVideoCardBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is cast to SimplePlayWidget and slot 1 to CardView. Changing the viewIds indices
+        // breaks these casts.
+        super(bindingComponent, root, 0
+                , (SimplePlayWidget) bindings[2]
+                , (CardView) bindings[1]
+        );
+
+        layoutVideo = (ConstraintLayout) bindings[0];
+        layoutVideo.setTag(null);
+
+        c1(root);
+        q0();
+    }
+
+    @Override
+    public boolean w0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for any variableId without storing the variable.
+     */
+    @Override
+    public boolean G1(int variableId, @j0 Object variable) {
+
+        return true;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+}

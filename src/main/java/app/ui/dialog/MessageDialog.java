@@ -1,0 +1,199 @@
+package app.ui.dialog;
+
+import a.b.i0;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yixia.module.common.ui.R;
+
+public class MessageDialog extends a.c.a.g_2 {
+
+    /**
+     * Each create() builds a new dialog from the current settings, so one builder can produce
+     * several dialogs.
+     */
+    public static class Builder {
+        private final Context context;
+        private boolean cancelable;
+        private DialogInterface.OnClickListener cancelListener;
+        private DialogText cancelText;
+        private DialogText message;
+        private DialogInterface.OnClickListener okListener;
+        private DialogText okText;
+        private DialogText title;
+
+        public Builder(@i0 Context context2) {
+            this.context = context2;
+        }
+
+        /**
+         * With a listener, the click reports which 0 and leaves dismissing to the listener.
+         * Without one, the dialog just closes.
+         */
+        private void onCancelClicked(MessageDialog messageDialog, View view) {
+            if (this.cancelListener != null) {
+                this.cancelListener.onClick(messageDialog, 0);
+            } else {
+                messageDialog.dismiss();
+            }
+        }
+
+        /**
+         * Same rule as cancel, but reporting which 1.
+         */
+        private void onOkClicked(MessageDialog messageDialog, View view) {
+            if (this.okListener != null) {
+                this.okListener.onClick(messageDialog, 1);
+            } else {
+                messageDialog.dismiss();
+            }
+        }
+
+        /**
+         * message is required, since a null message throws at its first use below. title,
+         * cancelText and okText are optional.
+         */
+        public MessageDialog create() {
+            MessageDialog messageDialog = new MessageDialog(this.context, R.style.Dialog);
+            View inflate = View.inflate(this.context, R.layout.layout_ui_alert, null);
+            TextView textView = (TextView) inflate.findViewById(R.id.title_tv);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.msg_tv);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.btn_cancel);
+            TextView textView4 = (TextView) inflate.findViewById(R.id.btn_ok);
+            // With no title, the title view keeps whatever visibility the layout gives it.
+            if (this.title != null) {
+                textView.setVisibility(0);
+                textView.setText(this.title.getContent());
+                if (this.title.getSize() > 0.0f) {
+                    textView.setTextSize(this.title.getSize());
+                }
+                if (this.title.isBold()) {
+                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                }
+                if (this.title.getColor() != 0) {
+                    textView.setTextColor(this.title.getColor());
+                }
+            }
+            textView2.setText(this.message.getContent());
+            if (this.message.getSize() > 0.0f) {
+                textView2.setTextSize(this.message.getSize());
+            }
+            if (this.message.isBold()) {
+                textView2.setTypeface(Typeface.defaultFromStyle(1));
+            }
+            if (this.message.getColor() != 0) {
+                textView2.setTextColor(this.message.getColor());
+            }
+            // The cancel button gets text, style and click handling only when cancelText is set;
+            // the same holds for ok below.
+            if (this.cancelText != null) {
+                textView3.setVisibility(0);
+                textView3.setText(this.cancelText.getContent());
+                if (this.cancelText.getSize() > 0.0f) {
+                    textView3.setTextSize(this.cancelText.getSize());
+                }
+                if (this.cancelText.isBold()) {
+                    textView3.setTypeface(Typeface.defaultFromStyle(1));
+                }
+                if (this.cancelText.getColor() != 0) {
+                    textView3.setTextColor(this.cancelText.getColor());
+                }
+                textView3.setOnClickListener(view -> MessageDialog.Builder.this.onCancelClicked(messageDialog, view));
+            } else {
+                textView3.setVisibility(8);
+            }
+            if (this.okText != null) {
+                textView4.setVisibility(0);
+                textView4.setText(this.okText.getContent());
+                if (this.okText.getSize() > 0.0f) {
+                    textView4.setTextSize(this.okText.getSize());
+                }
+                if (this.okText.isBold()) {
+                    textView4.setTypeface(Typeface.defaultFromStyle(1));
+                }
+                if (this.okText.getColor() != 0) {
+                    textView4.setTextColor(this.okText.getColor());
+                }
+                textView4.setOnClickListener(view -> MessageDialog.Builder.this.onOkClicked(messageDialog, view));
+            } else {
+                textView4.setVisibility(8);
+            }
+            // This only controls outside touches. Back-key cancelling is not set here.
+            messageDialog.setCanceledOnTouchOutside(this.cancelable);
+            messageDialog.setContentView(inflate);
+            return messageDialog;
+        }
+
+        public Builder setCancelText(DialogText dialogText) {
+            this.cancelText = dialogText;
+            return this;
+        }
+
+        public Builder setMessage(DialogText dialogText) {
+            this.message = dialogText;
+            return this;
+        }
+
+        public Builder setOkText(DialogText dialogText) {
+            this.okText = dialogText;
+            return this;
+        }
+
+        /**
+         * Builds a new dialog on every call and shows it.
+         */
+        public MessageDialog show() {
+            MessageDialog create = create();
+            create.show();
+            return create;
+        }
+
+        /**
+         * The listener may be null; then the button only dismisses.
+         */
+        public Builder setCancelText(DialogText dialogText, DialogInterface.OnClickListener onClickListener) {
+            this.cancelText = dialogText;
+            this.cancelListener = onClickListener;
+            return this;
+        }
+
+        public Builder setOkText(DialogText dialogText, DialogInterface.OnClickListener onClickListener) {
+            this.okText = dialogText;
+            this.okListener = onClickListener;
+            return this;
+        }
+
+        public Builder setTitle(DialogText dialogText) {
+            this.title = dialogText;
+            return this;
+        }
+
+        /**
+         * This form sets no listener, so cancel only dismisses.
+         */
+        public Builder setCancelText(String str) {
+            return setCancelText(new DialogText(str));
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean z) {
+            this.cancelable = z;
+            return this;
+        }
+    }
+
+    public MessageDialog(Context context) {
+        super(context);
+    }
+
+    public MessageDialog(Context context, int i) {
+        super(context, i);
+    }
+
+    public MessageDialog(Context context, boolean z, DialogInterface.OnCancelListener onCancelListener) {
+        super(context, z, onCancelListener);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.holder;
+
+import androidx.annotation.NonNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.model.FeedItem;
+import app.ui.click.ItemClickListener;
+
+import e.a.a.d.b_2;
+
+import java.util.List;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+    private ItemClickListener clickListener;
+
+    public b_2 disposables = new b_2();
+
+    public BaseViewHolder(@NonNull View itemView){
+        super(itemView);
+    }
+
+    public abstract void bind(@NonNull FeedItem item, int position, @NonNull List<Object> payloads);
+
+
+    /**
+     * Does nothing until setClickListener has supplied a listener, so clicks that arrive before
+     * then are dropped.
+     */
+    public void dispatchItemClick(int viewType, RecyclerView.ViewHolder holder, View view) {
+        if (clickListener != null) {
+            clickListener.onItemClick(viewType, holder, view);
+        }
+    }
+
+    public void release() {
+        disposables.g();
+    }
+
+    /**
+     * Passing null turns click dispatch off again.
+     */
+    public void setClickListener(ItemClickListener clickProtocol){
+        this.clickListener = clickProtocol;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.user.api;
+
+import app.net.request2.BaseRequest;
+import teenager.bean.UserAccount;
+import app.model.ApiResponse;
+import app.core.lib.util.json.GsonHolder;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+public class UserSpaceRequest extends BaseRequest<UserAccount> {
+
+    @Override
+    public void parseBody(Reader reader) throws Exception {
+        // The anonymous TypeToken keeps UserAccount at runtime. A class literal alone would leave
+        // data as Gson's generic maps.
+        Type type = new TypeToken<ApiResponse<UserAccount>>(){}.getType();
+        result = GsonHolder.GSON.fromJson(reader, type);
+    }
+
+    public void putUserId(String userId) {
+        addParam("userId", userId);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/user/user/space";
+    }
+}

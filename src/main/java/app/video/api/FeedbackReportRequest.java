@@ -1,0 +1,26 @@
+package app.video.api;
+
+import app.model.ApiResponse;
+import app.net.request.BaseHttpTask;
+import app.net.request2.BaseRequest;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * The ApiResponse envelope carries a Void payload, so callers get nothing beyond the envelope
+ * itself.
+ */
+public class FeedbackReportRequest extends BaseRequest<Void> {
+    @Override
+    public void parseBody(Reader reader) throws Exception {
+        Type rawType = new d.j.c.w.a_2<ApiResponse<Void>>() {
+        }.h();
+        result = BaseHttpTask.GSON.m(reader, rawType);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/interaction/feedback/report";
+    }
+}

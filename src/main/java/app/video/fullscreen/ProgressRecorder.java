@@ -1,0 +1,22 @@
+package app.video.fullscreen;
+
+import e.a.a.g.o;
+
+/**
+ * Records the saved position on the fragment, then passes the same Long downstream unchanged.
+ */
+public final class ProgressRecorder implements o {
+    public final FullscreenVideoFragment fragment;
+
+    public ProgressRecorder(FullscreenVideoFragment fullscreenVideoFragment) {
+        this.fragment = fullscreenVideoFragment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Throws ClassCastException if upstream emits anything but a Long.
+        Long progress = (Long) obj;
+        this.fragment.recordProgress(progress);
+        return progress;
+    }
+}

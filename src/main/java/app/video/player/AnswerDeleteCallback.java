@@ -1,0 +1,27 @@
+package app.video.player;
+
+import g.m2.u.l_2;
+
+import java.util.List;
+
+/**
+ * Menu-click callback from the share dialog; forwards the clicked view id with the list and index
+ * captured when the dialog was built.
+ */
+public final class AnswerDeleteCallback implements l_2 {
+    public final VideoDetailFragment fragment; // outer class reference
+    public final List answers;
+    public final Integer index;
+
+    public AnswerDeleteCallback(VideoDetailFragment fragment, List answers, Integer index) {
+        this.fragment = fragment;
+        this.answers = answers;
+        this.index = index;
+    }
+
+    @Override
+    public final Object h(Object viewId) {
+        fragment.onAnswerDelete(answers, index, (Integer) viewId);
+        return null;
+    }
+}

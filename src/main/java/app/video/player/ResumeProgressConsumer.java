@@ -1,0 +1,22 @@
+package app.video.player;
+
+import e.a.a.g.o;
+
+/**
+ * Passes the loaded progress on unchanged after the hint is shown, so the delay and hide steps
+ * still receive it.
+ */
+public final class ResumeProgressConsumer implements o {
+    public final VideoDetailFragment fragment;
+
+    public ResumeProgressConsumer(VideoDetailFragment videoDetailFragment) {
+        this.fragment = videoDetailFragment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Long l = (Long) obj;
+        fragment.applyResumeProgress(l);
+        return l;
+    }
+}

@@ -1,0 +1,357 @@
+package app.web.bridge;
+
+import a.b.i0;
+import a.b.j0;
+import a.t.v;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import app.base.BaseFragment;
+import app.bean.share.ShareInfo;
+import app.http.HttpTool;
+import app.json.adapter.GsonFactory;
+import app.model.ApiResponse;
+import app.helper.DeviceUtils;
+import app.helper.ThrowableUtil;
+import app.lifecycle.AppState;
+import app.manager.Managers;
+import app.net.request.HttpRequestBuilder;
+import app.http.Header;
+import app.request.params.ParamsRequest;
+import app.request.params.RequestEntity;
+import app.ui.dialog.DialogText;
+import app.ui.dialog.MessageDialog;
+import app.widget.ToastUtils;
+
+import com.yixia.js_library.BridgeWebView;
+import com.yixia.module.common.ui.R;
+import com.yixia.module.common.ui.interfaces.WebViewService;
+
+import d.c.a.a.c.a_2;
+import d.j.c.m;
+import d.s.b.c_2;
+import d.s.b.e_2;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.URLDecoder;
+import java.util.List;
+
+public class WebViewFragment extends BaseFragment {
+
+    private static final String ARG_URL = "param_url";
+    private static final int REQUEST_FILE_CHOOSER = 17;
+
+    public WebViewFragment() {
+    }
+
+    public String url;
+
+    public static WebViewFragment newInstance(String url) {
+        WebViewFragment fragment = new WebViewFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        fragment.t2(args);
+        return fragment;
+    }
+
+    private v<NotifyMessage> notificationLiveData;
+
+    public static WebViewFragment newInstance(String url, v<NotifyMessage> notificationLiveData) {
+        WebViewFragment fragment = new WebViewFragment(notificationLiveData);
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        fragment.t2(args);
+        return fragment;
+    }
+
+    public WebViewFragment(v<NotifyMessage> notificationLiveData) {
+        this.notificationLiveData = notificationLiveData;
+    }
+
+    public BridgeWebView webView;
+
+
+    private WebViewService webViewService;
+
+    @Override
+    public void T0(@j0 Bundle savedInstanceState) {
+        super.T0(savedInstanceState);
+
+        if (y() instanceof ProgressListener) {
+            progressListener = (ProgressListener) y();
+        }
+    }
+
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> uploadMessageArray;
+
+    @Override
+    public void U0(int requestCode, int resultCode, android.content.Intent intent) {
+        if (requestCode != REQUEST_FILE_CHOOSER) {
+            return;
+        }
+
+        if (uploadMessage == null && uploadMessageArray == null) {
+            return;
+        }
+
+        if (uploadMessage != null && uploadMessageArray == null) {
+            Uri result = intent == null || resultCode != android.app.Activity.RESULT_OK ? null : intent.getData();
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
+
+        if (uploadMessage == null && uploadMessageArray != null) {
+            Uri result = intent == null || resultCode != android.app.Activity.RESULT_OK ? null : intent.getData();
+            uploadMessageArray.onReceiveValue(new Uri[]{result});
+            uploadMessageArray = null;
+        }
+    }
+
+    @Override
+    public void Z0(Bundle savedInstanceState) {
+        super.Z0(savedInstanceState);
+        if (K() != null) {
+            try {
+                String encodedUrl = K().getString(ARG_URL);
+                if (encodedUrl != null) {
+                    url = URLDecoder.decode(encodedUrl, "UTF-8");
+                }
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_web_view;
+    }
+
+    @Override
+    public void onViewReady(@i0 View root) {
+        webView = root.findViewById(R.id.webView);
+    }
+
+    @Override
+    public void initViews(@i0 View root) {
+        webView.requestFocusFromTouch();
+        webView.getSettings().setUserAgentString(HttpRequestBuilder.getUserAgent());
+        webView.getSettings().setBlockNetworkImage(false);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+
+        webViewService = a_2.j().p(WebViewService.class);
+        webViewService.bindWebView(webView, this);
+
+        webView.setWebChromeClient(new android.webkit.WebChromeClient() {
+            public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+                openFileChooser(uploadMsg, (String) null);
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+                openFileChooser(uploadMsg, null, null);
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                uploadMessage = uploadMsg;
+                openImagePicker();
+            }
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (progressListener != null) {
+                    progressListener.onProgress(view, newProgress);
+                }
+                super.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (notificationLiveData != null) {
+                    notificationLiveData.n(new NotifyMessage(NotifyMessage.NotifyType.TYPE_TITLE, title));
+                }
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                uploadMessageArray = filePathCallback;
+                openImagePicker();
+                return true;
+            }
+        });
+        webView.setWebViewClient(new c_2(webView) {
+            @Override
+            public boolean b(BridgeWebView webView, String url) {
+                if (url.endsWith(".doc")) {
+                    WebViewFragment.this.webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            MessageDialog.Builder builder = new MessageDialog.Builder(WebViewFragment.this.M());
+                            builder.setTitle(new DialogText("下载文件"));
+                            builder.setMessage(new DialogText("是否跳转到浏览器下载？"));
+                            builder.setCancelText(new DialogText("取消"));
+                            builder.setOkText(new DialogText("确定"), (dialog, which) -> {
+                                dialog.dismiss();
+                                Q2(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            });
+                            builder.create().show();
+                        }
+                    });
+                    return true;
+                }
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    WebViewFragment.this.webView.loadUrl(url);
+                } else if (webViewService != null && webViewService.canHandleUrl(url)) {
+                    return true;
+                } else {
+                    // Hand non-web schemes to another app
+                    try {
+                        Uri uri = Uri.parse(url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        webView.getContext().startActivity(intent);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void bindData(@i0 View root) {
+        webView.b("getNativePublicParams", new d.s.b.a_2() {
+            @Override
+            public void a(String data, String callbackId, e_2 function) {
+                List<Header> headers = new HttpRequestBuilder().buildSignedHeaders(false, null, null);
+
+                m m = new m();
+                for (Header header : headers) {
+                    m.C(header.getName(), header.getValue());
+                }
+                m.C("p1", AppState.deviceInfo.toString());
+                if (Managers.getMemberManager().isLoggedIn()) {
+                    m.C("uid", Managers.getMemberManager().getCurrentUser().getUid());
+                }
+
+                m.C("_vApp", ""+1);
+                m.C("udid", DeviceUtils.getFinalSystemId(M()));
+                function.a(m.toString());
+            }
+        });
+        webView.b("submitFromWeb", new d.s.b.a_2() {
+            @Override
+            public void a(String data, String callbackId, e_2 function) {
+                Toast.makeText(M(), data, Toast.LENGTH_SHORT).show();
+
+                function.a("张三是大傻瓜");
+            }
+        });
+
+        webView.b("showToast", (data, callbackId, function) -> {
+            showToast(data, callbackId, function);
+        });
+
+        webView.b("JS_FINISH", (data, callbackId, function) -> {
+            onJsFinish(data, callbackId, function);
+        });
+
+        webView.b("GET_USERINFO", (data, callbackId, function) -> {
+            if (!Managers.getMemberManager().isLoggedIn()) {
+                function.a(null);
+                return;
+            }
+            String userInfo = GsonFactory.createGson().z(Managers.getMemberManager().getCurrentUser());
+            function.a(userInfo);
+        });
+        webView.b("SHOW_RIGHT_BUTTON", (data, callbackId, function) -> {
+            handleShowRightButton(data, callbackId, function);
+        });
+
+        webView.b("HTTP_POST", (data, callbackId, function) -> {
+            handleHttpPost(data, callbackId, function);
+        });
+    }
+
+    @Override
+    public boolean isLoginRequired() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.isLoginRequired();
+    }
+
+    private ProgressListener progressListener;
+
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
+
+    public void goBack() {
+        webView.goBack();
+    }
+
+    private void openImagePicker() {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.setType("image/*");
+        S2(i, REQUEST_FILE_CHOOSER);
+    }
+
+    private void showToast(String data, String callbackId, e_2 function) {
+        if (y() != null) {
+            ToastUtils.show(M(), data);
+        }
+    }
+
+    private void onJsFinish(String data, String callbackId, e_2 function) {
+        finishActivity();
+    }
+
+    private void handleShowRightButton(String data, String callbackId, e_2 function) {
+        ShareInfo shareInfo = new d.j.c.e_2().n(data, ShareInfo.class);
+        if (notificationLiveData != null) {
+            NotifyMessage message = new NotifyMessage();
+            message.setType(NotifyMessage.NotifyType.TYPE_RIGHT_BUTTON);
+            message.setPayload(shareInfo);
+            notificationLiveData.n(message);
+        }
+    }
+
+    private void handleHttpPost(String data, String callbackId, e_2 function) {
+        try {
+            Type type = new d.j.c.w.a_2<RequestEntity>() {
+            }.h();
+
+            RequestEntity requestEntity = GsonFactory.createGson().o(data, type);
+
+            ParamsRequest request = new ParamsRequest(requestEntity);
+
+            BridgeCallback callback = new BridgeCallback(function);
+            requests.b(HttpTool.requestSimple(request, callback));
+        } catch (Exception e) {
+            ApiResponse response = new ApiResponse();
+            response.setCode(-100);
+            response.setMsg(ThrowableUtil.getMessage(e));
+            function.a(GsonFactory.createGson().z(response));
+        }
+    }
+}

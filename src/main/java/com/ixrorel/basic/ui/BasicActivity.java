@@ -1,0 +1,149 @@
+package com.ixrorel.basic.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.model.activity.ActionHolder;
+import app.log.Log2;
+
+import e.a.a.c.g0;
+import e.a.a.d.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import l.a.a.c_2;
+import l.a.a.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 界面的基础类
+ *
+ */
+public abstract class BasicActivity extends AppCompatActivity {
+
+    /**
+     * 类名
+     */
+    public String className = getClass().getName();
+    /**
+     * 销毁工具
+     */
+    public b_2 disposables = new b_2();
+    /**
+     * 上下文
+     */
+    public Activity activity;
+
+    /**
+     * Order matters: activity is set before initView(), so subclasses can use it in initView() and
+     * initListener().
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 订阅消息总线
+        c_2.f().v(this);
+
+        this.activity = this;
+
+        // 初始化界面
+        initView();
+        // 设置监听事件
+        initListener();
+        // 开始加载数据
+        if (isReady()) {
+            // Runs only when isReady() returns true; otherwise initAfterReady, loadData and
+            // onDelayedStart are all skipped for this creation.
+            initAfterReady();
+            // 加载数据
+            loadData();
+            // 延迟 200 毫秒后执行 onDelayedStart
+            disposables.b(g0.o7(200L, TimeUnit.MILLISECONDS
+            ).t4(e.a.a.a.e.b_2.d()
+            ).f6(time -> onDelayedStart()
+                    , throwable -> Log2.logThrowable("BasicActivity", throwable)));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // 取消订阅消息总线
+        c_2.f().A(this);
+        // 释放所有订阅
+        disposables.d();
+
+        // Unregistering and releasing run before super.onDestroy(), while the activity is still
+        // intact.
+        super.onDestroy();
+    }
+
+    /**
+     * 处理事件总线中的统一事件，事件类型为 1 或 2 时关闭界面
+     *
+     * @param event 事件
+     * @see ActionHolder
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onReceivedEvent(ActionHolder event) {
+        // Actions 1 and 2 both close this screen; any other action is ignored.
+        if (event.getAction() == 1
+                || event.getAction() == 2) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Must follow super, which writes this key; replacing it with null drops the saved
+        // fragment state from the bundle.
+        outState.putParcelable("android:support:fragments", null);
+    }
+
+    /**
+     * 初始化
+     */
+    public abstract void initView();
+
+    /**
+     * 监听事件
+     */
+    public abstract void initListener();
+
+    /**
+     * 是否已经准备好加载数据
+     *
+     * @return false 为尚未准备好，不会使用 {@link #loadData()}
+     */
+    public abstract boolean isReady();
+
+    /**
+     * 准备好后，初始化
+     */
+    public abstract void initAfterReady();
+
+    /**
+     * 准备加载数据
+     */
+    public abstract void loadData();
+
+    /**
+     * 界面开启后进行一些耗时不宜过长的工作，
+     * 在 {@link #loadData()} 后200毫秒执行
+     */
+    public abstract void onDelayedStart();
+
+    /**
+     * 点击事件
+     *
+     * @param v 目标视图
+     */
+    public abstract void onClick(View v);
+}

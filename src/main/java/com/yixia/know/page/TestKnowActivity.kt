@@ -1,0 +1,38 @@
+package com.yixia.know.page
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.yixia.know.R
+import d.j.a.a.p2.s0
+import d.j.a.a.s2.u
+import d.j.a.a.v1
+import d.j.a.a.y0
+
+class TestKnowActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.test_fragmeng)
+        val trackSelector = DefaultTrackSelector(this)
+        // trackSelector must be given to M before w() builds the player.
+        val exoPlayer = v1.b_2(this).M(trackSelector).w()
+        //设置媒体源
+        val dataSourceFactory = u(this)
+        // This is the MediaSource representing the media to be played.
+        var dataSource = s0.b_2(dataSourceFactory)
+            .c(y0
+                   .c_2()
+                   .G("http://media.example/audio/sample.mp3?ssig=SIGNATURE_PLACEHOLDER&time_stamp=1624461138370")
+                   .a()
+            )
+        // The media source is set before prepare(), so prepare has something to load.
+        exoPlayer.Y(dataSource)
+        // Prepare the exoPlayer with media source.
+        exoPlayer.prepare()
+        // The listener is added only after prepare() is called.
+        exoPlayer.h0(PlayerEventListener())
+        // Start the playback.
+        exoPlayer.D0(true)
+    }
+}

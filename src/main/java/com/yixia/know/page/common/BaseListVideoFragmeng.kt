@@ -1,0 +1,91 @@
+package com.yixia.know.page.common
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.OrientationHelper
+import app.model.ApiResponse
+import app.model.PageResult
+import app.answer.adapter.FeedListFragment
+import com.yixia.core.util.CenterChildFinder
+import com.yixia.know.R
+import app.feed.model.FeedItem
+import com.yixia.module.video.feed.adapter.FeedPlayAdapter
+
+/**
+ * 说明：支持自动播放
+ */
+abstract class BaseListVideoFragmeng<VM : VideoAutoPlayViewModel, ViewBinding : ViewDataBinding> : FeedListFragment<VM, ViewBinding>() {
+    private val orientationHelper: OrientationHelper by lazy { OrientationHelper.createVerticalHelper(layoutManager) }
+    override fun onDataLoaded(result: ApiResponse<PageResult<FeedItem>?>?) {
+        // -1 marks no item as playing, so a refreshed list is not matched against the old playing
+        // row; u1 later treats -1 as position 0.
+        if (viewModel.isRefreshing) (adapter as FeedPlayAdapter).position = -1
+        handleResult(result)
+        val data = result?.data
+        val list = data?.list
+        if (result != null && result.code == 1 && data != null && list != null) {
+            // Read before addAllItems so the insert range starts at the first new row: 20 old
+            // items plus 10 new gives rows 20 to 29.
+            val itemCount = adapter.getDataCount()
+            viewModel.setCursor(data.cursor)
+            adapter.addAllItems(list)
+            if (viewModel.isRefreshing) {
+                adapter.notifyDataSetChanged()
+            } else {
+                try {
+                    adapter.notifyItemRangeInserted(itemCount, list.size)
+                } catch (e: Exception) {
+                    // If the range notification throws, all rows are rebound instead.
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+        // Runs on isSuccess, a separate check from the code == 1 test that adds items.
+        if (result?.isSuccess == true) {
+            viewModel.autoPlay(recyclerView)
+        }
+    }
+
+    override fun onVideoPageReset() {}
+    override fun loadData() {
+        showLoading()
+        viewModel.createPageLoader().liveData().observe(y0()) { value: ApiResponse<PageResult<FeedItem>?>? -> onDataLoaded(value) }
+    }
+
+    // 自动播放当前用户可见的item
+    fun autoPlayCurrent() {
+        if (F0()) {
+            val centerView = CenterChildFinder.findCenterChild(g2(), layoutManager, orientationHelper)
+            if (centerView != null) {
+                val video_postion: Any? = centerView.getTag(R.id.video_postion)
+                video_postion?.let {
+                    // A tag of -1 is skipped, and so is the adapter's current position, so the
+                    // video already playing is not restarted.
+                    if (video_postion != -1 && video_postion != ((adapter as FeedPlayAdapter).position)) {
+                        viewModel.playVideo(recyclerView, (video_postion as Int))
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun p1() {
+        super.p1()
+        viewModel.autoPlayEnabled = false
+    }
+
+    override fun u1() {
+        super.u1()
+        viewModel.autoPlayEnabled = true
+        // An empty list is refreshed instead of played.
+        if (adapter.getDataCount() == 0) {
+            viewModel.refresh()
+        } else {
+            var autoPlayPosition: Int = (adapter as FeedPlayAdapter).position
+            if (autoPlayPosition == -1) {
+                autoPlayPosition = 0
+            }
+            viewModel.playVideo(recyclerView, autoPlayPosition)
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.yixia.know.page.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.ask.card.AskListAdapter
+import app.base.FooterAdapter
+import app.feed.model.FeedItem
+import app.helper.CollectionUtils
+import app.model.ApiResponse
+import app.request.ChannelRequest
+import app.response.BannerItem
+import app.ui.binding.FragmentHomeRecBinding
+import app.ui.holder.BaseViewHolder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.yixia.know.R
+import com.yixia.know.library.bean.AskBean
+import com.yixia.know.page.common.BaseListVideoFragmeng
+import com.yixia.know.page.home.viewmodel.HomeItemFragmentViewModel
+import com.yixia.module.video.feed.adapter.PlayingFeedAdapter
+
+class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, FragmentHomeRecBinding>() {
+    /**
+     * Both arguments are read once, on first access; they stay null when the fragment has no
+     * arguments or the key is absent.
+     */
+    private val categoryId: String? by lazy { arguments?.getString("categoryId") }
+    private val navValue: String? by lazy { arguments?.getString("navValue") }
+
+    // The recommend channel ("0") reports a different page source than the other channels
+    override fun pageSource(): Int =
+        if ("0" == categoryId) {
+            118001
+        } else {
+            118002
+        }
+
+    override fun createViewModel(): HomeItemFragmentViewModel =
+        ViewModelProvider(this)[HomeItemFragmentViewModel::class.java]
+
+    override fun createAdapter(): FooterAdapter<FeedItem, BaseViewHolder> {
+        return AskListAdapter(lifecycle, categoryId)
+    }
+
+    override fun createRecyclerView(): RecyclerView {
+        return mBinding.recyclerView
+    }
+
+    override fun createRefreshLayout(): SmartRefreshLayout {
+        return mBinding.smartRef
+    }
+
+    override fun onViewReady(view: View) {
+    }
+
+    override fun initViews(view: View) {
+        super.initViews(view)
+        // Copied to a local because a delegated property cannot be smart-cast to non-null.
+        val nav = navValue
+        if (nav != null) {
+            // The nav state is left untouched when no "navValue" argument was passed.
+            viewModel.navState().update(nav)
+        }
+    }
+
+    override fun bindData(view: View) {
+        super.bindData(view)
+        // When the view model has no banner repository, the banner response is never observed.
+        viewModel.bannerRepository()?.liveData()?.observe(this) { response ->
+            handleBannerResponse(response)
+        }
+        adapter.setOnItemClickListener(
+            mBinding.recyclerView
+        ) { which, view, position ->
+            onItemChildClick(which, view, position)
+        }
+
+        recyclerView?.let {
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // 判断触发滑动的类型
+                    if (adapter is PlayingFeedAdapter && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        // The list is not refreshed on idle while it holds one item or none.
+                        if (adapter.dataCount <= 1) {
+                            return
+                        }
+                        refreshList()
+                    }
+                }
+            })
+        }
+    }
+
+    override fun p1() {
+        super.p1()
+        viewModel.setActive(false)
+    }
+
+    override fun u1() {
+        super.u1()
+        // Load the banner of the recommend channel while its list is still empty
+        if (adapter.dataCount == 0 && "0" == categoryId) {
+            viewModel.bannerRepository()?.load(ChannelRequest("10001"))
+        }
+    }
+
+    private fun handleBannerResponse(response: ApiResponse<ArrayList<BannerItem>>) {
+        if (response.isSuccess) {
+            // Banners are shown only for the recommend channel. A failed response leaves the
+            // banner widget's visibility as it was.
+            if ("0" == categoryId) {
+                mBinding.bannerWidget.visibility = View.VISIBLE
+                val list = response.data
+                mBinding.bannerWidget.setRecHeadBannerResponse(list)
+            }
+        }
+    }
+
+    /**
+     * Each step is skipped when its view is null, so calling this before the views exist does
+     * nothing.
+     */
+    fun scrollToTopAndFinishRefresh() {
+        recyclerView?.let {
+            it.scrollToPosition(0)
+        }
+        refreshLayout?.C()
+    }
+
+    private fun onItemChildClick(which: Int, view: View, position: Int) {
+        when (view.getId()) {
+            // Checking the index first keeps getItem from being called with a position that is out
+            // of range.
+            R.id.card_title_constr -> if (CollectionUtils.isValidIndex(position, adapter.items)) {
+                val answerList = (adapter.getItem(position).data as AskBean?)?.answers
+                // Only the first answer is opened. A null or empty answer list, or a non-AskBean
+                // item, does nothing.
+                if (answerList?.isNotEmpty() == true) {
+                    val answerBean = (adapter.getItem(position).data as AskBean?)?.answers?.let {
+                        it[0]
+                    }
+                    if (null != answerBean) {
+                        ARouter
+                            .getInstance()
+                            .build("/home/index")
+                            .withString("home_path", "home_issue")
+                            .withString("qid", answerBean.questionId.toString())
+                            .withParcelable("issue_detail_answer", answerBean)
+                            .navigation()
+                    }
+                }
+            }
+
+            R.id.constr_item_video_body -> {
+                if (CollectionUtils.isValidIndex(position, adapter.items)) {
+                    val answerList = (adapter.getItem(position).data as AskBean?)?.answers
+                    if (answerList?.isNotEmpty() == true) {
+                        val answerBean = (adapter.getItem(position).data as AskBean?)?.answers?.let {
+                            it[0]
+                        }
+                        if (null != answerBean) {
+                            // The position is sent twice, once directly and once inside this
+                            // bundle.
+                            val originalBundle = Bundle().apply {
+                                putInt("original_position", position)
+                            }
+                            ARouter
+                                .getInstance()
+                                .build("/home/answer/detail")
+                                .withString("aid", answerBean.answerId)
+                                .withInt("position", position)
+                                .withBundle("original_bundle", originalBundle)
+                                .withBoolean("floating_window", true)
+                                .withString("page_key", pageKey)
+                                .withParcelable("answer_detail", answerBean)
+                                .navigation()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onVideoPageReset() {
+
+    }
+
+    override fun getLayoutId() = R.layout.fragmeng_home_rec_layout
+}

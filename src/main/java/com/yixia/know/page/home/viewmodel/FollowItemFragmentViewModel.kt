@@ -1,0 +1,50 @@
+package com.yixia.know.page.home.viewmodel
+
+import android.app.Application
+import app.model.PageResult
+import com.yixia.base.data.DataSource
+import com.yixia.core.data.bean.RemoveRedDotRequest
+import com.yixia.core.data.bean.RequestDataBean
+import com.yixia.core.data.bean.RequestFollowBean
+import com.yixia.core.data.bean.ResponseBean
+import feed.statistic.StatisticRequest
+import com.yixia.core.network.request.BaseRequestBean
+import com.yixia.know.bean.response.FollowUserBean
+import com.yixia.know.page.common.VideoAutoPlayViewModel
+import app.manager.Managers
+import app.feed.model.FeedItem
+import app.route2.DeepLink
+
+class FollowItemFragmentViewModel(application: Application) : VideoAutoPlayViewModel(application) {
+
+    /**
+     * Stays null unless assigned. createPageLoader needs it set first.
+     */
+    @DeepLink(path = "/feed/recommend/list")
+    var recommendListSource: StatisticRequest<BaseRequestBean, PageResult<FeedItem>>? = null
+
+    @DeepLink(path = "/knowvideo/reddot/userRemoveRedDot")
+    var userRemoveRedDotSource: DataSource<RemoveRedDotRequest, Any>? = null
+
+    @DeepLink(path = "/user/follow/updateFollowList")
+    var updateFollowListSource: DataSource<BaseRequestBean, ResponseBean<FollowUserBean>>? = null
+
+    var requestDataBean = RequestDataBean()
+
+    /**
+     * The member id is read once, when the view model is built. A later member change does not
+     * update it.
+     */
+    var requestFollowBean = RequestFollowBean(Managers.memberManager.currentMember().memberId())
+
+    /**
+     * The same instance is returned every time, so changes to requestDataBean apply to the next
+     * page request.
+     */
+    override fun createPage(): BaseRequestBean = requestDataBean
+
+    override fun createPageLoader(): DataSource<BaseRequestBean, PageResult<FeedItem>> {
+        // Throws NullPointerException if recommendListSource was never assigned.
+        return recommendListSource!!
+    }
+}

@@ -1,0 +1,24 @@
+package com.yixia.know.page.issue.fragment
+
+import com.base.core.callback.RequestCallback
+
+/**
+ * Every override only calls super, so this behaves exactly like the RequestCallback defaults.
+ */
+class ResultCallback: RequestCallback<Any> {
+    override fun onTypeChanged(requestType: Int) {super.onTypeChanged(requestType)
+    }
+
+    override fun onError(requestType: Int,errorMsg: String?) {
+        super.onError(requestType,errorMsg)
+    }
+
+    override fun onComplete(requestType: Int) {
+        super.onComplete(requestType)
+    }
+
+    override fun onSuccess(result: Any) {
+        super.onSuccess(result)
+    }
+
+}

@@ -1,0 +1,404 @@
+package com.yixia.know.page.video.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.yixia.know.R;
+import com.yixia.know.library.bean.AnswerBean;
+import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.ui.view.ImageButton;
+import com.yixia.module.video.core.widgets.GestureVideoProgressWidget;
+
+import app.helper.TimeFormatUtils;
+import app.base.core.view.ClickListener;
+import app.shared.common.event.FloatWindowEvent;
+import app.video.gesture.GestureReporter;
+import app.player.PlayerControlCallback;
+import app.player.PlayerStateListener;
+import app.player.VideoPlayerView;
+import app.player.media.LightnessTool;
+import app.player.media.VolumeTool;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Small-screen control overlay. mPlaying and mControllerLayout are shown and hidden together, and
+ * at most one auto-hide timer is kept in hideTimer.
+ */
+public class PlayerControlSmallWidget extends VideoGestureLayout implements VideoPlayerView {
+    private AnswerBean answerBean;
+
+    /**
+     * The pending auto-hide. It is disposed before it is replaced or the controls change, so an
+     * earlier timer cannot hide controls that were shown later.
+     */
+    @Nullable
+    private Disposable hideTimer;
+    private PlayerControlCallback mCallback;
+
+    private ContentMediaVideoBean mCommon;
+    private final View mControllerLayout;
+    private final TextView mCurrentTimeText;
+    private final GestureVideoProgressWidget mGestureProgress;
+    private final ProgressBar mLoadingBar;
+    private final ImageButton mMaximize;
+    private PlayClickListener mPlayClickListener;
+    private final ImageView mPlaying;
+    private final SeekBar mProgressBar;
+    private final TextView mSumTimeText;
+    private final PlayerStateListener mVideoPlayerStateListener;
+
+    public interface PlayClickListener {
+        void onControlsVisibilityChanged(boolean visible);
+    }
+
+    /**
+     * Disposes any pending timer first, so an older tick cannot hide the controls this call shows.
+     * With autoHide false they stay until a tap or playback hides them.
+     */
+    public void showControls(boolean autoHide) {
+        Disposable subscription = this.hideTimer;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        this.mPlaying.setVisibility(0);
+        this.mControllerLayout.setVisibility(0);
+        if (autoHide) {
+            // observeOn moves the tick to the main thread, which the view calls in hideControls
+            // need. Errors are only printed.
+            this.hideTimer = Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(time -> onHideTimerTick(time), Throwable::printStackTrace);
+        }
+    }
+
+    /**
+     * Left empty. Volume gestures go only to GestureReporter.
+     */
+    @Override
+    public void setVolumeTool(VolumeTool volumeTool) {
+    }
+
+    public void setCanFloatWindow(boolean can) {
+        findViewById(R.id.btn_float).setVisibility(can ? 0 : 8);
+    }
+
+    public void setAnswerBean(AnswerBean answerBean) {
+        this.answerBean = answerBean;
+    }
+
+    public PlayerControlSmallWidget(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public PlayerControlSmallWidget(@NonNull final Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PlayerControlSmallWidget(@NonNull final Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // The views below are looked up after inflating into this layout, so
+        // widget_player_control_small must contain every id used here.
+        FrameLayout.inflate(context, R.layout.widget_player_control_small, this);
+        ImageView back = (ImageView) findViewById(R.id.btn_back);
+        this.mPlaying = (ImageView) findViewById(R.id.btn_play);
+        this.mMaximize = (ImageButton) findViewById(R.id.btn_full_screen);
+        this.mCurrentTimeText = (TextView) findViewById(R.id.tv_current_time);
+        this.mSumTimeText = (TextView) findViewById(R.id.tv_sum_time);
+        this.mProgressBar = (SeekBar) findViewById(R.id.progress_bar);
+        this.mLoadingBar = (ProgressBar) findViewById(R.id.progress);
+        this.mControllerLayout = findViewById(R.id.layout_controller);
+        this.mGestureProgress = (GestureVideoProgressWidget) findViewById(R.id.ll_progress);
+        back.setOnClickListener(new ClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                // Back is a no-op when the context is not an Activity.
+                if (PlayerControlSmallWidget.this.getContext() instanceof Activity) {
+                    ((Activity) PlayerControlSmallWidget.this.getContext()).onBackPressed();
+                }
+            }
+        });
+        this.mPlaying.setOnClickListener(new ClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
+                    PlayerControlSmallWidget.this.mCallback.pause();
+                } else {
+                    PlayerControlSmallWidget.this.mCallback.play();
+                }
+            }
+        });
+        this.mMaximize.setOnClickListener(new ClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                if (PlayerControlSmallWidget.this.mCallback != null) {
+                    PlayerControlSmallWidget.this.mCallback.toggleFullScreen();
+                }
+            }
+        });
+        findViewById(R.id.btn_float).setOnClickListener(new ClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                // The event carries the last answerBean set, which is null if setAnswerBean never
+                // ran. The host Activity is finished right after posting.
+                EventBus.getDefault().post(new FloatWindowEvent(PlayerControlSmallWidget.this.answerBean));
+                ((Activity) context).finish();
+            }
+        });
+        this.mVideoPlayerStateListener = new PlayerStateListener() {
+            @Override
+            public void onReset(boolean isSame) {
+                // Reset cancels the pending auto-hide and returns to the initial state: play
+                // button visible and unselected, both bars at 0, controller hidden.
+                if (PlayerControlSmallWidget.this.hideTimer != null) {
+                    PlayerControlSmallWidget.this.hideTimer.dispose();
+                }
+                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+                PlayerControlSmallWidget.this.mPlaying.setVisibility(0);
+                PlayerControlSmallWidget.this.mProgressBar.setProgress(0);
+                PlayerControlSmallWidget.this.mLoadingBar.setProgress(0);
+                PlayerControlSmallWidget.this.mControllerLayout.setVisibility(8);
+            }
+
+            @Override
+            public void onStateChanged(boolean playWhenReady, int state) {
+                // The play button is hidden while state is 2 or while the controller is not
+                // visible, so it never shows on its own.
+                PlayerControlSmallWidget.this.mPlaying.setVisibility((state == 2 || PlayerControlSmallWidget.this.mControllerLayout.getVisibility() != 0) ? 8 : 0);
+            }
+
+            @Override
+            public void onComplete() {
+                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+                // At completion the controls are shown without auto-hide, so they stay on screen
+                // for replay.
+                PlayerControlSmallWidget.this.showControls(false);
+            }
+
+            @Override
+            public void onPause() {
+                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+            }
+
+            @Override
+            public void onPlaying() {
+                PlayerControlSmallWidget.this.mPlaying.setSelected(true);
+                if (PlayerControlSmallWidget.this.mCallback != null) {
+                    int total = (int) PlayerControlSmallWidget.this.mCallback.getDuration();
+                    // The max and total time change only for a positive duration. A zero or
+                    // unknown duration keeps the previous max and text.
+                    if (total > 0) {
+                        PlayerControlSmallWidget.this.mProgressBar.setMax(total);
+                        PlayerControlSmallWidget.this.mLoadingBar.setMax(total);
+                        PlayerControlSmallWidget.this.mSumTimeText.setText(TimeFormatUtils.formatTime(total));
+                    }
+                }
+                // When playback starts, the controls are hidden at once and any pending timer is
+                // cancelled.
+                PlayerControlSmallWidget.this.hideControls();
+            }
+
+            @Override
+            public void onError(ExoPlaybackException error) {
+                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+            }
+
+            @Override
+            public void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
+            }
+        };
+        this.mProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (PlayerControlSmallWidget.this.mCallback != null) {
+                    PlayerControlSmallWidget.this.mCallback.onProgressChanged(seekBar, progress, fromUser);
+                }
+                // This runs for programmatic changes too. setProgress fires it with fromUser
+                // false, so the time text always follows the bar.
+                PlayerControlSmallWidget.this.mCurrentTimeText.setText(TimeFormatUtils.formatTime(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                if (PlayerControlSmallWidget.this.mCallback != null) {
+                    PlayerControlSmallWidget.this.mCallback.onStartTracking(seekBar);
+                }
+                // Auto-hide is stopped while the thumb is dragged. onStopTrackingTouch starts a
+                // new 3 second timer.
+                if (PlayerControlSmallWidget.this.hideTimer != null) {
+                    PlayerControlSmallWidget.this.hideTimer.dispose();
+                }
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (PlayerControlSmallWidget.this.mCallback != null) {
+                    PlayerControlSmallWidget.this.mCallback.onStopTracking(seekBar);
+                }
+                PlayerControlSmallWidget playerControlSmallWidget = PlayerControlSmallWidget.this;
+                playerControlSmallWidget.hideTimer = Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(time -> onHideTimerTick(time), Throwable::printStackTrace);
+            }
+
+            // The lambda above resolves to this inner method, which forwards to the widget's
+            // hideControls.
+            private void onHideTimerTick(Long time) throws Throwable {
+                PlayerControlSmallWidget.this.hideControls();
+            }
+        });
+        setEnableGesture(true);
+        setGestureCallback(new VideoGestureLayout.GestureCallback() {
+            @Override
+            public void onSingleTap(int direction) {
+                // The tap toggles based on the play button's visibility. The listener is told the
+                // visibility after the toggle.
+                if (PlayerControlSmallWidget.this.mPlaying.getVisibility() == 0) {
+                    PlayerControlSmallWidget.this.hideControls();
+                } else {
+                    PlayerControlSmallWidget.this.showControls(true);
+                }
+                if (PlayerControlSmallWidget.this.mPlayClickListener != null) {
+                    PlayerControlSmallWidget.this.mPlayClickListener.onControlsVisibilityChanged(PlayerControlSmallWidget.this.mPlaying.getVisibility() == 0);
+                }
+            }
+
+            @Override
+            public void onDoubleTap(int direction) {
+                if (PlayerControlSmallWidget.this.mCallback == null) {
+                    return;
+                }
+                if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
+                    PlayerControlSmallWidget.this.mCallback.pause();
+                } else {
+                    PlayerControlSmallWidget.this.mCallback.play();
+                }
+            }
+
+            @Override
+            public void onGestureEnd(int direction) {
+                // The seek is applied only if playback is running when the gesture ends. When
+                // paused, the preview is hidden and nothing is seeked.
+                if (PlayerControlSmallWidget.this.mGestureProgress.isShowing() && PlayerControlSmallWidget.this.mCallback != null) {
+                    PlayerControlSmallWidget.this.mGestureProgress.hide();
+                    if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
+                        PlayerControlSmallWidget.this.mCallback.seekTo(PlayerControlSmallWidget.this.mGestureProgress.getProgress());
+                    }
+                }
+            }
+
+            @Override
+            public void onVolumeChanged(int volumeLevel) {
+                GestureReporter.reportLevel(this, volumeLevel);
+            }
+
+            @Override
+            public void onBrightnessChanged(int brightnessLevel) {
+                GestureReporter.reportValue(this, brightnessLevel);
+            }
+
+            @Override
+            public void onScrolled(float offsetX, float offsetY) {
+                GestureReporter.reportDrag(this, offsetX, offsetY);
+            }
+
+            @Override
+            public void onGestureStart(int direction) {
+                // Any gesture hides visible controls first, so they do not cover the gesture
+                // preview.
+                if (PlayerControlSmallWidget.this.mControllerLayout.getVisibility() == 0) {
+                    PlayerControlSmallWidget.this.hideControls();
+                }
+                // Only direction 2 opens the seek preview. It starts from the callback's current
+                // progress and duration and is not reopened while showing.
+                if (direction == 2 && !PlayerControlSmallWidget.this.mGestureProgress.isShowing() && PlayerControlSmallWidget.this.mCallback != null) {
+                    PlayerControlSmallWidget.this.mGestureProgress.show(PlayerControlSmallWidget.this.mCallback.getProgress(), PlayerControlSmallWidget.this.mCallback.getDuration());
+                }
+            }
+
+            @Override
+            public void onSeekProgress(float screenWDP) {
+                PlayerControlSmallWidget.this.mGestureProgress.setProgress(screenWDP);
+            }
+        });
+    }
+
+    @Override
+    public PlayerStateListener getStateListener() {
+        return this.mVideoPlayerStateListener;
+    }
+
+    @Override
+    public void setMedia(ContentMediaVideoBean mediaBean) {
+        this.mCommon = mediaBean;
+    }
+
+    public void setPlayClickListener(PlayClickListener listener) {
+        this.mPlayClickListener = listener;
+    }
+
+    @Override
+    public void setLightnessTool(LightnessTool lightnessTool) {
+    }
+
+    /**
+     * Sets both bars. SeekBar calls onProgressChanged with fromUser false, which also forwards the
+     * value to mCallback.
+     */
+    public void setProgress(int currentTime) {
+        this.mProgressBar.setProgress(currentTime);
+        this.mLoadingBar.setProgress(currentTime);
+    }
+
+    @Override
+    public void setControlCallback(PlayerControlCallback playerControlCallback) {
+        this.mCallback = playerControlCallback;
+    }
+
+    private void onHideTimerTick(Long time) throws Throwable {
+        hideControls();
+    }
+
+    /**
+     * The timer is disposed so a later tick cannot run against hidden controls. Hiding from a tick
+     * disposes a timer that has already fired, which does no harm.
+     */
+    private void hideControls() {
+        Disposable subscription = this.hideTimer;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        this.mPlaying.setVisibility(8);
+        this.mControllerLayout.setVisibility(8);
+        Disposable subscription2 = this.hideTimer;
+        if (subscription2 != null) {
+            subscription2.dispose();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // The timer is disposed before detaching, so no tick touches views after the widget leaves
+        // the window.
+        Disposable subscription = this.hideTimer;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,100 @@
+package com.yixia.module.common.ui.widgets;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import lib.basic.core.anim.AnimatorUtil;
+import lib.basic.core.anim.SimpleAnimatorListener;
+import app.helper.DensityUtils;
+
+public class LoadingWidget extends FrameLayout {
+
+    private final LottieAnimationView animationView;
+
+    public LoadingWidget(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public LoadingWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LoadingWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        animationView = new LottieAnimationView(context);
+        // In the layout editor the Lottie asset is skipped and the widget starts INVISIBLE.
+        if (!isInEditMode()) {
+            animationView.setAnimation("anim/loading_logo.json");
+        }
+
+        // The animation loops forever. setVisibility below pauses and resumes it as the widget is
+        // hidden and shown.
+        animationView.setRepeatCount(ValueAnimator.INFINITE);
+        animationView.D();
+
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                DensityUtils.dp2px(context, 60)
+        );
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        addView(animationView, layoutParams);
+        if (isInEditMode()) {
+            setVisibility(INVISIBLE);
+        }
+    }
+
+    public void hide() {
+        // Fades out over 250 ms and becomes INVISIBLE only when the fade ends. Calling this while
+        // already hidden does nothing.
+        if (getVisibility() != VISIBLE) {
+            return;
+        }
+        ObjectAnimator alphaAnim = AnimatorUtil.alpha(this, 250, 1, 0);
+        alphaAnim.addListener(new SimpleAnimatorListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setVisibility(INVISIBLE);
+            }
+        });
+        alphaAnim.start();
+    }
+
+    public void show() {
+        if (getVisibility() == VISIBLE) {
+            return;
+        }
+        // The alpha is reset because a completed hide() leaves it at 0.
+        setAlpha(1);
+        setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        // Calls with the same value return early, so the animation is touched only on real
+        // visibility changes.
+        if (visibility == getVisibility()) {
+            return;
+        }
+        super.setVisibility(visibility);
+        if (visibility == VISIBLE) {
+            if (!animationView.z()) {
+                animationView.D();
+            }
+        } else {
+            if (animationView.z()) {
+                animationView.C();
+            }
+        }
+    }
+}

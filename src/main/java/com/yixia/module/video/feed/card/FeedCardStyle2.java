@@ -1,0 +1,212 @@
+package com.yixia.module.video.feed.card;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.bean.VideoSourceBean;
+import com.yixia.module.common.ui.view.SubmitButton;
+import com.yixia.module.video.feed.R;
+
+import com.base.lib.listener.ChildThrottleClickListener;
+import app.feed.model.FeedItem;
+import app.ui.click.ItemClickListener;
+import app.util.NumberFormatUtils;
+import app.interaction.core.action.VideoUpClickHandler;
+import app.player.media.VideoSourceUtils;
+import app.helper.DensityUtils;
+import app.helper.TimeFormatUtils;
+
+import java.util.List;
+
+/**
+ * Small video card like style 1, but the avatar slot holds a fixed play-count icon and the name
+ * slot holds the play count.
+ */
+public class FeedCardStyle2 extends BaseVideoCardHolder {
+
+    private final ConstraintLayout rootView;
+    private final SimpleDraweeView coverImage; // 视频封面
+    private final TextView durationText; // 时长
+    private final TextView titleText; // 标题
+
+    private final SimpleDraweeView avatarImage; // 播放数图标
+    private final TextView nameText; // 播放数量
+    private final SubmitButton praiseButton; // 点赞
+
+    private final int coverWidth;
+
+
+    private boolean showDuration; // 是否展示时长
+    private boolean flow; // 是否是流流展示
+
+    public FeedCardStyle2(@NonNull ConstraintLayout itemView) {
+        super(itemView);
+        Context context = itemView.getContext();
+        // Target decode size for the cover. For example, 100dp at a density of 3.0 gives 300px.
+        coverWidth = DensityUtils.dpToPx(context, 100);
+
+
+        rootView = itemView;
+        coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
+        durationText = (TextView) itemView.findViewById(R.id.tv_duration);
+        titleText = (TextView) itemView.findViewById(R.id.tv_title);
+
+        avatarImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_avatar);
+        nameText = (TextView) itemView.findViewById(R.id.tv_name);
+        praiseButton = (SubmitButton) itemView.findViewById(R.id.btn_praise);
+
+        // The icon is set once here, and bind never changes it.
+        avatarImage.setImageURI(UriUtil.getUriForResourceId(R.drawable.m_feed_video_small_play_count));
+
+
+        // 整个背景整个可以点击
+        itemView.setOnClickListener(new ChildThrottleClickListener() {
+            @Override
+            public void onThrottleClick(View v) {
+                dispatchItemClick(0, FeedCardStyle2.this, v);
+            }
+        });
+    }
+
+    @Override
+    public void bind(@NonNull FeedItem feedBean, int position, @NonNull List<Object> payloads) {
+        // This runs before the type check, so the base class sees every item, even ones this card
+        // skips.
+        super.bind(feedBean, position, payloads);
+        Object content = feedBean.getContent();
+        if (!(content instanceof ContentMediaVideoBean)) {
+            return;
+        }
+        mediaBean = (ContentMediaVideoBean) content;
+        if (mediaBean == null) {
+            return;
+        }
+
+        VideoSourceBean selected = VideoSourceUtils.selectSource(mediaBean.getMediaVideo());
+        // 封面
+        if (mediaBean.getCover() != null && selected != null) {
+            ImageRequest imageRequest = ImageRequestBuilder
+                    .newBuilderWithSource(UriUtil.parseUriOrNull(mediaBean.getCover().getUrl()))
+                    .setResizeOptions(new ResizeOptions(coverWidth, coverWidth))
+                    .build();
+            // Passing the old controller lets Fresco reuse it on rebinds.
+            coverImage.setController(Fresco.newDraweeControllerBuilder().setOldController(coverImage.getController()).setImageRequest(imageRequest).build());
+
+            // Cloning the current constraints means only the cover ratio changes.
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(rootView);
+            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getCoverPlaceholder(selected));
+            constraintSet.applyTo(rootView);
+        }
+
+        // 播放数量
+        if (mediaBean.getStats() != null) {
+            nameText.setText(NumberFormatUtils.formatCount(mediaBean.getStats().getPlayCount()));
+        }
+
+        // 标题
+        if (mediaBean.getMediaInfo() != null && !TextUtils.isEmpty(mediaBean.getMediaInfo().getTitle())) {
+            titleText.setText(mediaBean.getMediaInfo().getTitle());
+            titleText.setVisibility(View.VISIBLE);
+        } else {
+            titleText.setVisibility(View.GONE);
+        }
+
+        // 视频时长
+        if (showDuration && mediaBean.getType() == 1 && mediaBean.getMediaInfo() != null) {
+            durationText.setText(TimeFormatUtils.formatDuration(mediaBean.getMediaInfo().getDuration()));
+            durationText.setVisibility(View.VISIBLE);
+        } else {
+            durationText.setVisibility(View.INVISIBLE);
+        }
+
+        // 点赞效果
+        praiseButton.setOnClickListener(new VideoUpClickHandler(mediaBean, this::updateLike));
+
+        // 定义元素共享动画
+        ViewCompat.setTransitionName(coverImage, "share_video_" + mediaBean.getMediaId());
+
+    }
+
+    private void updateLike(boolean isLike, long count) {
+        praiseButton.setSelected(isLike);
+        // A count of zero or less shows the fixed label instead of a number.
+        praiseButton.setText(count <= 0 ? "点赞" : NumberFormatUtils.formatCount(count));
+    }
+
+    public static void dispatchClick(FeedCardStyle2 holder, int requestCode, RecyclerView.ViewHolder viewHolder, View view) {
+        holder.dispatchItemClick(requestCode, viewHolder, view);
+    }
+
+    public static boolean setShowDuration(FeedCardStyle2 holder, boolean showDuration) {
+        holder.showDuration = showDuration;
+        return showDuration;
+    }
+
+    public static boolean setFlow(FeedCardStyle2 holder, boolean flow) {
+        holder.flow = flow;
+        return flow;
+    }
+
+    public static final class Builder {
+
+        private final FeedCardStyle2 holder;
+
+        public Builder(ViewGroup parent) {
+            // The layout root must be a ConstraintLayout or the cast fails. attachToRoot is false
+            // because the RecyclerView adds item views itself.
+            ConstraintLayout itemRoot = (ConstraintLayout) LayoutInflater
+                    .from(parent.getContext())
+                    .inflate(R.layout.m_feed_card_small_style1, parent, false);
+            holder = new FeedCardStyle2(itemRoot);
+        }
+
+        public FeedCardStyle2 build() {
+            return holder;
+        }
+
+        public Builder setClickListener(ItemClickListener clickProtocol) {
+            holder.setClickListener(clickProtocol);
+            return this;
+        }
+
+        public Builder setFlow(boolean isFlow) {
+            FeedCardStyle2.setFlow(holder, isFlow);
+            return this;
+        }
+
+        public Builder setKeyword(String keyword) {
+            holder.keyword = keyword;
+            return this;
+        }
+
+        public Builder setEventSource(int source) {
+            holder.eventSource = source;
+            return this;
+        }
+
+        public Builder setShowDuration(boolean show) {
+            FeedCardStyle2.setShowDuration(holder, show);
+            return this;
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.yixia.module.video.feed.playback;
+
+import com.yixia.module.video.core.widgets.card.SimplePlayWidget;
+
+import e.a.a.g.o;
+
+public final class PlayCountConsumer implements o {
+    public final SimplePlayWidget widget;
+
+    public PlayCountConsumer(SimplePlayWidget wiget) {
+        this.widget = wiget;
+    }
+
+    @Override
+    public final Object apply(Object counts) {
+        // Upstream must emit a Long or null. The widget sees the count, and the same value is
+        // passed on unchanged.
+        Long count = (Long) counts;
+        widget.showResumeHintChecked(count);
+        return count;
+    }
+}

@@ -1,0 +1,26 @@
+package feed.statistic;
+
+import android.os.Bundle;
+
+import app.feed.model.FeedItem;
+import app.http.Result;
+import app.model.ApiResponse;
+import app.model.PageResult;
+
+import e.a.a.g.o;
+
+public final class StatisticBinder implements o {
+    public final Bundle bundle;
+
+    public StatisticBinder(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        Bundle bundle = this.bundle;
+        Result<ApiResponse<PageResult<FeedItem>>> it = (Result) obj;
+        StatisticRequest.attachSource(bundle, it);
+        return it;
+    }
+}

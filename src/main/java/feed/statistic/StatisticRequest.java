@@ -1,0 +1,67 @@
+package feed.statistic;
+
+import a.t.v;
+
+import android.os.Bundle;
+
+import com.app.base.source.DataSource;
+import app.feed.model.FeedItem;
+import app.collect.NullableHolder;
+import app.helper.AppContext;
+import app.http.Result;
+import app.net.request.HttpActuator;
+import app.log.Log2;
+import app.model.ApiResponse;
+import app.model.PageResult;
+import com.yixia.module.common.bean.FeedStatisticBean;
+
+import e.a.a.c.g0;
+
+import java.util.List;
+
+/**
+ * Feed请求基类
+ * <p>
+ * 此类用于处理数据源插入逻辑
+ */
+public abstract class StatisticRequest<RequestParams, ResponseDate extends PageResult<FeedItem>> extends DataSource<RequestParams, ResponseDate> {
+
+    public static final String SOURCE_KEY = "source";
+
+    public static Result<ApiResponse<PageResult<FeedItem>>> attachSource(Bundle bundle, Result<ApiResponse<PageResult<FeedItem>>> result) throws Throwable{
+        if (  result.getData().isSuccess()  //请求成功
+                && bundle != null  //配置存在
+                && bundle.getParcelable(SOURCE_KEY) != null//source存在
+        ){
+            FeedStatisticBean source = bundle.getParcelable(SOURCE_KEY);
+            if (source != null){
+                final List<FeedItem> items = result.getData().getData().getList();
+                for (FeedItem item :
+                        items) {
+                    item.setStatistic(source);
+                }
+            }
+        }
+        return result;
+    }
+
+    private void deliverResult(Result<ApiResponse<PageResult<FeedItem>>> result) throws Throwable{
+         ((v) liveData).q(result.getData());
+    }
+
+    @Override
+    public void load(Bundle bundle, RequestParams params) {
+        if (disposable != null && ! disposable.c()) {
+            disposable.d();
+        }
+
+        disposable = g0.B3(new NullableHolder<>(params))
+            .t4(e.a.a.n.b_2.b(AppContext.getExecutor()))
+            .R3(this::createRequest)
+            .R3(new HttpActuator<>())
+            .R3(new StatisticBinder(bundle))
+            .t4(e.a.a.a.e.b_2.d())
+            .f6(this::deliverResult, throwable -> Log2.warnThrowable("HttpTool", throwable));
+    }
+
+}

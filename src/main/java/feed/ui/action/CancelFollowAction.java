@@ -1,0 +1,119 @@
+package feed.ui.action;
+
+import com.yixia.module.common.bean.ContentMediaBean;
+import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.bean.UserBean;
+import com.yixia.module.common.interfaces.FeedMediaVideoSearvice;
+
+import app.base.FooterAdapter;
+import app.ui.holder.BaseViewHolder;
+import app.feed.model.FeedItem;
+
+import d.c.a.a.c.a_2;
+
+import e.a.a.a.e.b_2;
+import e.a.a.c.g0;
+import e.a.a.d.d_2;
+import e.a.a.g.g_2;
+import e.a.a.g.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Marks every followed author in the feed as unfollowed. It takes no event, and the follower
+ * counts are left unchanged.
+ */
+public class CancelFollowAction {
+    public d_2 buildCancelFollowAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+        // Returns null for an empty adapter, so callers must handle a null result.
+        if (adapter.getDataCount() != 0){
+            return toUserBeans(adapter.getItems())
+                    .t4(b_2.d())
+                    .e6(new CancelFollowConsumer(adapter) {
+                        @Override
+                        public void b(CancelFollowActionBean bean) throws Throwable {
+                            bean.getUser().getRelation().setFollowed(false);
+                            // Only authors still followed reach here, so rows that are already
+                            // unfollowed are not re-bound.
+                            adapter.notifyItemChanged(bean.getPosition(), "follow");
+                        }
+                    });
+        }
+        return null;
+    }
+
+    // Pairs each feed position with its author and keeps the ones still followed
+    public g0<CancelFollowActionBean> toUserBeans(List<FeedItem> srcBeans) {
+        if (srcBeans.size() != 0){
+            return g0.B3(srcBeans)
+                    .R3(feedBeans -> {
+                        List<CancelFollowActionBean> targetBeans = new ArrayList<>();
+                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                                .p(FeedMediaVideoSearvice.class);
+                        int length = feedBeans.size();
+                        for (int i = 0; i < length; i++) {
+                            // Null content fails instanceof and goes to the service conversion
+                            // instead of being skipped.
+                            Object object = feedBeans.get(i).getContent();
+                            if (object instanceof ContentMediaBean) {
+                                ContentMediaBean media = (ContentMediaVideoBean) object;
+                                // Rows without an author are dropped, so the predicate and
+                                // consumer always get a user.
+                                if (media.getUser() != null) {
+                                    targetBeans.add(new CancelFollowActionBean(i, media.getUser()));
+                                }
+                            }else {
+                                if (videoSearvice != null) {
+                                    ContentMediaBean media = videoSearvice.toContentMediaBean(feedBeans.get(i));
+                                    if (media.getUser() != null) {
+                                        targetBeans.add(new CancelFollowActionBean(i, media.getUser()));
+                                    }
+                                }
+                            }
+                        }
+                        return targetBeans;
+                    }).s2(g0::Y2)
+                    .m2(new CancelFollowPredicate());
+        }
+        return null;
+    }
+
+    /**
+     * Keeps only users whose relation exists and is marked followed.
+     */
+    public static class CancelFollowPredicate implements r<CancelFollowActionBean> {
+        private CancelFollowPredicate() {}
+
+        @Override public boolean b(CancelFollowActionBean bean) throws Throwable {
+            return bean.getUser() != null && bean.getUser().getRelation() != null
+                    && bean.getUser().getRelation().getFollowed();
+        }
+    }
+
+    public static abstract class CancelFollowConsumer implements g_2<CancelFollowActionBean> {
+        public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
+
+        public CancelFollowConsumer(FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+            this.adapter = adapter;
+        }
+    }
+
+    public static class CancelFollowActionBean {
+        private final int position;
+        private final UserBean user;
+
+        public CancelFollowActionBean(int position, UserBean user) {
+            this.position = position;
+            this.user = user;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public UserBean getUser() {
+            return user;
+        }
+    }
+}

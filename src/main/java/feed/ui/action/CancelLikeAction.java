@@ -1,0 +1,122 @@
+package feed.ui.action;
+
+import com.yixia.module.common.bean.ContentMediaBean;
+import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.bean.MediaRelationBean;
+import com.yixia.module.common.interfaces.FeedMediaVideoSearvice;
+
+import app.base.FooterAdapter;
+import app.ui.holder.BaseViewHolder;
+import app.feed.model.FeedItem;
+
+import d.c.a.a.c.a_2;
+
+import e.a.a.a.e.b_2;
+import e.a.a.c.g0;
+import e.a.a.d.d_2;
+import e.a.a.g.g_2;
+import e.a.a.g.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Clears the liked flag on every feed row that still has it set. It takes no event, and the like
+ * count is left unchanged.
+ */
+public class CancelLikeAction {
+    public d_2 buildCancelLikeAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+        // Returns null for an empty adapter, so callers must handle a null result.
+        if (adapter.getDataCount() != 0){
+            return toRelationBeans(adapter.getItems())
+                    .t4(b_2.d())
+                    .e6(new CancelLikeConsumer(adapter) {
+                        @Override
+                        public void b(CancelLikeActionBean bean) throws Throwable {
+                            bean.getRelation().setLiked(false);
+                            // Only rows that were liked reach here, so unchanged rows are not
+                            // re-bound.
+                            adapter.notifyItemChanged(bean.getPosition(), "like");
+                        }
+                    });
+        }
+        return null;
+    }
+
+    // Pairs each feed position with its media relation and keeps the ones still liked
+    public g0<CancelLikeActionBean> toRelationBeans(List<FeedItem> srcBeans) {
+        if (srcBeans.size() != 0){
+            return g0.B3(srcBeans)
+                    .R3(feedBeans -> {
+                        List<CancelLikeActionBean> targetBeans = new ArrayList<>();
+                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                                .p(FeedMediaVideoSearvice.class);
+                        int length = feedBeans.size();
+                        for (int i = 0; i < length; i++) {
+                            Object object = feedBeans.get(i).getContent();
+                            // Only ContentMediaVideoBean is read directly. Any other content,
+                            // including other media types and null, goes through the service
+                            // conversion.
+                            if (object instanceof ContentMediaVideoBean) {
+                                ContentMediaBean media = (ContentMediaVideoBean) feedBeans.get(i).getContent();
+                                // Media without a relation are dropped, so the consumer can clear
+                                // the flag without a null check.
+                                if (media != null && media.getRelation() != null) {
+                                    MediaRelationBean relation = media.getRelation();
+                                    targetBeans.add(new CancelLikeActionBean(i, relation));
+                                }
+                            }else {
+                                if (videoSearvice != null) {
+                                    ContentMediaBean media = videoSearvice.toContentMediaBean(feedBeans.get(i));
+                                    if (media != null && media.getRelation() != null) {
+                                        MediaRelationBean relation = media.getRelation();
+                                        targetBeans.add(new CancelLikeActionBean(i, relation));
+                                    }
+                                }
+                            }
+                        }
+                        return targetBeans;
+                    }).s2(g0::Y2)
+                    .m2(new CancelLikePredicate());
+        }
+        return null;
+    }
+
+    /**
+     * Keeps only relations still marked liked. The private constructor limits creation to this
+     * class.
+     */
+    public static class CancelLikePredicate implements r<CancelLikeActionBean> {
+        private CancelLikePredicate() {}
+
+        @Override public boolean b(CancelLikeActionBean bean) throws Throwable {
+            return bean.getRelation() != null && bean.getRelation().getLiked();
+        }
+    }
+
+    public static abstract class CancelLikeConsumer implements g_2<CancelLikeActionBean> {
+        public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
+
+        public CancelLikeConsumer(FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+            this.adapter = adapter;
+        }
+    }
+
+    public static class CancelLikeActionBean {
+        private final int position;
+        private final MediaRelationBean relation;
+
+        public CancelLikeActionBean(int position, MediaRelationBean relation) {
+            this.position = position;
+            this.relation = relation;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public MediaRelationBean getRelation() {
+            return relation;
+        }
+    }
+}

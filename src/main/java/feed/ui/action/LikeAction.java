@@ -1,0 +1,123 @@
+package feed.ui.action;
+
+import com.yixia.module.common.bean.ContentMediaBean;
+import com.yixia.module.common.interfaces.FeedMediaVideoSearvice;
+
+import app.base.FooterAdapter;
+import app.ui.holder.BaseViewHolder;
+import app.feed.model.FeedItem;
+import app.model2.LikeState;
+
+import d.c.a.a.c.a_2;
+
+import e.a.a.a.e.b_2;
+import e.a.a.c.g0;
+import e.a.a.d.d_2;
+import e.a.a.g.g_2;
+import e.a.a.g.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies a like-state event to every feed row whose media id matches the event id.
+ */
+public class LikeAction {
+    public d_2 buildLikeAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter, LikeState event) {
+        // Returns null for an empty adapter or an event without an id, so callers must handle a
+        // null result.
+        if (adapter.getDataCount() != 0 && event.getId() != null){
+            d_2 subscription = toLikeBeans(adapter.getItems(), event)
+                    .t4(b_2.d())
+                    .e6(new LikeConsumer(adapter, event) {
+                        @Override
+                        public void b(LikeActionBean bean) throws Throwable {
+                            // The flag and the count both come from the event, so the row mirrors
+                            // it rather than counting locally.
+                            bean.getMedia().getRelation().setLiked(event.isLike());
+                            bean.getMedia().getStats().setLikeCount(event.getLikeCount());
+                            // The "like" payload marks a partial change of the row at this index.
+                            adapter.notifyItemChanged(bean.getPosition(), "like");
+                        }
+                    });
+            return subscription;
+        }
+        return null;
+    }
+
+    // Pairs each feed position with its media and keeps the ones matching the event's id
+    public g0<LikeActionBean> toLikeBeans(List<FeedItem> srcBeans, LikeState event) {
+        // Null on an empty list or a missing id, because the predicate needs a non-null target.
+        if (srcBeans.size() != 0 && event.getId() != null){
+            return g0.B3(srcBeans)
+                    .R3(feedBeans -> {
+                        int length = feedBeans.size();
+                        List<LikeActionBean> targetBeans = new ArrayList<LikeActionBean>();
+                        // Looked up once per scan. If it is absent, only rows already holding a
+                        // ContentMediaBean can match.
+                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                                .p(FeedMediaVideoSearvice.class);
+                        for (int i = 0; i < length; i++) {
+                            // Null content is skipped, but i still advances, so positions stay
+                            // indices into the adapter list.
+                            Object object = feedBeans.get(i).getContent();
+                            if (object != null){
+                                if (object instanceof ContentMediaBean) {
+                                    targetBeans.add(new LikeActionBean(i, (ContentMediaBean) object));
+                                }else {
+                                    if (videoSearvice != null) {
+                                        targetBeans.add(new LikeActionBean(i, videoSearvice.toContentMediaBean(feedBeans.get(i))));
+                                    }
+                                }
+                            }
+                        }
+                        return targetBeans;
+                    }).s2(g0::Y2)
+                    .m2(new LikeIdPredicate(event.getId()));
+            }
+        return null;
+    }
+
+    /**
+     * Matches on media id; targetId is non-null because of the callers' guard.
+     */
+    public static class LikeIdPredicate implements r<LikeActionBean> {
+        private final String targetId;
+
+        public LikeIdPredicate(String targetId) {
+            this.targetId = targetId;
+        }
+
+        @Override public boolean b(LikeActionBean bean) throws Throwable {
+            return targetId.equals(bean.getMedia().getMediaId());
+        }
+    }
+
+    public static abstract class LikeConsumer implements g_2<LikeActionBean> {
+        public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
+        public final LikeState event;
+
+        public LikeConsumer(FooterAdapter<FeedItem, BaseViewHolder> adapter, LikeState event) {
+            this.adapter = adapter;
+            this.event = event;
+        }
+    }
+
+    public static class LikeActionBean {
+        private final int position;
+        private final ContentMediaBean media;
+
+        public LikeActionBean(int position, ContentMediaBean media) {
+            this.position = position;
+            this.media = media;
+        }
+
+        public ContentMediaBean getMedia() {
+            return media;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package teenager.bean;
+
+/**
+ * Holds no state, so all instances are interchangeable.
+ */
+public class EmptyBean {
+}

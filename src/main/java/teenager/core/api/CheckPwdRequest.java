@@ -1,0 +1,31 @@
+package teenager.core.api;
+
+import app.model.ApiResponse;
+import app.net.request.BaseHttpTask;
+import app.net.request2.BaseRequest;
+
+import com.yixia.module.teenager.core.bean.ModeInfoBean;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * Sends no parameters of its own. The reply body is read as an ApiResponse carrying ModeInfoBean.
+ */
+public class CheckPwdRequest extends BaseRequest<ModeInfoBean> {
+
+    @Override
+    public void parseBody(Reader reader) throws Exception {
+        Type type = new a_2<ApiResponse<ModeInfoBean>>() {
+        }.h();
+        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/user/teenager/checkPwd";
+    }
+
+}

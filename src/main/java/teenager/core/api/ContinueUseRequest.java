@@ -1,0 +1,35 @@
+package teenager.core.api;
+
+import app.model.ApiResponse;
+import app.net.request.BaseHttpTask;
+import app.net.request2.BaseRequest;
+
+import teenager.core.bean.TeenagerAccount;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * Sends the password and reads the reply as ApiResponse<TeenagerAccount>. Its path prefix differs
+ * from the other teenager endpoints.
+ */
+public class ContinueUseRequest extends BaseRequest<TeenagerAccount> {
+
+    public ContinueUseRequest(String password) {
+        addParam("password", password);
+    }
+
+    @Override
+    public void parseBody(Reader reader) {
+        Type type = new a_2<ApiResponse<TeenagerAccount>>() {
+        }.h();
+        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/miaopai/teenager/continueUse";
+    }
+}

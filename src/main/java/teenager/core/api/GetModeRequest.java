@@ -1,0 +1,30 @@
+package teenager.core.api;
+
+import app.model.ApiResponse;
+import app.net.request.BaseHttpTask;
+import app.net.request2.BaseRequest;
+
+import com.yixia.module.teenager.core.bean.ModeInfoBean;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * Fetches the current mode state with no parameters. The reply payload is ModeInfoBean.
+ */
+public class GetModeRequest extends BaseRequest<ModeInfoBean> {
+
+    @Override
+    public void parseBody(Reader reader) throws Exception {
+        Type type = new a_2<ApiResponse<ModeInfoBean>>() {
+        }.h();
+        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/user/teenager/get";
+    }
+}

@@ -1,0 +1,34 @@
+package teenager.core.api;
+
+import app.model.ApiResponse;
+import app.net.request.BaseHttpTask;
+import app.net.request2.BaseRequest;
+
+import com.yixia.module.teenager.core.bean.ModeInfoBean;
+
+import d.j.c.w.a_2;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * Sends the chosen password under the key password. The reply payload is ModeInfoBean.
+ */
+public class OpenModeRequest extends BaseRequest<ModeInfoBean> {
+
+    public OpenModeRequest(String pwd) {
+        addParam("password", pwd);
+    }
+
+    @Override
+    public void parseBody(Reader reader) {
+        Type type = new a_2<ApiResponse<ModeInfoBean>>() {
+        }.h();
+        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/user/teenager/open";
+    }
+}

@@ -1,0 +1,45 @@
+package teenager.core.bean;
+
+import com.yixia.module.teenager.core.bean.ModeInfoBean;
+
+import d.j.c.u.c_2;
+
+/**
+ * Wraps a status string, a message and the mode info. Any field the reply does not fill reads
+ * null.
+ */
+public class TeenagerResponse {
+
+    @c_2("status")
+    private String status;
+
+    @c_2("message")
+    private String message;
+
+    @c_2("info")
+    private ModeInfoBean info;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public ModeInfoBean getInfo() {
+        return info;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setInfo(ModeInfoBean info) {
+        this.info = info;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

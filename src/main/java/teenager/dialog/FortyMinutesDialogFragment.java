@@ -1,0 +1,99 @@
+package teenager.dialog;
+
+import a.b.i0;
+import a.b.j0;
+import a.q.a.c_2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.model.activity.ActionHolder;
+import com.yixia.module.teenager.ui.R;
+import com.yixia.module.teenager.ui.activity.PasswordKeepOnActivity;
+
+/**
+ * Like NightDialogFragment, but only outside touch is turned off; back press is still swallowed by
+ * the dialog from h3.
+ */
+public class FortyMinutesDialogFragment extends c_2 {
+
+    @Override
+    public void Z0(@j0 Bundle savedInstanceState) {
+        super.Z0(savedInstanceState);
+        // dialog style 1 with the default theme
+        o3(1, 0);
+    }
+
+    @j0
+    @Override
+    public View d1(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.teenager_sdk_dialog_forty_minutes, container, false);
+    }
+
+    @i0
+    @Override
+    public Dialog h3(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(y(), f3()) {
+
+            // back press must not close this dialog
+            @Override
+            public void onBackPressed() {
+            }
+        };
+        return dialog;
+    }
+
+    @Override
+    public void w1() {
+        super.w1();
+        if (d3() != null) {
+            Window window = d3().getWindow();
+            if (window != null) {
+                // Color 0 is fully transparent ARGB, leaving only the layout's own background
+                // visible.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+    }
+
+    @Override
+    public void y1(@i0 View view, @j0 Bundle savedInstanceState) {
+        super.y1(view, savedInstanceState);
+        Dialog dialog = d3();
+        if (null != dialog) {
+            dialog.setCanceledOnTouchOutside(false);
+        }
+
+        TextView setMode = view.findViewById(R.id.tv_set_teenager_mode);
+
+        // monitor app quit
+        TextView quitApp = view.findViewById(R.id.tv_quit_app);
+        quitApp.setOnClickListener(this::quitApp);
+
+        setMode.setOnClickListener(this::openPasswordSetting);
+    }
+
+    private void quitApp(View view) {
+        // a3() runs first, then the same ActionHolder(2) call the night dialog makes.
+        a3();
+
+        l.a.a.c_2.f().q(new ActionHolder(2));
+    }
+
+    /**
+     * jump to {@link PasswordKeepOnActivity} page
+     */
+    private void openPasswordSetting(View view) {
+        // Despite the method name this opens PasswordKeepOnActivity, the same page as the night
+        // dialog's keep-on button.
+        Intent intent = new Intent(y(), PasswordKeepOnActivity.class);
+        y().startActivity(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package teenager.ui;
+
+/**
+ * Compile-time constants are inlined into callers, so changing one needs those callers rebuilt.
+ */
+public final class UiBuildConfig {
+  public static final boolean DEBUG_ENABLED = false;
+
+  public static final String MODULE_PACKAGE = "com.yixia.module.teenager.ui";
+
+  public static final String BUILD_TYPE = "release";
+}
