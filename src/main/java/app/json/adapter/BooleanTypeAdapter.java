@@ -4,7 +4,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import d.j.c.s;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
  * Lenient boolean reader: accepts a boolean, a number or a string token, and returns false instead
  * of null for any other token.
  */
-public class BooleanTypeAdapter extends s<Boolean> {
+public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
     @Override
-    public Boolean e(JsonReader jsonReader) throws IOException {
+    public Boolean read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.BOOLEAN) {
             return jsonReader.nextBoolean();
         } else if (jsonReader.peek() == JsonToken.NUMBER) {
@@ -37,7 +37,7 @@ public class BooleanTypeAdapter extends s<Boolean> {
     }
 
     @Override
-    public void i(JsonWriter jsonWriter, Boolean aBoolean) throws IOException {
+    public void write(JsonWriter jsonWriter, Boolean aBoolean) throws IOException {
         if (aBoolean == null) {
             jsonWriter.nullValue();
         } else {

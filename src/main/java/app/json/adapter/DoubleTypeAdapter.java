@@ -3,7 +3,7 @@ package app.json.adapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import d.j.c.s;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
@@ -11,9 +11,9 @@ import java.io.IOException;
  * Reads numbers or numeric strings and returns 0 instead of null for anything else, so callers
  * never get null.
  */
-public class DoubleTypeAdapter extends s<Double> {
+public class DoubleTypeAdapter extends TypeAdapter<Double> {
     @Override
-    public Double e(JsonReader jsonReader) throws IOException {
+    public Double read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case NUMBER:
                 return jsonReader.nextDouble();
@@ -36,7 +36,7 @@ public class DoubleTypeAdapter extends s<Double> {
     }
 
     @Override
-    public void i(JsonWriter jsonWriter, Double aDouble) throws IOException {
+    public void write(JsonWriter jsonWriter, Double aDouble) throws IOException {
         jsonWriter.value(aDouble);
     }
 }

@@ -3,16 +3,16 @@ package app.json.adapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import d.j.c.s;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
 /**
  * Same rules as the double reader: numbers or numeric strings, and 0 instead of null.
  */
-public class FloatTypeAdapter extends s<Float> {
+public class FloatTypeAdapter extends TypeAdapter<Float> {
     @Override
-    public Float e(JsonReader jsonReader) throws IOException {
+    public Float read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case NUMBER:
                 // Read as a double and narrowed, so large or very precise values lose precision;
@@ -35,7 +35,7 @@ public class FloatTypeAdapter extends s<Float> {
     }
 
     @Override
-    public void i(JsonWriter jsonWriter, Float aFloat) throws IOException {
+    public void write(JsonWriter jsonWriter, Float aFloat) throws IOException {
         jsonWriter.value(aFloat);
     }
 }

@@ -1,31 +1,31 @@
 package app.json.adapter;
 
-import d.j.c.e_2;
-import d.j.c.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class GsonFactory {
 
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static e_2 gson = GsonFactory.createGson();
+    public static Gson gson = GsonFactory.createGson();
 
-    public static f_2 createBuilder() {
+    public static GsonBuilder createBuilder() {
         // Each adapter is passed for both the primitive and the wrapper class, since int.class and
         // Integer.class are distinct Class objects.
-        return new f_2().k(boolean.class, new BooleanTypeAdapter())
-                .k(Boolean.class, new BooleanTypeAdapter())
-                .k(long.class, new LongTypeAdapter())
-                .k(Long.class, new LongTypeAdapter())
-                .k(int.class, new IntegerTypeAdapter())
-                .k(Integer.class, new IntegerTypeAdapter())
-                .k(float.class, new FloatTypeAdapter())
-                .k(Float.class, new FloatTypeAdapter())
-                .k(double.class, new DoubleTypeAdapter())
-                .k(Double.class, new DoubleTypeAdapter());
+        return new GsonBuilder().registerTypeAdapter(boolean.class, new BooleanTypeAdapter())
+                .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
+                .registerTypeAdapter(long.class, new LongTypeAdapter())
+                .registerTypeAdapter(Long.class, new LongTypeAdapter())
+                .registerTypeAdapter(int.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(float.class, new FloatTypeAdapter())
+                .registerTypeAdapter(Float.class, new FloatTypeAdapter())
+                .registerTypeAdapter(double.class, new DoubleTypeAdapter())
+                .registerTypeAdapter(Double.class, new DoubleTypeAdapter());
     }
 
-    public static e_2 createGson() {
-        return GsonFactory.createBuilder().d();
+    public static Gson createGson() {
+        return GsonFactory.createBuilder().create();
     }
 }

@@ -3,16 +3,16 @@ package app.json.adapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import d.j.c.s;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
 /**
  * Reads numbers or numeric strings as int and returns 0 instead of null for anything else.
  */
-public class IntegerTypeAdapter extends s<Integer> {
+public class IntegerTypeAdapter extends TypeAdapter<Integer> {
     @Override
-    public Integer e(JsonReader jsonReader) throws IOException {
+    public Integer read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case NUMBER:
                 try {
@@ -41,7 +41,7 @@ public class IntegerTypeAdapter extends s<Integer> {
     }
 
     @Override
-    public void i(JsonWriter jsonWriter, Integer integer) throws IOException {
+    public void write(JsonWriter jsonWriter, Integer integer) throws IOException {
         jsonWriter.value(integer);
     }
 }

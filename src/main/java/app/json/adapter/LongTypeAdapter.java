@@ -3,16 +3,16 @@ package app.json.adapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import d.j.c.s;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
 /**
  * Reads numbers or numeric strings as long and returns 0 instead of null for anything else.
  */
-public class LongTypeAdapter extends s<Long> {
+public class LongTypeAdapter extends TypeAdapter<Long> {
     @Override
-    public Long e(JsonReader jsonReader) throws IOException {
+    public Long read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case NUMBER:
                 return jsonReader.nextLong();
@@ -35,7 +35,7 @@ public class LongTypeAdapter extends s<Long> {
     }
 
     @Override
-    public void i(JsonWriter jsonWriter, Long aLong) throws IOException {
+    public void write(JsonWriter jsonWriter, Long aLong) throws IOException {
         jsonWriter.value(aLong);
     }
 }
