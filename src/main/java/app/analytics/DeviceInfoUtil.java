@@ -1,6 +1,6 @@
 package app.analytics;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -76,7 +76,7 @@ public class DeviceInfoUtil {
 
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             // Returns null unless the permission check reports granted.
-            if (a.j.c.d_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }
@@ -103,12 +103,12 @@ public class DeviceInfoUtil {
     /**
      * 返回当前的运营商信息
      */
-    public String getOperatorName(@i0 Context context) {
+    public String getOperatorName(@NonNull Context context) {
         // Returns null without READ_PHONE_STATE, and "未知" when there is no service, no operator
         // code, or an unlisted code. Only three fixed labels are possible otherwise, with 46000
         // and 46002 sharing one.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.j.c.d_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }

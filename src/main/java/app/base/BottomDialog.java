@@ -15,7 +15,7 @@ import android.view.WindowManager;
  */
 public abstract class BottomDialog extends Dialog implements View.OnClickListener {
     public Context context;
-    public e.a.a.d.b_2 dialogData = new e.a.a.d.b_2();
+    public io.reactivex.rxjava3.disposables.CompositeDisposable dialogData = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * initData and initListeners run inside this constructor, before any subclass field

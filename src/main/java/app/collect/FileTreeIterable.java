@@ -1,6 +1,6 @@
 package app.collect;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -74,7 +74,7 @@ public class FileTreeIterable implements Iterable<File> {
         return this;
     }
 
-    @i0
+    @NonNull
     @Override
     public Iterator<File> iterator() {
         // Every caller shares this one iterator, so a second walk needs reset first.

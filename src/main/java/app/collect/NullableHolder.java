@@ -1,6 +1,6 @@
 package app.collect;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps a possibly null value; isEmpty is true exactly when it is null.
@@ -9,7 +9,7 @@ public class NullableHolder<M> {
 
     private final M value;
 
-    public NullableHolder(@j0 M optional) {
+    public NullableHolder(@Nullable M optional) {
         this.value = optional;
     }
 

@@ -1,19 +1,19 @@
 package app.data;
 
-import a.b0.EntityDeletionOrUpdateAdapter;
-import a.b0.EntityInsertionAdapter;
-import a.b0.RoomSQLiteQuery;
-import a.b0.SharedSQLiteStatement;
-import a.b0.h3.RxRoom;
-import a.b0.i3.CursorUtil;
-import a.b0.i3.DBUtil;
-import a.d0.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import e.a.a.c.q;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -288,7 +288,7 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public q<List<CacheModel>> observeActive() {
+    public Flowable<List<CacheModel>> observeActive() {
         // Only rows with status above 0 are listed, newest create_time first.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT * FROM cache WHERE status>0 ORDER BY create_time DESC",0);
         // The stream is tied to the `cache` table. The query object is given back only in

@@ -1,11 +1,11 @@
 package app.data;
 
-import a.b0.EntityInsertionAdapter;
-import a.b0.RoomSQLiteQuery;
-import a.b0.SharedSQLiteStatement;
-import a.b0.i3.CursorUtil;
-import a.b0.i3.DBUtil;
-import a.d0.a.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 

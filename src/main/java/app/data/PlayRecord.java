@@ -1,9 +1,9 @@
 package app.data;
 
-import a.b.NonNull;
-import a.b0.ColumnInfo;
-import a.b0.Entity;
-import a.b0.PrimaryKey;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import com.ixrorel.basic.utils.MD5;
 

@@ -1,8 +1,8 @@
 package app.fragment;
 
-import a.b.d0;
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.animation.Animator;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import app.log.Log2;
 
-import e.a.a.c.g0;
-import e.a.a.d.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,41 +29,41 @@ public abstract class BaseFragment extends Fragment {
      * Uses the runtime class name, so each subclass gets its own tag.
      */
     public final String tag = getClass().getName();
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    @d0
+    @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract void initViews(@i0 View view);
+    public abstract void initViews(@NonNull View view);
 
-    public abstract void bindData(@i0 View view);
+    public abstract void bindData(@NonNull View view);
 
-    public abstract void onViewReady(@i0 View view);
+    public abstract void onViewReady(@NonNull View view);
     public abstract void loadData();
 
 
     @Override
-    public void Z0(@j0 Bundle savedInstanceState) {
+    public void Z0(@Nullable Bundle savedInstanceState) {
         super.Z0(savedInstanceState);
     }
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(@i0 LayoutInflater inflater, @j0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view, while
         // container still supplies the layout params.
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public void onViewCreated(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // onViewReady runs from onViewCreated, separately from initViews and bindData.
         onViewReady(view);
     }
 
     @Override
-    public void T0(@j0 Bundle savedInstanceState) {
+    public void T0(@Nullable Bundle savedInstanceState) {
         super.T0(savedInstanceState);
         final View view = x0();
         // initViews always runs before bindData, and both are skipped when x0() yields null.
@@ -72,8 +72,8 @@ public abstract class BaseFragment extends Fragment {
             bindData(view);
         }
         // 延迟150毫秒后在主线程加载数据
-        disposables.b(g0.o7(150, TimeUnit.MILLISECONDS)
-                .t4(e.a.a.a.e.b_2.d())
+        disposables.b(Observable.o7(150, TimeUnit.MILLISECONDS)
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(this::onDelayed, throwable -> Log2.warnThrowable("BasicFragment", throwable)));
     }
 

@@ -1,7 +1,7 @@
 package app.helper;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 
@@ -9,8 +9,8 @@ import java.io.File;
 
 public class CacheDirectory {
 
-    @j0
-    public File getCacheDir(@i0 Context context, @i0 String dirName) {
+    @Nullable
+    public File getCacheDir(@NonNull Context context, @NonNull String dirName) {
         File temp = new File(context.getExternalCacheDir(), dirName);
         // 指定地址存在
         if (temp.exists()) {
@@ -26,8 +26,8 @@ public class CacheDirectory {
         return !temp.mkdirs() && !temp.isDirectory() ? null : temp;
     }
 
-    @j0
-    public File getCacheFile(@i0 Context context, @i0 String dirName, @i0 String fileName) {
+    @Nullable
+    public File getCacheFile(@NonNull Context context, @NonNull String dirName, @NonNull String fileName) {
         File cacheDir = getCacheDir(context, dirName);
         // Only the path is built; the file itself is not created.
         return cacheDir == null ? null : new File(cacheDir, fileName);

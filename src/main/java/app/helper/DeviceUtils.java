@@ -1,6 +1,6 @@
 package app.helper;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -132,7 +132,7 @@ public class DeviceUtils {
     /**
      * 获取输出设备IMEA
      */
-    @j0
+    @Nullable
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getImei(Context context) {
         // Above API 28 this is always null. From API 23 the READ_PHONE_STATE result must equal
@@ -141,7 +141,7 @@ public class DeviceUtils {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.j.c.d_2.a(context, Manifest.permission.READ_PHONE_STATE)
+            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
@@ -162,7 +162,7 @@ public class DeviceUtils {
     /**
      * 获取输出设备IMEA
      */
-    @j0
+    @Nullable
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getImeiBySlot(Context context, int slot) {
         // Same version and permission rules as getImei.
@@ -170,7 +170,7 @@ public class DeviceUtils {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.j.c.d_2.a(context, Manifest.permission.READ_PHONE_STATE)
+            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }

@@ -1,6 +1,6 @@
 package app.helper;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ public class KeyboardUtils {
     /**
      * 判断键盘有没有打开
      */
-    public boolean isKeyboardShown(@j0 Activity activity) {
+    public boolean isKeyboardShown(@Nullable Activity activity) {
         // A missing activity, window or root view counts as hidden.
         if (activity == null || activity.getWindow() == null
                 || activity.getWindow().getDecorView().getRootView() == null) {

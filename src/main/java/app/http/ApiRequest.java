@@ -1,8 +1,8 @@
 package app.http;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
-import j.u;
+import okhttp3.Response;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ public interface ApiRequest<T> {
      *
      * @return 所有头
      */
-    @j0
+    @Nullable
     Map<String, String> getHeaders();
 
     /**
@@ -25,7 +25,7 @@ public interface ApiRequest<T> {
      *
      * @return 所有格式参数
      */
-    @j0
+    @Nullable
     List<Header> getParams();
 
     /**
@@ -60,7 +60,7 @@ public interface ApiRequest<T> {
      *
      * @param response 响应结果
      */
-    void onResponse(u response) throws Exception;
+    void onResponse(Response response) throws Exception;
 
     /**
      * 错误信息处理

@@ -2,13 +2,13 @@ package app.http;
 
 import android.app.Dialog;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Fields are set only through the constructors; any field a constructor leaves out stays false,
  * null or 0.
  */
-public abstract class DialogPagedListener<T, M> implements o<T, M> {
+public abstract class DialogPagedListener<T, M> implements Function<T, M> {
 
     private Dialog dialog;
     private boolean refresh;

@@ -1,6 +1,6 @@
 package app.http;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -12,7 +12,7 @@ import app.model.ApiResponse;
 import com.ixrorel.basic.error.PointException;
 import com.ixrorel.basic.utils.MD5;
 
-import j.u;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
     }
 
     @Override
-    @j0
+    @Nullable
     public Map<String, String> getHeaders() {
         return null;
     }
@@ -55,7 +55,7 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
     }
 
     @Override
-    @j0
+    @Nullable
     public List<Header> getParams() {
         return null;
     }
@@ -89,7 +89,7 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
     }
 
     @Override
-    public void onResponse(u response) throws Exception {
+    public void onResponse(Response response) throws Exception {
         if (response == null)
             throw new PointException("Http Response 是空!");
         if (!response.w1())

@@ -15,10 +15,10 @@ import app.net.request.UploadApplyTask;
 import app.log.Log2;
 import app.model.ApiResponse;
 
-import e.a.a.c.g0;
-import e.a.a.c.o0;
-import e.a.a.d.d_2;
-import e.a.a.n.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -38,14 +38,14 @@ public class HttpTool {
      * @param <M>     返回数据类型
      * @return 响应数据
      */
-    public static <M, T extends ApiRequest<M>> g0<Result<M>> request(T request) {
+    public static <M, T extends ApiRequest<M>> Observable<Result<M>> request(T request) {
         // Runs on the default executor; requestFull uses the request executor when no scheduler is
         // given.
-        return requestOn(b_2.b(AppContext.defaultExecutor()), request);
+        return requestOn(Schedulers.b(AppContext.defaultExecutor()), request);
     }
 
-    public static <M, T extends ApiRequest<M>> g0<Result<M>> requestDelayed(T request, long delayed) {
-        return requestDelayedOn(b_2.b(AppContext.defaultExecutor()), request, delayed);
+    public static <M, T extends ApiRequest<M>> Observable<Result<M>> requestDelayed(T request, long delayed) {
+        return requestDelayedOn(Schedulers.b(AppContext.defaultExecutor()), request, delayed);
     }
 
     /**
@@ -55,98 +55,98 @@ public class HttpTool {
      * @param request   请求
      * @return 响应数据
      */
-    public static g0<Result<ApiResponse<File>>> requestFile(o0 scheduler, FileDownloadRequest request, ProgressListener progressListener) {
+    public static Observable<Result<ApiResponse<File>>> requestFile(Scheduler scheduler, FileDownloadRequest request, ProgressListener progressListener) {
         request.setListener(progressListener);
         // A null scheduler falls back to the default executor.
-        scheduler = scheduler == null ? b_2.b(AppContext.defaultExecutor()) : scheduler;
-        return g0.B3(request)
+        scheduler = scheduler == null ? Schedulers.b(AppContext.defaultExecutor()) : scheduler;
+        return Observable.B3(request)
                 .t4(scheduler)
                 .R3(new TimedHttpActuator<>());
     }
 
-    public static <M, T extends ApiRequest<M>> g0<Result<M>> requestOn(o0 scheduler, T request) {
-        return g0.B3(request)
+    public static <M, T extends ApiRequest<M>> Observable<Result<M>> requestOn(Scheduler scheduler, T request) {
+        return Observable.B3(request)
                 .t4(scheduler)
                 .R3(new HttpActuator<>());
     }
 
-    public static <M, T extends ApiRequest<M>> g0<Result<M>> requestDelayedOn(o0 scheduler, T request, long delayed) {
+    public static <M, T extends ApiRequest<M>> Observable<Result<M>> requestDelayedOn(Scheduler scheduler, T request, long delayed) {
         // The delay is in milliseconds.
-        return g0.B3(request)
+        return Observable.B3(request)
                 .t4(scheduler)
                 .D1(delayed, TimeUnit.MILLISECONDS)
                 .R3(new HttpActuator<>());
     }
 
     // 使用缓存的网络请求
-    public static <T> d_2 requestWithCache(Context context, BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
+    public static <T> Disposable requestWithCache(Context context, BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
         // Both sources read the same request object. A cached result is used only if it has data,
         // code 1 and an expire time not yet passed.
-        return g0.v0(
-                g0.B3(request)
-                        .t4(b_2.b(AppContext.getInstance().cacheExecutor()))
+        return Observable.v0(
+                Observable.B3(request)
+                        .t4(Schedulers.b(AppContext.getInstance().cacheExecutor()))
                         .R3(new CacheLoader<>(context))
                         .N6(result -> result.getData() != null && 1 == result.getData().getCode() && System.currentTimeMillis() <= result.getData().getExpireTime()),
-                g0.B3(request)
-                        .t4(b_2.b(AppContext.defaultExecutor()))
+                Observable.B3(request)
+                        .t4(Schedulers.b(AppContext.defaultExecutor()))
                         .N6(new CacheExpiryFilter<>(context))
                         .R3(new HttpActuator<>())
                         .R3(new CacheWriter<>(context))
 
         )
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
     // 有缓存的网络请求
-    public static <T> d_2 requestCached(Context context, boolean cache, boolean write, BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
+    public static <T> Disposable requestCached(Context context, boolean cache, boolean write, BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
         // The write flag is handed to CacheWriter along with the network result.
-        g0<Result<ApiResponse<T>>> fromNet = request(request).R3(new CacheWriter<>(context, write));
+        Observable<Result<ApiResponse<T>>> fromNet = request(request).R3(new CacheWriter<>(context, write));
         // Without cache this is the network source alone; errors are only logged and never reach
         // the callback.
         if (!cache)
             return fromNet
-                    .t4(e.a.a.a.e.b_2.d())
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                     .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
         // Unlike requestWithCache, the cached result is not checked for expiry, only for data and
         // code 1.
-        return g0.v0(
-                g0.B3(request)
-                        .t4(b_2.b(AppContext.getInstance().cacheExecutor()))
+        return Observable.v0(
+                Observable.B3(request)
+                        .t4(Schedulers.b(AppContext.getInstance().cacheExecutor()))
                         .R3(new CacheLoader<>(context))
                         .N6(result -> result.getData() != null && 1 == result.getData().getCode()),
                 fromNet
         )
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
-    public static <T> d_2 requestAfterDelay(BaseHttpTask<T> request, long delayed, ResultCallback<T> resultCallback) {
+    public static <T> Disposable requestAfterDelay(BaseHttpTask<T> request, long delayed, ResultCallback<T> resultCallback) {
         return requestFull(null, request, delayed, null, resultCallback);
     }
 
-    public static <T> d_2 requestSimple(BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
+    public static <T> Disposable requestSimple(BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
         return requestFull(null, request, 0, null, resultCallback);
     }
 
     // 带有等待时间的请求  (请求线程,任务,等待时间,响应线程,结果回调)
-    public static <T> d_2 requestFull(o0 scheduler, BaseHttpTask<T> request, long delayed, o0 scheduler1, ResultCallback<T> resultCallback) {
+    public static <T> Disposable requestFull(Scheduler scheduler, BaseHttpTask<T> request, long delayed, Scheduler scheduler1, ResultCallback<T> resultCallback) {
         // A null request scheduler falls back to the request executor.
-        scheduler = scheduler == null ? b_2.b(AppContext.getInstance().requestExecutor()) : scheduler;
+        scheduler = scheduler == null ? Schedulers.b(AppContext.getInstance().requestExecutor()) : scheduler;
         // A null response scheduler falls back to the default one used by the other request
         // methods.
-        scheduler1 = scheduler1 == null ? e.a.a.a.e.b_2.d() : scheduler1;
+        scheduler1 = scheduler1 == null ? io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d() : scheduler1;
         return requestDelayedOn(scheduler, request, delayed)
                 .t4(scheduler1)
                 .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
-    public static <T> d_2 requestObserved(o0 scheduler, BaseHttpTask<T> request, o0 scheduler1, ResultCallback<T> resultCallback) {
+    public static <T> Disposable requestObserved(Scheduler scheduler, BaseHttpTask<T> request, Scheduler scheduler1, ResultCallback<T> resultCallback) {
         return requestFull(scheduler, request, 0, scheduler1, resultCallback);
     }
 
-    public static g0<Result<ApiResponse<String>>> requestString(o0 scheduler, UploadApplyTask request, ProgressListener progressListener) {
-        scheduler = scheduler == null ? b_2.b(AppContext.getInstance().requestExecutor()) : scheduler;
+    public static Observable<Result<ApiResponse<String>>> requestString(Scheduler scheduler, UploadApplyTask request, ProgressListener progressListener) {
+        scheduler = scheduler == null ? Schedulers.b(AppContext.getInstance().requestExecutor()) : scheduler;
         // The upload step runs only after the request itself has produced a result.
         return requestOn(scheduler, request)
                 .R3(new OssUploadActuator(request.getFile(), progressListener));

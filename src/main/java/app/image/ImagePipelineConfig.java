@@ -13,14 +13,13 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 import app.log.Log2;
 
-import d.i.e.e.m;
-import d.i.e.i.c_2;
-import d.i.e.i.d_2;
-import d.i.l.e.u;
-import d.i.l.g.i_2;
-import d.i.l.o.f_2;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.listener.RequestListener;
 
-import j.r;
+import okhttp3.OkHttpClient;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -90,7 +89,7 @@ public class ImagePipelineConfig {
      */
     public void initialize(Context context) {
         // 内存缓存尺寸
-        final u memoryCacheParams = new u(
+        final MemoryCacheParams memoryCacheParams = new MemoryCacheParams(
                 MEMORY_CACHE_SIZE,
                 MAX_CACHE_ITEMS,
                 MEMORY_CACHE_SIZE,
@@ -100,20 +99,20 @@ public class ImagePipelineConfig {
         // On API 21 and later the same prebuilt object is returned on each call; older versions
         // get a new one per call, built with SMALL_CACHE_ITEMS and Integer.MAX_VALUE in the last
         // three slots.
-        m<u> cacheSupplier = new m<u>() {
+        Supplier<MemoryCacheParams> cacheSupplier = new Supplier<MemoryCacheParams>() {
             @Override
-            public u get() {
+            public MemoryCacheParams get() {
                 // LOLLIPOP is API 21.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     return memoryCacheParams;
                 }
-                return new u(getMemoryCacheSize(), SMALL_CACHE_ITEMS, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+                return new MemoryCacheParams(getMemoryCacheSize(), SMALL_CACHE_ITEMS, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             }
         };
 
         // 内存状态观察
-        c_2 registry = d_2.c();
-        registry.a(new d.i.e.i.b_2() {
+        MemoryTrimmableRegistry registry = NoOpMemoryTrimmableRegistry.c();
+        registry.a(new com.facebook.common.memory.MemoryTrimmable() {
             @Override
             public void c(MemoryTrimType trimType) {
                 final double suggestedTrimRatio = trimType.a();
@@ -123,7 +122,7 @@ public class ImagePipelineConfig {
                         || MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.a() == suggestedTrimRatio
                         || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.a() == suggestedTrimRatio) {
                     // 清空内存缓存
-                    d.i.h.b.a.d_2
+                    com.facebook.drawee.backends.pipeline.Fresco
                             .b()
                             .d();
                 }
@@ -131,19 +130,19 @@ public class ImagePipelineConfig {
         });
 
         // 磁盘缓存
-        d.i.c.b.b_2 config = d.i.c.b.b_2.n(context.getApplicationContext())
+        com.facebook.cache.disk.DiskCacheConfig config = com.facebook.cache.disk.DiskCacheConfig.n(context.getApplicationContext())
                 .p(context.getExternalCacheDir())
                 .o("image_cache")
                 .w(DISK_CACHE_DEFAULT)
                 .x(DISK_CACHE_LOW)
                 .y(DISK_CACHE_HIGH)
-                .t(d.i.e.b.c_2.c())
+                .t(com.facebook.common.disk.NoOpDiskTrimmableRegistry.c())
                 .n();
 
         // 启用图片状态监听
-        Set<f_2> listenerSet = new HashSet<>();
+        Set<RequestListener> listenerSet = new HashSet<>();
         // 图片管线监听
-        listenerSet.add(new f_2() {
+        listenerSet.add(new RequestListener() {
 
             // One listener serves every request, so these hold only the latest start; with
             // overlapping requests a logged duration counts from whichever request started last.
@@ -220,11 +219,11 @@ public class ImagePipelineConfig {
 
         // Each TimeUnit argument gives the unit of the number just before it: 3, 2 and 5 seconds,
         // then 3 minutes.
-        r.a_2 builder = new r.a_2()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .k(3L, TimeUnit.SECONDS)
                 .R0(2L, TimeUnit.SECONDS)
                 .j0(5L, TimeUnit.SECONDS)
-                .m(new j.f_2(10, 3L, TimeUnit.MINUTES))
+                .m(new okhttp3.ConnectionPool(10, 3L, TimeUnit.MINUTES))
                 // 强制http1.1请求
                 .f0(Collections.singletonList(Protocol.HTTP_1_1))
                 // 开启诊断
@@ -255,7 +254,7 @@ public class ImagePipelineConfig {
                     }
 
                     @Override
-                    public void y(@NonNull Call call, @NonNull j.u response) {
+                    public void y(@NonNull Call call, @NonNull okhttp3.Response response) {
                         super.y(call, response);
                         if (ImagePipelineConfig.debug)
                             Log2.verboseFormat("fresco", "RequestTime:rHEnd:  (%d) URL:%s", System.currentTimeMillis(), call.request().q());
@@ -279,7 +278,7 @@ public class ImagePipelineConfig {
 
         // RGB_565 stores 2 bytes per pixel with no alpha, against 4 for ARGB_8888; a 1080×1920
         // bitmap takes 4,147,200 bytes instead of 8,294,400, and transparency is lost.
-        i_2 pipelineConfig = d.i.l.c.a.b_2.a(context, builder.f())
+        com.facebook.imagepipeline.core.ImagePipelineConfig pipelineConfig = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.a(context, builder.f())
                 // RGB565
                 .V(Bitmap.Config.RGB_565)
                 // 添加磁盘缓存
@@ -295,12 +294,12 @@ public class ImagePipelineConfig {
                 .J();
 
         // 开启全局配置
-        d.i.h.b.a.d_2
+        com.facebook.drawee.backends.pipeline.Fresco
                 .f(context.getApplicationContext(),
                         pipelineConfig);
     }
 
-    public class SmallCacheSupplier implements m<u> {
+    public class SmallCacheSupplier implements Supplier<MemoryCacheParams> {
 
         private ActivityManager activityManager;
 
@@ -331,11 +330,11 @@ public class ImagePipelineConfig {
          * older versions 125 then Integer.MAX_VALUE three times.
          */
         @Override
-        public u get() {
+        public MemoryCacheParams get() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                return new u(computeSmallCacheSize(), 64, 20 * MEGABYTE, 200, MEGABYTE);
+                return new MemoryCacheParams(computeSmallCacheSize(), 64, 20 * MEGABYTE, 200, MEGABYTE);
             }
-            return new u(computeSmallCacheSize(),
+            return new MemoryCacheParams(computeSmallCacheSize(),
                     125,
                     Integer.MAX_VALUE, Integer.MAX_VALUE,
                     Integer.MAX_VALUE);

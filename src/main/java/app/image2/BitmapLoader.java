@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import d.i.e.j.a_2;
-import d.i.f.b_2;
-import d.i.f.c_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
 
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.ref.SoftReference;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ public class BitmapLoader {
         ImageRequest request = ImageRequestBuilder.v(uri)
                 .E(false)
                 .a();
-        d.i.h.b.a.d_2.b().U(request, null);
+        com.facebook.drawee.backends.pipeline.Fresco.b().U(request, null);
     }
 
     /**
@@ -50,9 +50,9 @@ public class BitmapLoader {
      * @param delay 延迟毫秒
      * @return 订阅句柄
      */
-    public e.a.a.d.d_2 prefetchDelayed(final Uri uri, long delay) {
+    public io.reactivex.rxjava3.disposables.Disposable prefetchDelayed(final Uri uri, long delay) {
         // Errors are only printed, and the caller is never told the prefetch failed.
-        return g0.B3(uri)
+        return Observable.B3(uri)
                 .D1(delay, TimeUnit.MILLISECONDS)
                 .f6(this::prefetch, Throwable::printStackTrace);
     }
@@ -82,13 +82,13 @@ public class BitmapLoader {
                 .E(false);
         // With no size, the request carries no resize hint.
         if (size != null) {
-            imageRequestBuilder.H(new d.i.l.f.d_2(size.getWidth(), size.getHeight()));
+            imageRequestBuilder.H(new com.facebook.imagepipeline.common.ResizeOptions(size.getWidth(), size.getHeight()));
         }
         ImageRequest imageRequest = imageRequestBuilder.a();
 
-        d.i.h.b.a.d_2.b().i(imageRequest, null).h(new b_2<a_2<d.i.l.m.c_2>>() {
+        com.facebook.drawee.backends.pipeline.Fresco.b().i(imageRequest, null).h(new BaseDataSubscriber<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>() {
             @Override
-            public void e(c_2<a_2<d.i.l.m.c_2>> dataSource) {
+            public void e(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 dataSource.close();
                 BitmapCallback listener = listenerRef.get();
                 if (listener != null) {
@@ -97,7 +97,7 @@ public class BitmapLoader {
             }
 
             @Override
-            public void f(c_2<a_2<d.i.l.m.c_2>> dataSource) {
+            public void f(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 // Every failure path closes the source before notifying the listener, so nothing
                 // stays open.
                 if (!dataSource.d()) {
@@ -111,7 +111,7 @@ public class BitmapLoader {
                 }
 
                 // Take image from the container
-                a_2<d.i.l.m.c_2> imageReference = dataSource.a();
+                CloseableReference<com.facebook.imagepipeline.image.CloseableImage> imageReference = dataSource.a();
                 // A finished source can still hold no image, and that is treated as failure.
                 if (imageReference == null) {
                     dataSource.close();
@@ -127,8 +127,8 @@ public class BitmapLoader {
                 try {
                     // Other image kinds, or a recycled bitmap, end with no callback at all:
                     // neither onBitmap nor onFailure.
-                    if (imageReference.r() instanceof d.i.l.m.b_2) {
-                        bitmap = ((d.i.l.m.b_2) imageReference.r()).m();
+                    if (imageReference.r() instanceof com.facebook.imagepipeline.image.CloseableBitmap) {
+                        bitmap = ((com.facebook.imagepipeline.image.CloseableBitmap) imageReference.r()).m();
                     }
                     if (bitmap != null && !bitmap.isRecycled()) {
                         BitmapCallback listener = listenerRef.get();
@@ -145,11 +145,11 @@ public class BitmapLoader {
                     throwable.printStackTrace();
                 } finally {
                     // Release resources
-                    a_2.i(imageReference);
+                    CloseableReference.i(imageReference);
                     dataSource.close();
                 }
             }
-        }, d.i.e.c.a_2.a()); // Provide executor that will decide in which thread the callback is called
+        }, com.facebook.common.executors.CallerThreadExecutor.a()); // Provide executor that will decide in which thread the callback is called
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.lifecycle;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.app.Application;
@@ -55,7 +55,7 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityCreated(@i0 Activity activity, @j0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // All counter updates lock the class object, which every instance shares.
         synchronized (ActivityCounter.class) {
             createdCount++;
@@ -71,20 +71,20 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
             if (allStopped() && !background) {
                 background = true;
                 AppState.appState = 2;
-                l.a.a.c_2.f().q(new ActivityState(2, activity));
+                org.greenrobot.eventbus.EventBus.f().q(new ActivityState(2, activity));
             }
         }
     }
 
     @Override
-    public void onActivityPaused(@i0 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
         synchronized (ActivityCounter.class) {
             pausedCount++;
         }
     }
 
     @Override
-    public void onActivityResumed(@i0 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
         synchronized (ActivityCounter.class) {
             resumedCount++;
         }
@@ -96,7 +96,7 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityStarted(@i0 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
         synchronized (ActivityCounter.class) {
             startedCount++;
             // Only the background-to-foreground transition posts; further starts while in the
@@ -111,18 +111,18 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
                 // state 1 with it.
                 if (firstLaunch) {
                     // 第一次启动
-                    l.a.a.c_2.f().q(new ActivityState(0, null));
+                    org.greenrobot.eventbus.EventBus.f().q(new ActivityState(0, null));
                     firstLaunch = false;
                 } else {
 
-                    l.a.a.c_2.f().q(new ActivityState(1, activity));
+                    org.greenrobot.eventbus.EventBus.f().q(new ActivityState(1, activity));
                 }
             }
         }
     }
 
     @Override
-    public void onActivityStopped(@i0 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
         synchronized (ActivityCounter.class) {
             stoppedCount++;
             // A finishing activity's stop is skipped here and left to onActivityDestroyed.
@@ -135,7 +135,7 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
                 // 设置当前应用所处的状态
                 AppState.appState = 2;
 
-                l.a.a.c_2.f().q(new ActivityState(2, activity));
+                org.greenrobot.eventbus.EventBus.f().q(new ActivityState(2, activity));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import com.ixrorel.basic.ui.BasicActivity;
 
@@ -30,7 +30,7 @@ public class ActivityStack {
     /**
      * 获取栈顶的Activity
      */
-    @j0
+    @Nullable
     public BasicActivity getTopActivity() {
         return activities.size() <= 0 ? null : activities.get(activities.size() - 1);
     }

@@ -1,7 +1,7 @@
 package app.mine;
 
-import a.b.NonNull;
-import a.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,9 +36,9 @@ import app.share.links.PhoneInputHelper;
 import app.user.api.UpdateUserRequest;
 import app.view.ClickListener;
 import app.view.ToastUtils;
-import d.t.a.f.a.a_2;
-import d.t.a.f.e.b_2;
-import l.a.a.c_2;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.utils.MediaStoreCompat;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     private SubmitButton submitButton;
     private EditText nickInput;
     private SimpleDraweeView avatarView;
-    private b_2 photoPicker;
+    private MediaStoreCompat photoPicker;
     private CenterDialog photoDialog;
     /**
      * 0 means album and 1 means camera. It is kept so the permission callback resumes the action
@@ -90,9 +90,9 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void initData(@NonNull View view) {
-        photoPicker = new b_2(e2(), this);
+        photoPicker = new MediaStoreCompat(e2(), this);
         // The authority here must match the one built the same way in openAlbum().
-        photoPicker.g(new a_2(false, e2().getApplicationContext().getPackageName() + ".file.provider"));
+        photoPicker.g(new CaptureStrategy(false, e2().getApplicationContext().getPackageName() + ".file.provider"));
     }
 
     @Override
@@ -119,11 +119,11 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
             if (data == null) {
                 return;
             }
-            List<Uri> uriList = d.t.a.b_2.i(data);
+            List<Uri> uriList = com.zhihu.matisse.Matisse.i(data);
             if (uriList != null && uriList.size() > 0) {
                 File newFile = new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg");
                 Uri destinationUri = Uri.fromFile(newFile); //裁剪后图片的Uri路径
-                d.r.a.b_2.i(uriList.get(0), destinationUri)
+                com.yalantis.ucrop.UCrop.i(uriList.get(0), destinationUri)
                         .o(1.0F, 1.0F).l(g2(), this);
             }
         } else if (requestCode == 69) {
@@ -132,7 +132,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
             if (data == null) {
                 return;
             }
-            Uri resultUri = d.r.a.b_2.e(data);
+            Uri resultUri = com.yalantis.ucrop.UCrop.e(data);
             if (resultUri != null) {
                 avatarView.setImageURI(resultUri);
                 // The preview is shown at once, but avatarUrl is set only after the upload
@@ -143,7 +143,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
             Uri gotoUri = photoPicker.e();
             // A null Uri from the picker skips cropping silently.
             if (gotoUri != null) {
-                d.r.a.b_2.i(gotoUri, Uri.fromFile(new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg")))
+                com.yalantis.ucrop.UCrop.i(gotoUri, Uri.fromFile(new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg")))
                         .o(1.0F, 1.0F).l(g2(), this);
             }
         }
@@ -213,13 +213,13 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         if (requestCameraPermissions()) {
             return;
         }
-        d.t.a.b_2.d(this)
+        com.zhihu.matisse.Matisse.d(this)
                 .a(MimeType.f(MimeType.JPEG, MimeType.PNG))
                 .q(true)
                 .e(false)
                 .j(1)
                 .c(true)
-                .d(new a_2(false, e2().getApplicationContext().getPackageName() + ".file.provider"))
+                .d(new CaptureStrategy(false, e2().getApplicationContext().getPackageName() + ".file.provider"))
                 .m(1).t(0.85f)
                 .s(R.style.Matisse_Dracula)
                 .f(REQUEST_ALBUM);
@@ -271,7 +271,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
                 data.setStats(Managers.getMemberManager().getKidModeManager().getStats());
                 Managers.getMemberManager().updateUser(data);
                 // Broadcasts the logged-in state before the hosting activity is finished.
-                c_2.f().q(new LoginState(true));
+                EventBus.f().q(new LoginState(true));
                 finishPage(PerfectUserInfoFragment.this);
             }
 
@@ -306,8 +306,8 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         // The upload runs on AppContext.executor(). The subscription is added to disposables
         // alongside the profile request.
         disposables.b(HttpTool.requestString(
-                e.a.a.n.b_2.b(AppContext.executor()), request, listener)
-                .t4(e.a.a.a.e.b_2.d())
+                io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.executor()), request, listener)
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(this::onAvatarUploaded, this::onAvatarUploadError));
     }
 

@@ -50,7 +50,7 @@ public class NetworkChangeListener extends ConnectivityManager.NetworkCallback {
                 return;
             }
             lastStatus = status;
-            l.a.a.c_2.f().q(new StatusHolder(status));
+            org.greenrobot.eventbus.EventBus.f().q(new StatusHolder(status));
         } catch (Exception e) {
             e.printStackTrace();
         }

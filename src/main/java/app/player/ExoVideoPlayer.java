@@ -1,8 +1,8 @@
 package app.player;
 
-import a.b.i0;
-import a.b.j0;
-import a.t.x;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import android.content.Context;
 import android.net.Uri;
@@ -22,16 +22,16 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.yixia.module.video.core.dao.VideoDatabase;
 
-import d.j.a.a.i1;
-import d.j.a.a.k1;
-import d.j.a.a.n0;
-import d.j.a.a.p2.s0;
-import d.j.a.a.u2.w;
-import d.j.a.a.v1;
-import d.j.a.a.y0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import e.a.a.c.g0;
-import e.a.a.c.l0;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.File;
 import java.util.List;
@@ -43,12 +43,12 @@ import java.util.List;
 public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     private final DefaultTrackSelector trackSelector;
-    @i0
-    private final v1 player;
-    @j0
+    @NonNull
+    private final SimpleExoPlayer player;
+    @Nullable
     private PlayerStateListener stateListener;
     private View textureView;
-    @j0
+    @Nullable
     private String mediaId;
     private static ExoVideoPlayer instance;
     /**
@@ -59,8 +59,8 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     private ExoVideoPlayer(Context context) {
         // The 524288000 passed to g is 500 MiB.
-        n0.a_2 loadControlBuilder = new n0.a_2()
-                .c(new d.j.a.a.s2.r(true, 64 * 1024))
+        DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder()
+                .c(new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 64 * 1024))
                 .e(
                         1000,
                         100 * 1000,
@@ -69,12 +69,12 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
                 )
                 .g(524288000)
                 .f(true);
-        v1.b_2 playerBuilder = new v1.b_2(context.getApplicationContext())
+        SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context.getApplicationContext())
                 .E(loadControlBuilder.a());
         trackSelector = new DefaultTrackSelector(context);
         player = playerBuilder.M(trackSelector).w();
 
-        player.h0(new k1.f_2() {
+        player.h0(new Player.EventListener() {
             @Override
             public void b(boolean playWhenReady, int playbackState) {
                 if (playbackState == 4) {
@@ -119,7 +119,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
         });
 
-        player.A0(new w() {
+        player.A0(new VideoListener() {
             @Override
             public void c(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 // unappliedRotationDegrees is dropped. Listeners get only the size and the pixel
@@ -139,7 +139,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         return new NullableHolder<>(new PlayRecord(mediaId, getDuration(), getPosition()));
     }
 
-    public static v1 getPlayer(ExoVideoPlayer exoVideoPlayer) {
+    public static SimpleExoPlayer getPlayer(ExoVideoPlayer exoVideoPlayer) {
         return exoVideoPlayer.player;
     }
 
@@ -189,19 +189,19 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
      * With no current media this emits 0 and does not seek. Otherwise the database read runs on
      * AppContext's executor, and the scheduler is switched before SeekStep touches the player.
      */
-    public g0<Long> getSavedProgress(Context context) {
+    public Observable<Long> getSavedProgress(Context context) {
         if (mediaId == null) {
-            return g0.B3(0L);
+            return Observable.B3(0L);
         }
 
         // 查询进度
-        return g0.B3(context)
+        return Observable.B3(context)
                 // IO 线程查询进度
-                .i6(e.a.a.n.b_2.b(AppContext.getExecutor()))
+                .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
                 // 读取记录：key = mediaId
                 .R3(this::querySavedProgress)
                 // seek & play
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .R3(new SeekStep(this));
     }
 
@@ -218,8 +218,8 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         }
     }
 
-    @i0
-    public v1 getExoPlayer() {
+    @NonNull
+    public SimpleExoPlayer getExoPlayer() {
         return player;
     }
 
@@ -238,7 +238,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void removeTextOutput(d.j.a.a.q2.k_2 output) {
+    public void removeTextOutput(com.google.android.exoplayer2.text.TextOutput output) {
         player.m(output);
     }
 
@@ -250,7 +250,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void addTextOutput(d.j.a.a.q2.k_2 output) {
+    public void addTextOutput(com.google.android.exoplayer2.text.TextOutput output) {
         player.j(output);
     }
 
@@ -281,7 +281,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         player.v1(textureView);
     }
 
-    public void playMedia(y0 mediaItem, PlayerStateListener playerStateListener) {
+    public void playMedia(MediaItem mediaItem, PlayerStateListener playerStateListener) {
         // For a null item or null b, the given listener gets onLoading(false), so it must not be
         // null here.
         if (mediaItem == null || mediaItem.b == null) {
@@ -315,14 +315,14 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
                 // 准备视频开始播放
                 player.prepare();
             } else {
-                d.j.a.a.p2.k0 mediaSource = new s0.b_2(new FileDataSource.a_2(), new d.j.a.a.j2.i_2())
+                com.google.android.exoplayer2.source.MediaSource mediaSource = new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
                         .h(Uri.fromFile(new File(source)));
                 player.U0(mediaSource);
             }
 
             // Speed goes back to 1.0 on every reload, so the last item's speed does not carry
             // over.
-            player.g(new i1(1.0F, 1.0F));
+            player.g(new PlaybackParameters(1.0F, 1.0F));
         }
 
         // Same listener and same media: mediaId and autoPaused stay as they are.
@@ -362,18 +362,18 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         stateListener = null;
     }
 
-    public l0<Long> saveProgress(Context context) {
+    public ObservableSource<Long> saveProgress(Context context) {
         // Emits 0 without saving when there is no media, nothing is playing, or context is null.
         if (mediaId == null || !isPlaying() || context == null) {
-            return g0.B3(0L);
+            return Observable.B3(0L);
         }
 
-        return g0.B3(context)
+        return Observable.B3(context)
                 // 读取进度
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .R3(this::loadWatchProgress)
                 // 写进当前进度
-                .t4(e.a.a.n.b_2.b(AppContext.getExecutor()))
+                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
                 .R3(optional -> {
                     if (optional.isEmpty()) {
                         return 0L;
@@ -391,13 +391,13 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
                 });
     }
 
-    @x(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void autoPause() {
         autoPaused = true;
         player.D0(false);
     }
 
-    @x(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void autoStart() {
         // pause, stop, playMedia and stopMedia all clear autoPaused, so only a lifecycle pause is
         // resumed here.
@@ -498,7 +498,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         // Only the current view or null detaches the surface, so a view that was already replaced
         // can't clear its successor. Speed also resets to 1.0.
         if (this.textureView == textureView || textureView == null) {
-            player.g(new i1(1.0F, 1.0F));
+            player.g(new PlaybackParameters(1.0F, 1.0F));
             player.v1(null);
             this.textureView = null;
         }
@@ -506,7 +506,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     @Override
     public void setSpeed(float speed) {
-        player.g(new i1(speed, 1.0f));
+        player.g(new PlaybackParameters(speed, 1.0f));
     }
 
     @Override
@@ -532,7 +532,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void setMediaItems(List<y0> mediaItems) {
+    public void setMediaItems(List<MediaItem> mediaItems) {
 
     }
 
@@ -542,14 +542,14 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void setLanguage(@j0 String language) {
+    public void setLanguage(@Nullable String language) {
         // 切换音轨
         trackSelector.L(trackSelector.m().f(language));
     }
 
     @Override
     public float getSpeed() {
-        i1 param = player.f();
+        PlaybackParameters param = player.f();
         // A null parameter object reports speed 0, not 1.
         return param != null ? param.b : 0;
     }

@@ -1,6 +1,6 @@
 package app.player;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.widget.SeekBar;
 
@@ -72,5 +72,5 @@ public interface PlayerControlCallback {
     /**
      * 设置音轨语言
      */
-    void setLanguage(@j0 String track);
+    void setLanguage(@Nullable String track);
 }

@@ -2,12 +2,12 @@ package app.player;
 
 import com.yixia.module.video.core.media.DefaultPlayer;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Seeks the player to the incoming progress and passes that same value on unchanged.
  */
-public final class PlayerSeekConsumer implements o {
+public final class PlayerSeekConsumer implements Function {
 
     public final DefaultPlayer player;
 

@@ -1,11 +1,11 @@
 package app.player;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Used by getSavedProgress to seek and start, then re-emit the progress.
  */
-public final class SeekStep implements o {
+public final class SeekStep implements Function {
 
     public final ExoVideoPlayer player;
 

@@ -12,16 +12,16 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 
-import d.j.a.a.e2.c_2;
-import d.j.a.a.p2.k0;
-import d.j.a.a.p2.s0;
-import d.j.a.a.s2.n0.d_2;
-import d.j.a.a.s2.n0.e_2;
-import d.j.a.a.s2.n0.t;
-import d.j.a.a.s2.n0.v;
-import d.j.a.a.t2.u0;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import okhttp3.EventListener;
 /**
  * @description: Exoplayer 视频缓存
  */
-public class VideoCache implements d_2.c_2 {
+public class VideoCache implements CacheDataSource.EventListener {
 
     /**
      * 1024 * 1024 / 2 = 524288 bytes. Both the cache check and the prefetch cover bytes 0 up to
@@ -41,17 +41,17 @@ public class VideoCache implements d_2.c_2 {
     private static final int CHUNK_SIZE = 1024 * 1024 / 2;
     private static VideoCache instance;
 
-    private final v cache;
-    private final d.j.a.a.s2.o.a_2 httpDataSourceFactory;
-    private final d.j.a.a.s2.o.a_2 cacheDataSourceFactory;
+    private final SimpleCache cache;
+    private final com.google.android.exoplayer2.upstream.DataSource.Factory httpDataSourceFactory;
+    private final com.google.android.exoplayer2.upstream.DataSource.Factory cacheDataSourceFactory;
 
     private VideoCache(Context context) {
         File cacheDirectory = new File(context.getExternalCacheDir(), "videos");
 
-        j.r.a_2 builder = new j.r.a_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         builder.r(new EventListener() {
             @Override
-            public void f(@l.c.a.d_2 Call call) {
+            public void f(@org.jetbrains.annotations.NotNull Call call) {
                 Log2.info("PLAY", call.request().q().toString());
             }
 
@@ -59,14 +59,14 @@ public class VideoCache implements d_2.c_2 {
 
         // Cache files live in the "videos" folder of the external cache dir. The size argument
         // works out to 268435456 bytes (256 MiB).
-        cache = new v(cacheDirectory, new t(256 * 1024 * 1024), new c_2(context));
-        httpDataSourceFactory = new d.j.a.a.i2.a.c_2(builder.f(), HttpRequestBuilder.getUserAgent());
+        cache = new SimpleCache(cacheDirectory, new LeastRecentlyUsedCacheEvictor(256 * 1024 * 1024), new ExoDatabaseProvider(context));
+        httpDataSourceFactory = new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(builder.f(), HttpRequestBuilder.getUserAgent());
 
-        cacheDataSourceFactory = new e_2(
+        cacheDataSourceFactory = new CacheDataSourceFactory(
                 cache,
                 httpDataSourceFactory,
-                new FileDataSource.a_2(),
-                new d.j.a.a.s2.n0.c_2(cache, Long.MAX_VALUE),
+                new FileDataSource.Factory(),
+                new com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory(cache, Long.MAX_VALUE),
                 0,
                 null
         );
@@ -112,10 +112,10 @@ public class VideoCache implements d_2.c_2 {
             return;
         }
 
-        new d.j.a.a.s2.q(uri, 0, CHUNK_SIZE, null);
+        new com.google.android.exoplayer2.upstream.DataSpec(uri, 0, CHUNK_SIZE, null);
     }
 
-    public k0 createMediaSource(Uri uri) {
+    public MediaSource createMediaSource(Uri uri) {
         // A null uri returns null rather than throwing, so callers must check the result.
         if (uri == null) {
             return null;
@@ -123,7 +123,7 @@ public class VideoCache implements d_2.c_2 {
 
         // HLS streams use httpDataSourceFactory and so never pass through the disk cache. DASH and
         // all other URIs read through cacheDataSourceFactory.
-        int type = u0.x0(uri);
+        int type = Util.x0(uri);
         if (type == 2) {
             return new HlsMediaSource.Factory(httpDataSourceFactory)
                     .h(uri);
@@ -132,18 +132,18 @@ public class VideoCache implements d_2.c_2 {
                     .h(uri);
         }
 
-        return new s0.b_2(cacheDataSourceFactory).h(uri);
+        return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).h(uri);
     }
 
     /**
      * Local files skip the cache and are read straight from disk.
      */
-    public k0 createFileMediaSource(File file) {
-        FileDataSource.a_2 dataSourceFactory = new FileDataSource.a_2();
-        return new s0.b_2(dataSourceFactory, new d.j.a.a.j2.i_2()).h(Uri.fromFile(file));
+    public MediaSource createFileMediaSource(File file) {
+        FileDataSource.Factory dataSourceFactory = new FileDataSource.Factory();
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()).h(Uri.fromFile(file));
     }
 
-    public v getCache() {
+    public SimpleCache getCache() {
         return cache;
     }
 
@@ -163,7 +163,7 @@ public class VideoCache implements d_2.c_2 {
                 return;
             }
 
-            new d.j.a.a.s2.q(uri, 0, CHUNK_SIZE, null);
+            new com.google.android.exoplayer2.upstream.DataSpec(uri, 0, CHUNK_SIZE, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,10 +175,10 @@ public class VideoCache implements d_2.c_2 {
     public void cacheUrlDelayed(String url, long delayMillis) {
         // The actual work goes through cacheUrlQuietly, so a failure inside the delayed task is
         // printed rather than thrown.
-        g0.B3(url)
-                .t4(e.a.a.n.b_2.b(AppContext.getExecutor()))
+        Observable.B3(url)
+                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
                 .D1(delayMillis, TimeUnit.MILLISECONDS)
-                .R3(new e.a.a.g.o<String, Object>() {
+                .R3(new io.reactivex.rxjava3.functions.Function<String, Object>() {
                     @Override
                     public Object apply(String s) throws Exception {
                         cacheUrlQuietly(s);

@@ -10,7 +10,7 @@ import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.interfaces.FeedService;
 
 import app.json.adapter.GsonFactory;
-import d.j.c.m;
+import com.google.gson.JsonObject;
 import app.feed.model.FeedItemPayload;
 
 @Route(
@@ -26,7 +26,7 @@ public class FeedParsingService implements FeedService {
     }
 
     @Override
-    public Object buildFeed(m jsonElement) {
+    public Object buildFeed(JsonObject jsonElement) {
         return GsonFactory.gson.i(jsonElement, DebugInfo.class);
     }
 

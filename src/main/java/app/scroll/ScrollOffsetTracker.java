@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 /**
  * Tracks one running vertical scroll offset and pushes each change to the listeners.
@@ -95,7 +95,7 @@ public class ScrollOffsetTracker {
         // Each call adds another scroll listener, so attaching twice counts every delta twice.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Example: deltas of 40, 60 and -30 give an offset of 70.
                 if (dy == 0) {
                     return;

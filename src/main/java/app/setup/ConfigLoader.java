@@ -14,9 +14,9 @@ import app.net.request.ResultConsumer;
 import app.share.links.RequestUtils;
 import app.user.follow.AppConstants;
 
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import verifycode.VerifyCodeEvent;
 
@@ -24,7 +24,7 @@ public class ConfigLoader implements PermissionRequest {
 
     @Override
     public PermissionRequest withContext(Context context) throws Exception {
-        g0.B3(new GlobalConfigRequest())
+        Observable.B3(new GlobalConfigRequest())
                 .R3(new HttpActuator<>())
                 .f6(new ResultConsumer<>(new ResultCallback<RemoteConfigBean>() {
                     @Override
@@ -37,7 +37,7 @@ public class ConfigLoader implements PermissionRequest {
                         }
                         // 保存配置
                         Managers.getRemoteConfigManager().save(data);
-                        c_2.f().q(new VerifyCodeEvent());
+                        EventBus.f().q(new VerifyCodeEvent());
                     }
 
                     @Override

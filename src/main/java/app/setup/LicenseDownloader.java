@@ -29,14 +29,14 @@ public class LicenseDownloader implements PermissionRequest, ResultCallback<Stri
         final String filename = url.substring(url.lastIndexOf('/') + 1);
         final File file = new File(AppContextHolder.getAppContext().getExternalCacheDir()+"/license/", filename);
         HttpTool.requestFile(
-                e.a.a.n.b_2.j(),
+                io.reactivex.rxjava3.schedulers.Schedulers.j(),
                 new FileDownloadRequest(url,file),
                 new ProgressListener() {
                     @Override
                     public void onProgress(long current, long total) {
                     }
                 })
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(fileDownloadProgressTaskObserverResult -> {
 
                     if (fileDownloadProgressTaskObserverResult.getTask().getStatus() == 1) {

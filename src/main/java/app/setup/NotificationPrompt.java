@@ -1,6 +1,6 @@
 package app.setup;
 
-import a.c.a.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ public class NotificationPrompt implements PermissionRequest {
     public PermissionRequest withActivity(Activity activity) throws Exception {
         if (this.isShow) {
             View rootView = View.inflate(activity, R.layout.pop_notification_tips_layout, null);
-            final g_2 dialog = new g_2(activity, R.style.Dialog);
+            final AppCompatDialog dialog = new AppCompatDialog(activity, R.style.Dialog);
             dialog.setContentView(rootView);
             dialog.setCanceledOnTouchOutside(false);
             rootView.findViewById(R.id.bt_open_notification).setOnClickListener(v -> {

@@ -24,7 +24,7 @@ import app.net.request.HttpActuator;
 import app.net.request.ResultConsumer;
 import app.storage.AppStore;
 
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
          return this;
         }
         apkDir = context.getExternalFilesDir("apk");
-        g0.B3(new VersionRequest())
+        Observable.B3(new VersionRequest())
                 .R3(new HttpActuator<>())
                 .f6(new ResultConsumer<>(this), throwable -> Log2.warnThrowable("HttpTool", throwable));
         return this;
@@ -72,7 +72,7 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
             }
                 String filename = data.getDownloadUrl().substring(data.getDownloadUrl().lastIndexOf('/') + 1);
             File file = new File(apkDir, filename);
-            HttpTool.requestFile(e.a.a.n.b_2.j(), new FileDownloadRequest(data.getDownloadUrl(), file), null)
+            HttpTool.requestFile(io.reactivex.rxjava3.schedulers.Schedulers.j(), new FileDownloadRequest(data.getDownloadUrl(), file), null)
                     .f6(fileDownloadProgressTaskObserverResult -> {
                         if (fileDownloadProgressTaskObserverResult.getTask().getStatus() == 1) {
                             // 校验 MD5

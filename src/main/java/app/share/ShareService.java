@@ -15,10 +15,10 @@ import app.share2.QqShare;
 import app.share2.WeChatShare;
 import app.share2.WeiboShare;
 
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.o;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -85,16 +85,16 @@ public class ShareService {
      * @param shareUrl
      * @return
      */
-    public d_2 shareLinkToSession(Context context, final String imageUrl, final String name,
+    public Disposable shareLinkToSession(Context context, final String imageUrl, final String name,
                                            final String title, final String linkUrl, final String shareUrl) {
         // The six-string constructor maps name to name, title to content, linkUrl to subtitle and
         // shareUrl to link. shareLink then receives scene 1.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, name, title, linkUrl, shareUrl))
-                .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, name, title, linkUrl, shareUrl))
+                .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                         AppContext.getExecutor()
                 ))
-                .R3(new o<ShareParams, ShareParams>() {
+                .R3(new Function<ShareParams, ShareParams>() {
                     @Override
                     public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                         // Uses the application context for the download, not the context given by
@@ -109,9 +109,9 @@ public class ShareService {
 
                 })
                 .t4(
-                        e.a.a.a.e.b_2.d()
+                        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                 )
-                .f6(new g_2<ShareParams>() {
+                .f6(new Consumer<ShareParams>() {
                     @Override
                     public void b(ShareParams shareParams) {
                         // If shareUrl is empty or null, the last argument falls back to subtitle,
@@ -127,7 +127,7 @@ public class ShareService {
                                 TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                         );
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void b(Throwable throwable) {
                         // Errors reaching this handler are only printed.
@@ -143,15 +143,15 @@ public class ShareService {
      * @param shareUrl
      * @return
      */
-    public d_2 shareLinkToTimeline(Context context, final String imageUrl, final String name,
+    public Disposable shareLinkToTimeline(Context context, final String imageUrl, final String name,
                                             final String title, final String linkUrl, final String shareUrl) {
         // Same mapping as shareLinkToSession, except that shareLink receives scene 0.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, name, title, linkUrl, shareUrl))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, name, title, linkUrl, shareUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -162,9 +162,9 @@ public class ShareService {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // Same fallback as above: an empty shareUrl makes linkUrl the
@@ -179,7 +179,7 @@ public class ShareService {
                                         TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -199,15 +199,15 @@ public class ShareService {
      * @param shareText
      * @return
      */
-    public d_2  shareImageToFriends(Context context, final String imageUrl, final String subTitle, final String link, final String title, final String shareText) {
+    public Disposable  shareImageToFriends(Context context, final String imageUrl, final String subTitle, final String link, final String title, final String shareText) {
         // The seven-argument constructor sets subtitle, link, title and shareText, while name and
         // content stay null. The trailing 0 only selects that overload.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, link, title, shareText,0))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, link, title, shareText,0))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -218,9 +218,9 @@ public class ShareService {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // link is passed as given, with no fallback, so it may be empty or
@@ -234,7 +234,7 @@ public class ShareService {
                                         shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -253,15 +253,15 @@ public class ShareService {
      * @param linkUrl
      * @return
      */
-    public d_2 shareTextToSession(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
+    public Disposable shareTextToSession(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // The five-string constructor maps subTitle to name, tite to subtitle and linkUrl to link,
         // so field names differ from argument names. shareWebPage receives scene 1.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -272,9 +272,9 @@ public class ShareService {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // getName() holds subTitle and getSubtitle() holds tite. An empty
@@ -288,7 +288,7 @@ public class ShareService {
                                         TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -350,14 +350,14 @@ public class ShareService {
      * @param linkUrl
      * @return
      */
-    public d_2 shareTextToTimeline(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
+    public Disposable shareTextToTimeline(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Same mapping as shareTextToSession, except that shareWebPage receives scene 0.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -368,9 +368,9 @@ public class ShareService {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 new WeChatShare().shareWebPage(
@@ -382,7 +382,7 @@ public class ShareService {
                                         TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -426,13 +426,13 @@ public class ShareService {
     /**
      * 分享到微博
      */
-    public d_2 shareFileToPlatform(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
+    public Disposable shareFileToPlatform(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Same five-string mapping: subTitle to name, tite to subtitle and linkUrl to link. The
         // bitmap is downloaded first for shareLocalImage.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(e.a.a.n.b_2.b(AppContext.getExecutor()))
-                        .R3(new o<ShareParams, ShareParams>() {
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -441,8 +441,8 @@ public class ShareService {
                                 return shareParams;
                             }
                         })
-                        .t4(e.a.a.a.e.b_2.d())
-                        .f6(new g_2<ShareParams>() {
+                        .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // A new WeiboShare is built for every share, and init runs on it
@@ -459,7 +459,7 @@ public class ShareService {
                                         TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();

@@ -10,10 +10,10 @@ import app.share2.QqShare;
 import app.share2.WeChatShare;
 import app.share2.WeiboShare;
 
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.o;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -63,14 +63,14 @@ public class ShareServiceLite {
      * @param context
      * @param imageUrl
      */
-    public d_2 shareImageToPlatform(Context context, final String imageUrl, final String name, final String title, final String linkUrl) {
+    public Disposable shareImageToPlatform(Context context, final String imageUrl, final String name, final String title, final String linkUrl) {
         // The five-string constructor maps name to name, title to subtitle and linkUrl to link.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl,name,title, linkUrl))
-                .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl,name,title, linkUrl))
+                .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                         AppContext.getExecutor()
                 ))
-                .R3(new o<ShareParams, ShareParams>() {
+                .R3(new Function<ShareParams, ShareParams>() {
                     @Override
                     public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                         // Uses the application context for the download, not the caller's context.
@@ -82,16 +82,16 @@ public class ShareServiceLite {
 
                 })
                 .t4(
-                        e.a.a.a.e.b_2.d()
+                        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                 )
-                .f6(new g_2<ShareParams>() {
+                .f6(new Consumer<ShareParams>() {
                     @Override
                     public void b(ShareParams shareParams) {
                         // getSubtitle() holds the title argument here. The bitmap is null if the
                         // download failed.
                         new WeiboShare().shareImage(shareParams.getContext(),shareParams.getBitmap(),shareParams.getSubtitle());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void b(Throwable throwable) {
                         // Errors reaching this handler are only printed.
@@ -111,15 +111,15 @@ public class ShareServiceLite {
      * @param shareText
      * @return
      */
-    public d_2 shareImageToFriends(Context context, final String imageUrl, final String subTitle, final String link, final String title, final String shareText) {
+    public Disposable shareImageToFriends(Context context, final String imageUrl, final String subTitle, final String link, final String title, final String shareText) {
         // The seven-argument constructor leaves name and content null. The trailing 0 only selects
         // that overload.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, link, title, shareText,0))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, link, title, shareText,0))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -130,9 +130,9 @@ public class ShareServiceLite {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // link is passed with no fallback, so it may be empty or null.
@@ -145,7 +145,7 @@ public class ShareServiceLite {
                                         shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -164,15 +164,15 @@ public class ShareServiceLite {
      * @param linkUrl
      * @return
      */
-    public d_2 shareTextToSession(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
+    public Disposable shareTextToSession(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Maps subTitle to name, tite to subtitle and linkUrl to link. shareMessage receives scene
         // 1.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -183,9 +183,9 @@ public class ShareServiceLite {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // An empty or null linkUrl falls back to tite for the last
@@ -199,7 +199,7 @@ public class ShareServiceLite {
                                         TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -260,14 +260,14 @@ public class ShareServiceLite {
      * @param linkUrl
      * @return
      */
-    public d_2 shareTextToTimeline(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
+    public Disposable shareTextToTimeline(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Same mapping as shareTextToSession, except that shareMessage receives scene 0.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -278,9 +278,9 @@ public class ShareServiceLite {
 
                         })
                         .t4(
-                                e.a.a.a.e.b_2.d()
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
                         )
-                        .f6(new g_2<ShareParams>() {
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 new WeChatShare().shareMessage(
@@ -292,7 +292,7 @@ public class ShareServiceLite {
                                         TextUtils.isEmpty(shareParams.getLink()) ? shareParams.getSubtitle() : shareParams.getLink()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -311,14 +311,14 @@ public class ShareServiceLite {
      * @param linkUrl
      * @return
      */
-    public d_2 shareTextToPlatform(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
+    public Disposable shareTextToPlatform(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Same mapping: subTitle to name, tite to subtitle and linkUrl to link.
-        final d_2 subscription =
-                g0.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(e.a.a.n.b_2.b(
+        final Disposable subscription =
+                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new o<ShareParams, ShareParams>() {
+                        .R3(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -327,8 +327,8 @@ public class ShareServiceLite {
                                 return shareParams;
                             }
                         })
-                        .t4(e.a.a.a.e.b_2.d())
-                        .f6(new g_2<ShareParams>() {
+                        .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+                        .f6(new Consumer<ShareParams>() {
                             @Override
                             public void b(ShareParams shareParams) {
                                 // A fresh WeiboShare is built per share, and init runs on it
@@ -345,7 +345,7 @@ public class ShareServiceLite {
                                         shareParams.getName()
                                 );
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void b(Throwable throwable) {
                                 throwable.printStackTrace();

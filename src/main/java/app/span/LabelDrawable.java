@@ -1,7 +1,7 @@
 package app.span;
 
-import a.b.NonNull;
-import a.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

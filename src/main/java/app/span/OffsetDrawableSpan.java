@@ -1,7 +1,7 @@
 package app.span;
 
-import a.b.IntRange;
-import a.b.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

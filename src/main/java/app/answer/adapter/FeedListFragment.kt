@@ -19,11 +19,11 @@ import com.yixia.module.common.bean.ContentMediaVideoBean
 import com.yixia.module.video.feed.adapter.FeedPlayAdapter
 import library.video.event.LikeEvent
 import data.event.MediaRef
-import e.a.a.a.e.AndroidSchedulers
-import e.a.a.c.g0
-import e.a.a.g.Function
-import l.a.a.EventBus
-import l.a.a.Subscribe
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import library.video.detail.BaseVideoListFragment
 import org.greenrobot.eventbus.ThreadMode
 
@@ -36,7 +36,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
             // Nothing is scheduled when the list is empty, so an event that arrives before the
             // first load is dropped.
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(g0.B3(adapter.items).R3(PositionMapper(mediaRef.mediaId, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(mediaRef.mediaId, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.stats?.commentNum = mediaRef.number
                     // With a payload, RecyclerView can do a partial rebind through
@@ -55,7 +55,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     open fun handleLikeEvent(likeState: LikeState?) {
         if (likeState != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(g0.B3(adapter.items).R3(PositionMapper(likeState.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(likeState.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.relation.setLiked(likeState.like)
                     it.first.stats?.likeNum = likeState.likeCount
@@ -71,7 +71,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     open fun handleUpvoteEvent(likeEvent: LikeEvent?) {
         if (likeEvent != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(g0.B3(adapter.items).R3(PositionMapper(likeEvent.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(likeEvent.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.relation?.setUp(likeEvent.up)
                     it.first.stats?.upNum = likeEvent.upNum
@@ -221,7 +221,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
         }
         val playingMedia = data.getParcelableExtra<ContentMediaVideoBean?>("playingMedia")
         val playingMediaId = playingMedia?.mediaId
-        disposables.b(g0.B3(adapter.items).R3(Function<List<FeedItem>, Int> { items: List<FeedItem> ->
+        disposables.b(Observable.B3(adapter.items).R3(Function<List<FeedItem>, Int> { items: List<FeedItem> ->
             var index = 0
             for (each in items) {
                 var answerId: String? = null
@@ -289,7 +289,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     fun onEventHappen(state: CollectState?) {
         if (state != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(g0.B3(adapter.items).R3(PositionMapper(state.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(state.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.relation.setCollected(state.collect)
                     it.first.stats.setCollectNum(state.collectCount)
@@ -315,7 +315,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
             if (adapter.items == null || adapter.items.isEmpty()) return
             // The follow state is looked up by user id, so only the first item whose media author
             // matches is refreshed.
-            disposables.b(g0.B3(adapter.items).R3(PositionMapper(followState.id, true)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(followState.id, true)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.user.relation.follow = followState.follow
                     notifyItemPayloadChanged(it.second, "follow")

@@ -21,7 +21,7 @@ public class AnswerMediaRequest extends BaseRequest<AnswerBean> {
     public void parse(Reader reader) throws Exception {
         // The empty anonymous subclass keeps the generic argument in its superclass signature, so
         // the full ApiResponse<AnswerBean> type reaches the parser, not just the raw class.
-        Type type = new d.j.c.w.a_2<ApiResponse<AnswerBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ApiResponse<AnswerBean>>() {
         }.h();
         result = GsonFactory.createGson().m(reader, type);
     }

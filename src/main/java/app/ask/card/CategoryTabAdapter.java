@@ -15,22 +15,22 @@ import app.recycler.OnItemClickListener;
 
 import app.helper.DensityUtils;
 
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
-import i.a.a.a.h.c.a.a_2;
-import i.a.a.a.h.c.a.c_2;
-import i.a.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 
 /**
  * Tab count and titles come from pageDataList. When f() gives null, there are no tabs.
  */
-public class CategoryTabAdapter extends a_2 {
+public class CategoryTabAdapter extends CommonNavigatorAdapter {
     private final TabClickListener.OnDoubleClickListener doubleClickListener;
     private final OnItemClickListener listener;
 
-    private v<ArrayList<CategoryContentBean>> pageDataList;
+    private MutableLiveData<ArrayList<CategoryContentBean>> pageDataList;
 
     public CategoryTabAdapter(OnItemClickListener listener,
             TabClickListener.OnDoubleClickListener doubleClickListener,
@@ -40,14 +40,14 @@ public class CategoryTabAdapter extends a_2 {
         // The field has no initializer, so it is always null at this point and a new holder is
         // made.
         if (pageDataList == null) {
-            pageDataList = new v<>();
+            pageDataList = new MutableLiveData<>();
         }
         pageDataList.q(dataList);
     }
 
     public CategoryTabAdapter(OnItemClickListener listener,
             TabClickListener.OnDoubleClickListener doubleClickListener,
-            v<ArrayList<CategoryContentBean>> pageDataList) {
+            MutableLiveData<ArrayList<CategoryContentBean>> pageDataList) {
         this.listener = listener;
         this.doubleClickListener = doubleClickListener;
         this.pageDataList = pageDataList;
@@ -59,7 +59,7 @@ public class CategoryTabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         LinePagerIndicatorEx linePagerIndicator = new HXLinePagerIndicator(context);
         linePagerIndicator.setRoundRadius(DensityUtils.dpToPx(context, 3.0f));
         linePagerIndicator.setLineWidth(DensityUtils.dpToPx(context, 14.0f));
@@ -72,7 +72,7 @@ public class CategoryTabAdapter extends a_2 {
     }
 
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView c(Context context, int index) {
 
         // index must lie within the count from a(), which also means f() is not null here.
         TableTextView coloredTransitionPagerTitleView = new TableTextView.Builder(context).text(

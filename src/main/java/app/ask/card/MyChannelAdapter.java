@@ -1,6 +1,6 @@
 package app.ask.card;
 
-import a.a0.a.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
     private int moveCount = 0;
     private String tag = "MyChannelAdapter";
     private RecommendChannelAdapter recommendAdapter;
-    private n dragHelper;
+    private ItemTouchHelper dragHelper;
     private ChannelActionListener channelActionListener;
     private final String selectId;
     private Context context;
@@ -179,7 +179,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
         this.recyclerView = recyclerView;
     }
 
-    public void setDragHelper(n dragHelper) {
+    public void setDragHelper(ItemTouchHelper dragHelper) {
         this.dragHelper = dragHelper;
     }
 

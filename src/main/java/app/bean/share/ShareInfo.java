@@ -2,18 +2,18 @@ package app.bean.share;
 
 import com.yixia.module.common.bean.ShareBean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareInfo {
     /**
      * The field and its annotation value both keep the spelling categroy. Only the accessors use
      * Category, so the annotation string stays as written.
      */
-    @c_2("categroy")
+    @SerializedName("categroy")
     private int                     categroy;
-    @c_2("share")
+    @SerializedName("share")
     private ShareBean               share;
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     private ShareContent            subTitle;
 
     public int getCategory() {
@@ -45,13 +45,13 @@ public class ShareInfo {
      * and webUrl.
      */
     public static class ShareContent {
-        @c_2("content")
+        @SerializedName("content")
         private String  content;
-        @c_2("imgUrl")
+        @SerializedName("imgUrl")
         private String  imgUrl;
-        @c_2("type")
+        @SerializedName("type")
         private int     type;
-        @c_2("webUrl")
+        @SerializedName("webUrl")
         private String  webUrl;
 
         public String getContent() {

@@ -1,14 +1,14 @@
 package app.cookie.memory
 
 import android.text.TextUtils
-import j.h_2
+import okhttp3.Cookie
 
 /**
  * Holds a possibly null cookie, compared by field values rather than by identity.
  */
-class CookieWrapper(private val cookie: h_2?) {
+class CookieWrapper(private val cookie: Cookie?) {
   companion object Factory{
-    fun fromCookies(cookies: Collection<h_2?>?): List<CookieWrapper> {
+    fun fromCookies(cookies: Collection<Cookie?>?): List<CookieWrapper> {
       val result: MutableList<CookieWrapper> = ArrayList()
       // A null collection yields an empty list, and null elements are still wrapped.
       cookies?.forEach {result.add(CookieWrapper(it)) }
@@ -16,7 +16,7 @@ class CookieWrapper(private val cookie: h_2?) {
     }
   }
 
-  fun getCookie(): h_2? {
+  fun getCookie(): Cookie? {
     return cookie
   }
 

@@ -1,6 +1,6 @@
 package app.effect.ui;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ public class FilterAdapter extends BaseAdapter<EffectInfo, FilterAdapter.FilterV
     }
 
     @Override
-    public void onBindViewHolder(@i0 @l.c.a.d_2 FilterViewHolder holder, int viewType, int position, @i0 @l.c.a.d_2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @org.jetbrains.annotations.NotNull FilterViewHolder holder, int viewType, int position, @NonNull @org.jetbrains.annotations.NotNull List<Object> payloads) {
         EffectInfo data = getItem(position);
         if (data == null) {
             return;
@@ -78,7 +78,7 @@ public class FilterAdapter extends BaseAdapter<EffectInfo, FilterAdapter.FilterV
         String icon = data.getIcon();
         if (!TextUtils.isEmpty(icon)) {
             Uri uri = Uri.parse(icon);
-            d.i.h.d.a_2 controller = d.i.h.b.a.d_2.j()
+            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.j()
                     .b(uri)
                     .I(true)
                     .a();

@@ -1,6 +1,6 @@
 package app.effect.ui;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ public class MaskAdapter extends BaseAdapter<EffectItem, MaskAdapter.MaskViewHol
     }
 
     @Override
-    public void onBindViewHolder(@i0 MaskViewHolder holder, int viewType, int position, @i0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MaskViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         EffectItem data = getItem(position);
         if (data == null) {
             return;

@@ -1,13 +1,13 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AbTestWrapper {
 
     /**
      * Null until set, so callers check it before reading the flag.
      */
-    @c_2("abTest")
+    @SerializedName("abTest")
     private PromiseAbTest abTest;
 
 

@@ -1,16 +1,16 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two independent flags, both false until set; either can be true without the other.
  */
 public class CacheConfig {
 
-    @c_2("allowCache")
+    @SerializedName("allowCache")
     private boolean allowCache;
 
-    @c_2("allowDownload")
+    @SerializedName("allowDownload")
     private boolean allowDownload;
 
     public boolean getAllowCache() {

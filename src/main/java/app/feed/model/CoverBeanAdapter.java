@@ -5,14 +5,14 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.yixia.module.common.bean.CoverBean;
 
-import d.j.c.s;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
 /**
  * Reads a cover object whose keys b, m, s and w each hold a url in either accepted form.
  */
-public class CoverBeanAdapter extends s<CoverBean> {
+public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
 
     /** Reads a url given either as a plain string or as an object with a "url" field. */
     private String parseUrl(final JsonReader in) throws IOException {

@@ -1,7 +1,7 @@
 package app.feed.model;
 
-import d.j.c.u.a_2;
-import d.j.c.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -11,23 +11,23 @@ import java.lang.annotation.RetentionPolicy;
  */
 public class DebugConfig {
 
-    @a_2
-    @c_2("showDebug")
+    @Expose
+    @SerializedName("showDebug")
     private boolean showDebug;
-    @a_2
-    @c_2("print_low")
+    @Expose
+    @SerializedName("print_low")
     private boolean printLow;
     /**
      * The key is "print_height" while the field is printHeight; it drives FLAG_PRINT_HEIGHT.
      */
-    @a_2
-    @c_2("print_height")
+    @Expose
+    @SerializedName("print_height")
     private boolean printHeight;
-    @a_2
-    @c_2("print_ad")
+    @Expose
+    @SerializedName("print_ad")
     private boolean printAd;
-    @a_2
-    @c_2("debugTag")
+    @Expose
+    @SerializedName("debugTag")
     private int debugTag;
 
     public int getDebugTag(){

@@ -2,13 +2,13 @@ package app.feed.model;
 
 import com.yixia.module.common.bean.FeedStatisticBean;
 
-import d.j.c.u.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Besides the fields copied from the payload, adFlag, statistic and clientShow are never set by
  * FeedItemAdapter and keep their defaults until a setter runs.
  */
-@b_2(FeedItemAdapter.class)
+@JsonAdapter(FeedItemAdapter.class)
 public class FeedItem {
     private String id;
 

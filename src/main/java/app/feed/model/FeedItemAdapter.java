@@ -7,18 +7,18 @@ import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.interfaces.FeedService;
 
 import app.json.adapter.GsonFactory;
-import d.c.a.a.c.a_2;
-import d.j.c.e_2;
-import d.j.c.s;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-public class FeedItemAdapter extends s<FeedItem> {
+public class FeedItemAdapter extends TypeAdapter<FeedItem> {
 
     /**
      * One shared instance serves every read through this adapter.
      */
-    private static final e_2 gson = GsonFactory.createGson();
+    private static final Gson gson = GsonFactory.createGson();
 
     @Override
     public FeedItem e(final JsonReader in) throws IOException {
@@ -52,7 +52,7 @@ public class FeedItemAdapter extends s<FeedItem> {
         } else {
             // Every other sourceType, including 0, goes through FeedService with the whole
             // payload; only this branch sets debugInfo.
-            FeedService feedService = a_2.j().p(FeedService.class);
+            FeedService feedService = ARouter.j().p(FeedService.class);
             feedItem.setContent(feedService.loadFeed(feedItem.getSourceType(), payload));
             feedItem.setDebugInfo(feedService.buildFeed(payload.getDebugInfo()));
         }

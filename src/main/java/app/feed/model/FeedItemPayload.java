@@ -1,7 +1,7 @@
 package app.feed.model;
 
-import d.j.c.m;
-import d.j.c.u.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One feed entry as read. FeedItemAdapter copies its plain fields into a FeedItem and uses
@@ -12,41 +12,41 @@ public class FeedItemPayload {
     /**
      * The key is "itemId" while the field and its accessors say id.
      */
-    @c_2("itemId")
+    @SerializedName("itemId")
     private String id;
 
-    @c_2("impressionId")
+    @SerializedName("impressionId")
     private String impressionId;
 
-    @c_2("scheme")
+    @SerializedName("scheme")
     private String scheme;
 
     /**
      * An int, so 0 unless set; 0 takes the FeedService branch in FeedItemAdapter.
      */
-    @c_2("sourceType")
+    @SerializedName("sourceType")
     private int sourceType;
 
-    @c_2("template")
+    @SerializedName("template")
     private int template;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * content and debugInfo stay as m so their target type can be chosen once sourceType is known.
      */
-    @c_2("content")
-    private m content;
+    @SerializedName("content")
+    private JsonObject content;
 
-    @c_2("debugInfo")
-    private m debugInfo;
+    @SerializedName("debugInfo")
+    private JsonObject debugInfo;
 
-    public m getContent() {
+    public JsonObject getContent() {
         return this.content;
     }
 
-    public m getDebugInfo() {
+    public JsonObject getDebugInfo() {
         return this.debugInfo;
     }
 
@@ -74,11 +74,11 @@ public class FeedItemPayload {
         return this.title;
     }
 
-    public void setContent(m content) {
+    public void setContent(JsonObject content) {
         this.content = content;
     }
 
-    public void setDebugInfo(m debugInfo) {
+    public void setDebugInfo(JsonObject debugInfo) {
         this.debugInfo = debugInfo;
     }
 

@@ -1,16 +1,16 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * updateTime is a long and file a string; they stay 0 and null until set.
  */
 public class FileRecord {
 
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private long updateTime;
 
-    @c_2("file")
+    @SerializedName("file")
     private String file;
 
     public String getFile() {

@@ -1,43 +1,43 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One string per page link, each null until set; nothing here checks the form of a value.
  */
 public class LinkConfig {
 
-    @c_2("appStatement")
+    @SerializedName("appStatement")
     private String appStatement;//应用声明
 
-    @c_2("privacy")
+    @SerializedName("privacy")
     private String privacy;//隐私条款
 
-    @c_2("closeAccount")
+    @SerializedName("closeAccount")
     private String closeAccount;//注销协议
 
-    @c_2("withdrawList")
+    @SerializedName("withdrawList")
     private String withdrawList;//我的提现
 
-    @c_2("withdrawQuestion")
+    @SerializedName("withdrawQuestion")
     private String withdrawQuestion;//如何提现
 
-    @c_2("regProtocol")
+    @SerializedName("regProtocol")
     private String regProtocol;//用户注册协议
 
-    @c_2("transactionList")
+    @SerializedName("transactionList")
     private String transactionList;//我的收益
 
-    @c_2("activityTurntable")
+    @SerializedName("activityTurntable")
     private String activityTurntable;//抽奖
 
-    @c_2("withdrawal")
+    @SerializedName("withdrawal")
     private String withdrawal;//现金收益提现
 
     /**
      * The trailing Y appears in the key, the field and both accessors alike.
      */
-    @c_2("forgetPwdY")
+    @SerializedName("forgetPwdY")
     private String forgetPwdY; //忘记密码
 
 

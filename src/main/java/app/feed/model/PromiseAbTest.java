@@ -1,13 +1,13 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromiseAbTest {
 
     /**
      * The key "promiseAbTestIndex" differs from the field name; the value is false until set.
      */
-    @c_2("promiseAbTestIndex")
+    @SerializedName("promiseAbTestIndex")
     private boolean promiseAbTest;
 
 

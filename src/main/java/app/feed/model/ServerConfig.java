@@ -1,7 +1,7 @@
 package app.feed.model;
 
-import d.j.c.u.a_2;
-import d.j.c.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The DebugConfig sits under "bigDate", and the log address and port use the shorter keys
@@ -9,23 +9,23 @@ import d.j.c.u.c_2;
  */
 public class ServerConfig {
 
-    @a_2
-    @c_2("bigDate")
+    @Expose
+    @SerializedName("bigDate")
     private DebugConfig bigDate;
 
-    @a_2
-    @c_2("scheme")
+    @Expose
+    @SerializedName("scheme")
     private String scheme;
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String logAddress;
 
     /**
      * An int port, 0 until set; no range check happens here.
      */
-    @a_2
-    @c_2("port")
+    @Expose
+    @SerializedName("port")
     private int logPort;
 
     public DebugConfig getBigDate() {

@@ -1,16 +1,16 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are null until set, and neither is checked here.
  */
 public class TextItem {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("text")
+    @SerializedName("text")
     private String text;
 
     public String getId() {

@@ -1,16 +1,16 @@
 package app.feed.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeLimits {
 
     /**
      * Both limits are null until set and are independent of each other.
      */
-    @c_2("shotTimeLimit")
+    @SerializedName("shotTimeLimit")
     private TimeLimit shotTimeLimit;
 
-    @c_2("uploadTimeLimit")
+    @SerializedName("uploadTimeLimit")
     private TimeLimit uploadTimeLimit;
 
     /**
@@ -19,13 +19,13 @@ public class TimeLimits {
      */
     public static class TimeLimit {
 
-        @c_2("enable")
+        @SerializedName("enable")
         private boolean enable;
 
-        @c_2("min")
+        @SerializedName("min")
         private long min;
 
-        @c_2("max")
+        @SerializedName("max")
         private long max;
 
         public long getMax() {

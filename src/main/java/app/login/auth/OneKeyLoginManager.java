@@ -1,6 +1,6 @@
 package app.login.auth;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -29,7 +29,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import d.n.a.a.h.a_2;
+import com.sina.weibo.sdk.openapi.IWBAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,7 +168,7 @@ public class OneKeyLoginManager {
     private Activity activity;
     private LoginListener listener;
     private IWXAPI wxApi;
-    private a_2 weiboApi;
+    private IWBAPI weiboApi;
     private ThirdPartyLoginHandler thirdPartyHandler;
 
     private OneKeyLoginManager() {
@@ -336,22 +336,22 @@ public class OneKeyLoginManager {
             return;
         }
         AuthInfo authInfo = new AuthInfo(activity, ShareConfig.WEIBO_APP_KEY, REDIRECT_URL, WEIBO_SCOPE);
-        weiboApi = d.n.a.a.h.b_2.a(activity);
+        weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.a(activity);
         if (!weiboApi.f()) {
             ToastUtils.show(activity, "未安装微博");
             return;
         }
         weiboApi.g(activity, authInfo);
-        weiboApi.c(new d.n.a.a.c.c_2() {
+        weiboApi.c(new com.sina.weibo.sdk.auth.WbAuthListener() {
             @Override
-            public void b(d.n.a.a.c.b_2 shareResult) {
+            public void b(com.sina.weibo.sdk.auth.Oauth2AccessToken shareResult) {
                 if (listener != null) {
                     listener.onLoginResult("", "1", shareResult.a(), shareResult.e());
                 }
             }
 
             @Override
-            public void a(d.n.a.a.f.a_2 shareError) {
+            public void a(com.sina.weibo.sdk.common.UiError shareError) {
 
             }
 
@@ -385,7 +385,7 @@ public class OneKeyLoginManager {
     /**
      * The host activity must forward its results here, or QQ and Weibo logins never report back.
      */
-    public void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Tencent.onActivityResultData(requestCode, resultCode, data, thirdPartyHandler);
         if (weiboApi != null) {
             weiboApi.d(requestCode, resultCode, data);

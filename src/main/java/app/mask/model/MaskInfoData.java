@@ -1,6 +1,6 @@
 package app.mask.model;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.graphics.PointF;
 
@@ -102,7 +102,7 @@ public class MaskInfoData extends MaskInfoBase implements Cloneable{
      * If super.clone throws CloneNotSupportedException, the stack trace is printed and null is
      * returned. Callers that use the result directly depend on that never happening.
      */
-    @i0
+    @NonNull
     @Override
     public MaskInfoData clone()  {
         try {

@@ -1,6 +1,6 @@
 package app.message.model
 
-import a.m.a
+import androidx.databinding.BaseObservable
 import app.feed.model.FeedItemPayload
 import com.google.gson.annotations.SerializedName
 
@@ -29,4 +29,4 @@ data class Message(
     val senderUserInfo: AuthorInfo,
     @SerializedName("title")
     val title: String
-): a()
+): BaseObservable()

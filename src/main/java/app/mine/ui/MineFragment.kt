@@ -1,6 +1,6 @@
 package app.mine.ui
 
-import a.t.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -21,9 +21,9 @@ import com.yixia.know.R
 import com.yixia.know.page.mine.widget.MineRootLayout
 import com.yixia.module.common.ui.view.Button
 import com.yixia.module.common.ui.view.ImageButton
-import d.c.a.a.c.a
-import l.a.a.EventBus
-import l.a.a.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import teenager.bean.EmptyBean
 import teenager.bean.UserAccount
@@ -80,7 +80,7 @@ class MineFragment : BaseFragment() {
         button.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(view: View?) {
                 LogDispatcher.log(10, "mystetting_click", FromSourceEvent(4))
-                a.j().d("/home/publish/question").navigation(e2())
+                ARouter.j().d("/home/publish/question").navigation(e2())
             }
         })
 

@@ -8,19 +8,19 @@ import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.upload.http.HttpConstants;
 
-import a.b.i0;
-import a.b.j0;
-import a.g.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 
 import com.ixrorel.basic.error.PointException;
 import com.ixrorel.basic.utils.MD5;
 import com.google.gson.JsonParseException;
 
-import d.j.c.e_2;
-import d.j.c.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
-import j.u;
-import j.v;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,7 +39,7 @@ import java.util.Map;
  * parseBody must assign result.
  */
 public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
-    public final static e_2 GSON = GsonFactory.createGson();
+    public final static Gson GSON = GsonFactory.createGson();
     private final List<Header> params;
     /**
      * This stays null until the first putFormField. getHeaders then returns null, which
@@ -59,9 +59,9 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
     }
 
     @Override
-    public void onResponse(u response) throws Exception {
+    public void onResponse(Response response) throws Exception {
         // With no body, result stays as it was, and getResult falls back to its default.
-        v respBody = response.O();
+        ResponseBody respBody = response.O();
         if (respBody != null) {
             parseResponse(respBody.string(), false);
         }
@@ -98,7 +98,7 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
     }
 
     @Override
-    @i0
+    @NonNull
     public List<Header> getParams() {
         return params;
     }
@@ -122,11 +122,11 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
         }
         // Only a JSON object's top-level members become params. Arrays, primitives and null
         // produce nothing.
-        k_2 jsonElement = GsonFactory.gson.G(array);
+        JsonElement jsonElement = GsonFactory.gson.G(array);
         if (!jsonElement.v()) {
             return;
         }
-        for (Map.Entry<String, k_2> entry : jsonElement.m().entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : jsonElement.m().entrySet()) {
             addParam(entry.getKey(), entry.getValue().s());
         }
     }
@@ -162,7 +162,7 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
             return;
         }
         if (formFields == null) {
-            formFields = new a_2<>();
+            formFields = new ArrayMap<>();
         }
         formFields.put(key, value.trim());
     }
@@ -213,7 +213,7 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
     public abstract void parseBody(Reader reader) throws Exception;
 
 
-    public String readAll(@j0 Reader reader) throws IOException {
+    public String readAll(@Nullable Reader reader) throws IOException {
         if (reader == null) {
             return "";
         }

@@ -8,11 +8,11 @@ import app.json.adapter.GsonFactory;
 import app.log.Log2;
 import app.upload.http.OkHttpRequester;
 
-import d.j.c.e_2;
+import com.google.gson.Gson;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
-import j.u;
+import okhttp3.Response;
 
 import java.util.List;
 import java.util.concurrent.locks.Lock;
@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Like TimedHttpActuator, but it sends a form POST with signed headers.
  */
-public class HttpActuator<M, T extends ApiRequest<M>> implements o<T, Result<M>> {
+public class HttpActuator<M, T extends ApiRequest<M>> implements Function<T, Result<M>> {
     private static final String TAG = "Http:Client";
 
     private static final Lock LOCK = new ReentrantLock();
@@ -30,7 +30,7 @@ public class HttpActuator<M, T extends ApiRequest<M>> implements o<T, Result<M>>
      * This uses the default-constructed client, separate from TimedHttpActuator's client.
      */
     private static final OkHttpRequester CLIENT = new OkHttpRequester();
-    private static final e_2 GSON = GsonFactory.createGson();
+    private static final Gson GSON = GsonFactory.createGson();
 
 
     @Override
@@ -42,7 +42,7 @@ public class HttpActuator<M, T extends ApiRequest<M>> implements o<T, Result<M>>
         // null is passed on to postForm, onError and onPrepare.
         List<Header> headers = new HttpRequestBuilder().buildHeaders(false, request);
 
-        u respond = null;
+        Response respond = null;
         try {
             request.onStart();
 

@@ -19,9 +19,9 @@ import app.model.ApiResponse;
 import app.upload.oss.OssConfig;
 import app.upload.oss.OssUploader;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 上传凭证结果的处理者，将文件上传到 OSS
  */
-public class OssUploadActuator implements o<Result<ApiResponse<OssConfig>>, Result<ApiResponse<String>>> {
+public class OssUploadActuator implements Function<Result<ApiResponse<OssConfig>>, Result<ApiResponse<String>>> {
     private static final String TAG = "InternalUploadActuator";
 
     /**
@@ -109,12 +109,12 @@ public class OssUploadActuator implements o<Result<ApiResponse<OssConfig>>, Resu
         // callback and callbackVar are Base64 text of a JSON object with string keys and values.
         // The bytes are decoded with the platform default charset.
         if (!TextUtils.isEmpty(config.getCallback())) {
-            Type type = new a_2<Map<String, String>>() {
+            Type type = new TypeToken<Map<String, String>>() {
             }.h();
             put.setCallbackParam(GsonFactory.createGson().o(new String(Base64.decode(config.getCallback(), Base64.DEFAULT)), type));
         }
         if (!TextUtils.isEmpty(config.getCallbackVar())) {
-            Type type = new a_2<Map<String, String>>() {
+            Type type = new TypeToken<Map<String, String>>() {
             }.h();
             put.setCallbackVars(GsonFactory.createGson().o(new String(Base64.decode(config.getCallbackVar(), Base64.DEFAULT)), type));
         }

@@ -4,12 +4,12 @@ import app.http.Result;
 import app.http.ResultCallback;
 import app.model.ApiResponse;
 
-import e.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Terminal counterpart of ResultDispatcher, with the same callback order.
  */
-public class ResultConsumer<T> implements g_2<Result<ApiResponse<T>>> {
+public class ResultConsumer<T> implements Consumer<Result<ApiResponse<T>>> {
     private ResultCallback<T> callback;
 
 

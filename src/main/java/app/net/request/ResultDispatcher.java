@@ -4,13 +4,13 @@ import app.http.Result;
 import app.http.ResultCallback;
 import app.model.ApiResponse;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls the callback, then passes the same result on unchanged. Without a callback it is a pure
  * pass-through.
  */
-public class ResultDispatcher<T> implements o<Result<ApiResponse<T>>, Result<ApiResponse<T>>> {
+public class ResultDispatcher<T> implements Function<Result<ApiResponse<T>>, Result<ApiResponse<T>>> {
     private ResultCallback<T> callback;
 
     public ResultDispatcher(ResultCallback<T> callback) {

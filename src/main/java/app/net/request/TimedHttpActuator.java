@@ -8,11 +8,11 @@ import app.json.adapter.GsonFactory;
 import app.log.Log2;
 import app.upload.http.OkHttpRequester;
 
-import d.j.c.e_2;
+import com.google.gson.Gson;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
-import j.u;
+import okhttp3.Response;
 
 import java.util.List;
 import java.util.concurrent.locks.Lock;
@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * @param <M> 返回值
  * @param <T> http 请求体
  */
-public class TimedHttpActuator<M, T extends ApiRequest<M>> implements o<T, Result<M>> {
+public class TimedHttpActuator<M, T extends ApiRequest<M>> implements Function<T, Result<M>> {
     /**
      * The same tag is used by HttpActuator, so log lines from both executors share one tag.
      */
@@ -34,14 +34,14 @@ public class TimedHttpActuator<M, T extends ApiRequest<M>> implements o<T, Resul
      * One client is shared by every instance and thread of this executor.
      */
     private static final OkHttpRequester CLIENT = new OkHttpRequester(15, 15, 120);
-    private static final e_2 GSON = GsonFactory.createGson();
+    private static final Gson GSON = GsonFactory.createGson();
 
 
     @Override
     public Result<M> apply(T request) throws Exception {
         List<Header> params = request.getParams();
         String url = request.getUrl();
-        u respond = null;
+        Response respond = null;
         try {
             request.onStart();
             respond = CLIENT.getWithParams(url, null, params);

@@ -8,7 +8,7 @@ import app.log.Log2;
 import app.model.ApiResponse;
 import app.upload.oss.OssConfig;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.Reader;
@@ -116,7 +116,7 @@ public class UploadApplyTask extends BaseHttpTask<OssConfig> {
     public void parseBody(Reader reader) throws Exception {
         // The response wraps an object whose "uploadToken" holds the OssConfig. On code 1 that
         // config becomes result data; otherwise code and msg are copied.
-        Type responseType = new a_2<ApiResponse<UploadTokenBean>>() {
+        Type responseType = new TypeToken<ApiResponse<UploadTokenBean>>() {
         }.h();
         ApiResponse<UploadTokenBean> apiResponse = GSON.m(reader, responseType);
         result = new ApiResponse<>();
@@ -134,7 +134,7 @@ public class UploadApplyTask extends BaseHttpTask<OssConfig> {
         /**
          * Maps the JSON key "uploadToken" to this field.
          */
-        @d.j.c.u.c_2("uploadToken")
+        @com.google.gson.annotations.SerializedName("uploadToken")
         private OssConfig token;
 
         private UploadTokenBean() {

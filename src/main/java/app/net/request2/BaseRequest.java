@@ -15,7 +15,7 @@ import app.net.request.BaseHttpTask;
 
 import com.ixrorel.basic.error.PointException;
 
-import j.u;
+import okhttp3.Response;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,7 @@ public abstract class BaseRequest<T> extends BaseHttpTask<T> {
     }
 
     @Override
-    public void onResponse(u response) throws Exception {
+    public void onResponse(Response response) throws Exception {
         super.onResponse(response);
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseRequest<T> extends BaseHttpTask<T> {
         // 错误码 4031、4032 时重置用户状态并发送事件
         if (result != null && (result.getCode() == 4031 || result.getCode() == 4032)) {
             Managers.getMemberManager().g();
-            l.a.a.c_2.f().q(new ActionHolder(1));
+            org.greenrobot.eventbus.EventBus.f().q(new ActionHolder(1));
         }
     }
 

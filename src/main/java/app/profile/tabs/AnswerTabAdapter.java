@@ -11,11 +11,11 @@ import com.yixia.know.view.TableTextView;
 
 import app.helper.DensityUtils;
 import app.recycler.OnItemClickListener;
-import i.a.a.a.h.c.a.a_2;
-import i.a.a.a.h.c.a.c_2;
-import i.a.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class AnswerTabAdapter extends a_2 {
+public class AnswerTabAdapter extends CommonNavigatorAdapter {
     /**
      * Tab count and order follow this array, and each tab's array index is the position passed to
      * the click listener.
@@ -34,7 +34,7 @@ public class AnswerTabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
         indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
         indicator.setLineWidth(DensityUtils.dp2px(context, 14.0F));
@@ -47,7 +47,7 @@ public class AnswerTabAdapter extends a_2 {
     }
 
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView c(Context context, int index) {
         // Unselected titles use white at alpha 0x40 (about 25% opacity) and 14sp. The selected
         // title is opaque white, 16sp and bold.
         TableTextView textView =

@@ -1,6 +1,6 @@
 package app.report.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record of app, device and location values. Many quoted keys differ from the field names
@@ -14,7 +14,7 @@ public class DeviceInfo {
     }
 
     /**设备厂商*/
-    @c_2("facturer")
+    @SerializedName("facturer")
     private String vendor;
 
     public String getOsName() {
@@ -25,7 +25,7 @@ public class DeviceInfo {
      * Stored under "vOsCode" while osName uses "vOs"; both are strings, and nothing here checks
      * that they agree.
      */
-    @c_2("vOsCode")
+    @SerializedName("vOsCode")
     private String osVersionCode;
 
     public String getPackageName() {
@@ -33,7 +33,7 @@ public class DeviceInfo {
     }
 
     /**系统版本名称*/
-    @c_2("vOs")
+    @SerializedName("vOs")
     private String osName;
 
     public String getTimeStamp() {
@@ -41,7 +41,7 @@ public class DeviceInfo {
     }
 
     /**应用包名 */
-    @c_2("pName")
+    @SerializedName("pName")
     private String packageName;
 
     public String getUmengId() {
@@ -49,7 +49,7 @@ public class DeviceInfo {
     }
 
     /**当前时间戳 */
-    @c_2("t")
+    @SerializedName("t")
     private String timeStamp;
 
     public String getOaid() {
@@ -57,14 +57,14 @@ public class DeviceInfo {
     }
 
     /**友盟ID*/
-    @c_2("umengId")
+    @SerializedName("umengId")
     private String umengId;
 
     public String getUserDeviceId() {
         return this.userDeviceId;
     }
 
-    @c_2("oaid")
+    @SerializedName("oaid")
     private String oaid;
 
     public String getUserId() {
@@ -75,18 +75,18 @@ public class DeviceInfo {
      * userDeviceId goes by "udid". It is separate from deviceId ("devId"), androidId and oaid, and
      * none of them is derived from another here.
      */
-    @c_2("udid")
+    @SerializedName("udid")
     private String userDeviceId;
 
     /**用户id */
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
 
     public String getVendor() {
         return this.vendor;
     }
 
-    @c_2("youngModel")
+    @SerializedName("youngModel")
     private String youngModel;
 
     public int getVersionCode() {
@@ -392,116 +392,116 @@ public class DeviceInfo {
     }
 
     /**当前应用渠道号 */
-    @c_2("pcId2")
+    @SerializedName("pcId2")
     private String channel;
 
     /**AB实验分组 */
-    @c_2("abId")
+    @SerializedName("abId")
     private String abId;
 
     /**应用版本号 */
-    @c_2("vApp")
+    @SerializedName("vApp")
     private int versionCode;
 
     /**充电状态 */
-    @c_2("chargeType")
+    @SerializedName("chargeType")
     private int chargeType;
 
     /**应用版本名称 */
-    @c_2("vName")
+    @SerializedName("vName")
     private String versionName;
 
     /**移动设备电池电量 */
-    @c_2("batteryLevel")
+    @SerializedName("batteryLevel")
     private float batteryLevel;
 
     /**安卓ID */
-    @c_2("androidID")
+    @SerializedName("androidID")
     private String androidId;
 
     /**移动设备IMEI */
-    @c_2("imei")
+    @SerializedName("imei")
     private String imei;
 
     /**
      * imei2 is set on its own, apart from imei, and either may stay null.
      */
-    @c_2("imei2")
+    @SerializedName("imei2")
     private String imei2;
 
     /**初始渠道号*/
-    @c_2("pcId")
+    @SerializedName("pcId")
     private String initialChannel;
 
     /**是否受限虚拟应用环境模式下运行*/
-    @c_2("isVirtualApp")
+    @SerializedName("isVirtualApp")
     private String isVirtualApp;
 
     /**设备的mac地址*/
-    @c_2("mac")
+    @SerializedName("mac")
     private String mac;
 
     /**移动设备型号*/
-    @c_2("model")
+    @SerializedName("model")
     private String model;
 
     /**移动设备品牌*/
-    @c_2("brand")
+    @SerializedName("brand")
     private String brand;
 
     /**移动设备分辨率*/
-    @c_2("resolution")
+    @SerializedName("resolution")
     private String displayMetrics;
 
     /**移动设备屏幕密度*/
-    @c_2("density")
+    @SerializedName("density")
     private String density;
 
     /**移动设备DPI*/
-    @c_2("dpi")
+    @SerializedName("dpi")
     private String densityDpi;
 
-    @c_2("net")
+    @SerializedName("net")
     private String net;
 
     /**移动设备运营商*/
-    @c_2("carrier")
+    @SerializedName("carrier")
     private String carrier;
 
     /**客户端类型*/
-    @c_2("plat")
+    @SerializedName("plat")
     private String platform;
 
     /**纬度*/
-    @c_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
 
     /**cpu基本信息*/
-    @c_2("cpu")
+    @SerializedName("cpu")
     private String cpu;
 
     /**cpu id*/
-    @c_2("cpuId")
+    @SerializedName("cpuId")
     private String cpuId;
 
     /**经度*/
-    @c_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
     /**基站小区号*/
-    @c_2("lac")
+    @SerializedName("lac")
     private String lac;
 
     /**设备ID*/
-    @c_2("devId")
+    @SerializedName("devId")
     private String deviceId;
 
     /**机型生产年份*/
-    @c_2("deviceYear")
+    @SerializedName("deviceYear")
     private String deviceYear;
 
     /**应用名称*/
-    @c_2("appName")
+    @SerializedName("appName")
     private String appName;
 
 }

@@ -1,13 +1,13 @@
 package app.report.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EventBatch {
 
-    @c_2("event")
+    @SerializedName("event")
     private List<Object> events;
 
     /**

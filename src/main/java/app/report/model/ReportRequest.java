@@ -1,6 +1,6 @@
 package app.report.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * params starts as an empty batch, so getParams is non-null until setParams(null) is called;
@@ -8,13 +8,13 @@ import d.j.c.u.c_2;
  */
 public class ReportRequest {
 
-    @c_2("order")
+    @SerializedName("order")
     private int order;
 
-    @c_2("common")
+    @SerializedName("common")
     private DeviceInfo common;
 
-    @c_2("params")
+    @SerializedName("params")
     private EventBatch params = new EventBatch();
 
     public DeviceInfo getCommon() {

@@ -1,6 +1,6 @@
 package app.request.params;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -9,9 +9,9 @@ import java.util.Map;
  * as a param.
  */
 public class RequestEntity {
-    @c_2("parameters")
+    @SerializedName("parameters")
     private Map<String, String> parameters;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public Map<String, String> getParameters() {

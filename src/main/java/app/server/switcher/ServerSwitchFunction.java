@@ -2,9 +2,9 @@ package app.server.switcher;
 
 import com.yixia.module.common.ui.activity.ChangeSeverActivity;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ServerSwitchFunction implements o {
+public final class ServerSwitchFunction implements Function {
 
     public final ChangeSeverActivity activity;
 

@@ -19,12 +19,12 @@ import app.share.links.RequestUtils
 import app.share.links.ShareDispatcher
 import app.share.links.ShareLinkBuilder
 import app.ui.binding.DialogShareBinding
-import a.c.a.g
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * The constructor is private, so instances come only from Builder.build() or Builder.forShare().
  */
-class ShareDialog private constructor(context: Context) : g(context, R.style.fullScreenDialog),
+class ShareDialog private constructor(context: Context) : AppCompatDialog(context, R.style.fullScreenDialog),
     View.OnClickListener {
 
     private var binding = DialogShareBinding.inflate(LayoutInflater.from(context))

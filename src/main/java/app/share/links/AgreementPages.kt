@@ -13,15 +13,15 @@ class AgreementPages {
 
             var privacy: String? = null
             config.linkConfig?.apply {
-                if (!d.c.a.a.e.f.d(config.linkConfig?.privacy)) {
+                if (!com.alibaba.android.arouter.utils.TextUtils.d(config.linkConfig?.privacy)) {
                     privacy = config.linkConfig?.privacy
                 }
             }
 
-            d.c.a.a.c.a.j()
+            com.alibaba.android.arouter.launcher.ARouter.j()
                     .d("/home/webview")
                     .withString("title", "隐私政策")
-                    .withUrl("url", if (d.c.a.a.e.f.d(privacy)) "${HttpConstants.firstValue}topic.sharehost.example/privacy" else privacy)
+                    .withUrl("url", if (com.alibaba.android.arouter.utils.TextUtils.d(privacy)) "${HttpConstants.firstValue}topic.sharehost.example/privacy" else privacy)
                     .navigation()
         }
 
@@ -34,10 +34,10 @@ class AgreementPages {
                 regProtocol = config.linkConfig?.regProtocol
             }
 
-            d.c.a.a.c.a.j()
+            com.alibaba.android.arouter.launcher.ARouter.j()
                     .d("/home/webview")
                     .withString("title", "用户协议")
-                    .withUrl("url", if (d.c.a.a.e.f.d(regProtocol)) "${HttpConstants.firstValue}topic.sharehost.example/reg_protocol" else regProtocol)
+                    .withUrl("url", if (com.alibaba.android.arouter.utils.TextUtils.d(regProtocol)) "${HttpConstants.firstValue}topic.sharehost.example/reg_protocol" else regProtocol)
                     .navigation()
         }
     }

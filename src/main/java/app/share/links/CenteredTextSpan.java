@@ -1,8 +1,8 @@
 package app.share.links;
 
-import a.b.ColorInt;
-import a.b.NonNull;
-import a.b.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

@@ -7,7 +7,7 @@ import com.yixia.know.widgets.MenuChannelItem;
 /**
  * Forwards moves to OnItemMoveListener and scales the dragged item up while it is held.
  */
-public class DragSortCallback extends a.a0.a.n.f_2 {
+public class DragSortCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
     private OnItemMoveListener listener;
     private RecyclerView.ViewHolder pressedHolder;
 
@@ -23,7 +23,7 @@ public class DragSortCallback extends a.a0.a.n.f_2 {
     @Override
     public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // fixed items cannot be dragged; others drag in all four directions (15), swipe start/end (48)
-        return a.a0.a.n.f_2.v(((MenuChannelItem) viewHolder.itemView).itemModel.getFixed() == 1 ? 0 : 15, 48);
+        return androidx.recyclerview.widget.ItemTouchHelper.Callback.v(((MenuChannelItem) viewHolder.itemView).itemModel.getFixed() == 1 ? 0 : 15, 48);
     }
 
     @Override

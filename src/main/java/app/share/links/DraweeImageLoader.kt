@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import d.i.h.b.a.d_2
-import d.i.h.b.a.f_2
-import d.i.l.t.b_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
 
 /**
  * Loads [url] into the view via Fresco and puts a dark overlay on the hierarchy.
@@ -17,15 +17,15 @@ fun SimpleDraweeView.loadImage(url: String) {
     try {
         val request = ImageRequestBuilder
             .v(Uri.parse(url))
-            .D(b_2(6, 9))
+            .D(IterativeBoxBlurPostProcessor(6, 9))
             .a()
-        val controller = (d_2.j()
-            .e(this.controller) as f_2)
+        val controller = (Fresco.j()
+            .e(this.controller) as PipelineDraweeControllerBuilder)
             .Q(request)
             .a()
         // The overlay is built from the view's resources, so it is sized and drawn in the view's
         // own context. #cc000000 is black at alpha 0xcc, about 80% opaque.
-        this.hierarchy = d.i.h.g.b_2(this.resources)
+        this.hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.resources)
             .H(ColorDrawable(Color.parseColor("#cc000000")))
             .a()
         this.controller = controller

@@ -1,6 +1,6 @@
 package app.share.links;
 
-import a.b.NonNull;
+import androidx.annotation.NonNull;
 
 import android.graphics.Rect;
 import android.view.View;

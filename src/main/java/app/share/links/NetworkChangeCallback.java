@@ -7,7 +7,7 @@ import android.net.Network;
 import app.helper.DeviceIdUtil;
 import app.lifecycle.AppState;
 import app.model.activity.StatusHolder;
-import l.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a StatusHolder event only when the network type differs from the previous callback.

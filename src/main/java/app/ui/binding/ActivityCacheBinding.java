@@ -12,28 +12,28 @@ import java.util.Objects;
 /**
  * Binding for activity_cache. Its root is the parent the layout was inflated into.
  */
-public final class ActivityCacheBinding implements a.j0.c_2 {
-    @a.b.i0
+public final class ActivityCacheBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final View rootView;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final FrameLayout layoutController;
 
-    private ActivityCacheBinding(@a.b.i0 View rootView,
-            @a.b.i0 FrameLayout layoutController) {
+    private ActivityCacheBinding(@androidx.annotation.NonNull View rootView,
+            @androidx.annotation.NonNull FrameLayout layoutController) {
         this.rootView = rootView;
         this.layoutController = layoutController;
     }
 
     @Override
-    @a.b.i0
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @a.b.i0
-    public static ActivityCacheBinding inflate(@a.b.i0 LayoutInflater inflater,
-            @a.b.i0 ViewGroup parent) {
+    @androidx.annotation.NonNull
+    public static ActivityCacheBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.NonNull ViewGroup parent) {
         // parent becomes the binding's root, so a null parent fails here with the message
         // "parent".
         Objects.requireNonNull(parent, "parent");
@@ -41,8 +41,8 @@ public final class ActivityCacheBinding implements a.j0.c_2 {
         return bind(parent);
     }
 
-    @a.b.i0
-    public static ActivityCacheBinding bind(@a.b.i0 View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivityCacheBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.layout_controller;

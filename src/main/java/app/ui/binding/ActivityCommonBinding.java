@@ -11,25 +11,25 @@ import com.yixia.know.R;
 import com.yixia.module.common.ui.view.Button;
 import com.yixia.module.common.ui.widgets.TopNavigationWidgets;
 
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityCommonBinding implements c_2 {
-  @i0
+public final class ActivityCommonBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final Button btRightText;
 
-  @i0
+  @NonNull
   public final TopNavigationWidgets commonTopBar;
 
-  @i0
+  @NonNull
   public final FrameLayout frameBody;
 
-  private ActivityCommonBinding(@i0 ConstraintLayout rootView, @i0 Button btRightText,
-      @i0 TopNavigationWidgets commonTopBar, @i0 FrameLayout frameBody) {
+  private ActivityCommonBinding(@NonNull ConstraintLayout rootView, @NonNull Button btRightText,
+      @NonNull TopNavigationWidgets commonTopBar, @NonNull FrameLayout frameBody) {
     this.rootView = rootView;
     this.btRightText = btRightText;
     this.commonTopBar = commonTopBar;
@@ -37,20 +37,20 @@ public final class ActivityCommonBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ActivityCommonBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCommonBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attach, so the returned root stands alone.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityCommonBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching during inflate would make it return the parent; adding the view by hand keeps root
     // as the new layout. A null parent with attachToParent true throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_common, parent, false);
@@ -60,8 +60,8 @@ public final class ActivityCommonBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityCommonBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityCommonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bt_right_text;

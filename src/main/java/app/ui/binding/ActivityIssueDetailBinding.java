@@ -10,42 +10,42 @@ import androidx.fragment.app.FragmentContainerView;
 import com.yixia.know.R;
 import com.yixia.module.common.ui.view.CircleProgressBar;
 
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityIssueDetailBinding implements c_2 {
-  @i0
+public final class ActivityIssueDetailBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0
+  @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  @i0
+  @NonNull
   public final CircleProgressBar progressBar;
 
-  private ActivityIssueDetailBinding(@i0 ConstraintLayout rootView,
-      @i0 FragmentContainerView fragmentContainerView,
-      @i0 CircleProgressBar progressBar_) {
+  private ActivityIssueDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView fragmentContainerView,
+      @NonNull CircleProgressBar progressBar_) {
     this.root = rootView;
     this.fragmentContainer = fragmentContainerView;
     this.progressBar = progressBar_;
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i0
-  public static ActivityIssueDetailBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityIssueDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityIssueDetailBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityIssueDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the parent's layout params. addView below does the
     // attaching, which needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_issue_detail, parent, false);
@@ -55,8 +55,8 @@ public final class ActivityIssueDetailBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityIssueDetailBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityIssueDetailBinding bind(@NonNull View rootView) {
     // Every required view must be present; otherwise the missing id is reported.
     int id;
     // fragment_container_view is checked first, so if both views are missing, only that id is

@@ -9,44 +9,44 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.yixia.know.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityIssueSearchQueryBinding implements c_2 {
-  @i0
+public final class ActivityIssueSearchQueryBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0
+  @NonNull
   public final FragmentContainerView fragmentContainer;
 
   /**
    * Typed as plain View, so any widget carrying view_empty satisfies bind.
    */
-  @i0
+  @NonNull
   public final View emptyView;
 
-  private ActivityIssueSearchQueryBinding(@i0 ConstraintLayout rootView,
-      @i0 FragmentContainerView fragmentContainerView, @i0 View viewEmpty) {
+  private ActivityIssueSearchQueryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView fragmentContainerView, @NonNull View viewEmpty) {
     this.root = rootView;
     this.fragmentContainer = fragmentContainerView;
     this.emptyView = viewEmpty;
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i0
-  public static ActivityIssueSearchQueryBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityIssueSearchQueryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityIssueSearchQueryBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityIssueSearchQueryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. When attachToParent is true it must be
     // non-null for addView.
     View root = inflater.inflate(R.layout.activity_issue_search_query, parent, false);
@@ -56,8 +56,8 @@ public final class ActivityIssueSearchQueryBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityIssueSearchQueryBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityIssueSearchQueryBinding bind(@NonNull View rootView) {
     // Every required view must be present; otherwise the missing id is reported.
     int id;
     // Lookups run in field order. The first absent id ends the block and is the one named in the

@@ -10,35 +10,35 @@ import com.yixia.know.R;
 
 import java.util.Objects;
 
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views; it only wraps the root layout.
  */
-public final class ActivitySysMsgBinding implements c_2 {
-  @i0
+public final class ActivitySysMsgBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivitySysMsgBinding(@i0 ConstraintLayout rootView) {
+  private ActivitySysMsgBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ActivitySysMsgBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySysMsgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivitySysMsgBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySysMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_sys_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -46,8 +46,8 @@ public final class ActivitySysMsgBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivitySysMsgBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivitySysMsgBinding bind(@NonNull View rootView) {
     // Puts the argument name in the exception when rootView is null. The cast below throws
     // ClassCastException if the root is not a ConstraintLayout.
     Objects.requireNonNull(rootView, "rootView");

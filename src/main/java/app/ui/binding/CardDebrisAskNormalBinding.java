@@ -16,49 +16,49 @@ import com.yixia.know.widgets.CardLittleAvatarTitleWidget;
  */
 public abstract class CardDebrisAskNormalBinding extends ViewDataBinding {
 
-  @a.b.i0
+  @androidx.annotation.NonNull
     public final CardDebrisAskImgCenterBinding cardDebris;
 
-  @a.b.i0
+  @androidx.annotation.NonNull
     public final CardLittleAvatarTitleWidget avatarTitle;
 
-  @a.b.i0
+  @androidx.annotation.NonNull
     public final ConstraintLayout bodyLayout;
 
-  @a.b.i0
+  @androidx.annotation.NonNull
     public final LinearLayout endorseBody;
 
   /**
    * The getters return these fields as they stand. Each field is null by default.
    */
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String author;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String likeCount;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String commentCount;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String title;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public Boolean endorsed;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public Boolean following;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String subtitle;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String content;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String time;
 
-  @a.m.c_2
+  @androidx.databinding.Bindable
   public String source;
 
   /**
@@ -75,72 +75,72 @@ public abstract class CardDebrisAskNormalBinding extends ViewDataBinding {
     this.endorseBody = linearEndorseBody;
   }
 
-  public abstract void setAuthor(@a.b.j0 String author);
+  public abstract void setAuthor(@androidx.annotation.Nullable String author);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getAuthor() {
     return author;
   }
 
-  public abstract void setLikeCount(@a.b.j0 String likeCount);
+  public abstract void setLikeCount(@androidx.annotation.Nullable String likeCount);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getLikeCount() {
     return likeCount;
   }
 
-  public abstract void setCommentCount(@a.b.j0 String commentCount);
+  public abstract void setCommentCount(@androidx.annotation.Nullable String commentCount);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getCommentCount() {
     return commentCount;
   }
 
-  public abstract void setTitle(@a.b.j0 String title);
+  public abstract void setTitle(@androidx.annotation.Nullable String title);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getTitle() {
     return title;
   }
 
-  public abstract void setEndorsed(@a.b.j0 Boolean endorsed);
+  public abstract void setEndorsed(@androidx.annotation.Nullable Boolean endorsed);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public Boolean getEndorsed() {
     return endorsed;
   }
 
-  public abstract void setFollowing(@a.b.j0 Boolean following);
+  public abstract void setFollowing(@androidx.annotation.Nullable Boolean following);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public Boolean getFollowing() {
     return following;
   }
 
-  public abstract void setSubtitle(@a.b.j0 String subtitle);
+  public abstract void setSubtitle(@androidx.annotation.Nullable String subtitle);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getSubtitle() {
     return subtitle;
   }
 
-  public abstract void setContent(@a.b.j0 String content);
+  public abstract void setContent(@androidx.annotation.Nullable String content);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getContent() {
     return content;
   }
 
-  public abstract void setTime(@a.b.j0 String time);
+  public abstract void setTime(@androidx.annotation.Nullable String time);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getTime() {
     return time;
   }
 
-  public abstract void setSource(@a.b.j0 String source);
+  public abstract void setSource(@androidx.annotation.Nullable String source);
 
-  @a.b.j0
+  @androidx.annotation.Nullable
   public String getSource() {
     return source;
   }
@@ -148,41 +148,41 @@ public abstract class CardDebrisAskNormalBinding extends ViewDataBinding {
   /**
    * Inflates without attaching to any parent.
    */
-  @a.b.i0
-  public static CardDebrisAskNormalBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater, a.m.l_2.i());
+  @androidx.annotation.NonNull
+  public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
   }
 
   /**
    * With attachToRoot true, the new view is added to root.
    */
-  @a.b.i0
-  public static CardDebrisAskNormalBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @androidx.annotation.NonNull
+  public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
   }
 
   @Deprecated
-  @a.b.i0
-  public static CardDebrisAskNormalBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  @androidx.annotation.NonNull
+  public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.o0(inflater, R.layout.card_debris_ask_normal, root, attachToRoot, component);
   }
 
   @Deprecated
-  @a.b.i0
-  public static CardDebrisAskNormalBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  @androidx.annotation.NonNull
+  public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Behaves like the four-argument form with a null root and attachToRoot false.
     return ViewDataBinding.o0(inflater, R.layout.card_debris_ask_normal, null, false, component);
   }
 
-  public static CardDebrisAskNormalBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static CardDebrisAskNormalBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.i());
   }
 
   @Deprecated
-  public static CardDebrisAskNormalBinding bind(@a.b.i0 View view, @a.b.j0 Object component) {
+  public static CardDebrisAskNormalBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (CardDebrisAskNormalBinding) ViewDataBinding.s(component, view, R.layout.card_debris_ask_normal);
   }
 }

@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.yixia.know.R;
-import a.b.i0;
-import a.b.j0;
-import a.m.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables. The dirty-flag methods below only track whether the initial
  * rebind is still pending.
  */
 public class ChangEndorseBinding extends ConsentCheckViewBinding {
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each number is a slot in the bindings array. Slot 0 is the root, so the count of 9
@@ -32,10 +32,10 @@ public class ChangEndorseBinding extends ConsentCheckViewBinding {
         sViewsWithIds.put(R.id.iv_right, 8);
     }
 
-    public ChangEndorseBinding(@j0 k_2 bindingComponent, @i0 View root) {
+    public ChangEndorseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ChangEndorseBinding(k_2 bindingComponent, View root, Object[] bindings) {
+    private ChangEndorseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts follow the parent constructor's parameter order, not slot order (6 and 8
         // come before 4). Moving an id to another slot means reordering these casts.
         super(bindingComponent, root, 0
@@ -76,7 +76,7 @@ public class ChangEndorseBinding extends ConsentCheckViewBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @j0 Object variable)  {
+    public boolean G1(int variableId, @Nullable Object variable)  {
         // Accepts every variableId and stores nothing, so callers always see true.
         boolean variableSet = true;
             return variableSet;

@@ -10,38 +10,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yixia.knowvideos.R;
 import com.yixia.module.common.ui.view.Button;
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for the reply row. All six child views are required.
  */
-public final class CommentReplyItemBinding implements c_2 {
-  @i0
+public final class CommentReplyItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final Button btnReply;
 
-  @i0
+  @NonNull
   public final SimpleDraweeView ivAvatar;
 
-  @i0
+  @NonNull
   public final TextView tvContent;
 
-  @i0
+  @NonNull
   public final TextView tvDateTime;
 
-  @i0
+  @NonNull
   public final TextView tvName;
 
-  @i0
+  @NonNull
   public final Button tvPraise;
 
-  private CommentReplyItemBinding(@i0 ConstraintLayout rootView, @i0 Button btnReply,
-      @i0 SimpleDraweeView ivAvatar, @i0 TextView tvContent,
-      @i0 TextView tvDateTime, @i0 TextView tvName, @i0 Button tvPraise) {
+  private CommentReplyItemBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnReply,
+      @NonNull SimpleDraweeView ivAvatar, @NonNull TextView tvContent,
+      @NonNull TextView tvDateTime, @NonNull TextView tvName, @NonNull Button tvPraise) {
     this.rootView = rootView;
     this.btnReply = btnReply;
     this.ivAvatar = ivAvatar;
@@ -52,19 +52,19 @@ public final class CommentReplyItemBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static CommentReplyItemBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static CommentReplyItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static CommentReplyItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CommentReplyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout comes from com.yixia.know.R, while the child ids in bind come from
     // com.yixia.knowvideos.R.
     View root = inflater.inflate(com.yixia.know.R.layout.item_comment_reply, parent, false);
@@ -75,8 +75,8 @@ public final class CommentReplyItemBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static CommentReplyItemBinding bind(@i0 View rootView) {
+  @NonNull
+  public static CommentReplyItemBinding bind(@NonNull View rootView) {
     int id;
     // id always names the lookup in progress, so the exception reports the first missing view in
     // the order checked.

@@ -12,40 +12,40 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yixia.know.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the consent check view. It has nine view fields and no variables, so only the
  * inflate and bind helpers are added here.
  */
 public abstract class ConsentCheckViewBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final LinearLayout constrainBody;
 
-  @i0
+  @NonNull
   public final FrameLayout frameEndorse;
 
-  @i0
+  @NonNull
   public final FrameLayout frameUnEndorse;
 
-  @i0
+  @NonNull
   public final ImageView ivLeft;
 
-  @i0
+  @NonNull
   public final ImageView ivRight;
 
-  @i0
+  @NonNull
   public final ImageView ivUnEndorse;
 
-  @i0
+  @NonNull
   public final LinearLayout linearChang;
 
-  @i0
+  @NonNull
   public final TextView txtChangTitle;
 
-  @i0
+  @NonNull
   public final TextView txtEndorse;
 
   /**
@@ -68,38 +68,38 @@ public abstract class ConsentCheckViewBinding extends ViewDataBinding {
     this.txtEndorse = txtEndorse;
   }
 
-  @i0
-  public static ConsentCheckViewBinding inflate(@i0 LayoutInflater inflater) {
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static ConsentCheckViewBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Passes no parent and false for attach, so the caller places the root.
     return (ConsentCheckViewBinding) ViewDataBinding.o0(inflater, R.layout.consent_check_view, null, false, component);
   }
 
-  @i0
-  public static ConsentCheckViewBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static ConsentCheckViewBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  @NonNull
+  public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ConsentCheckViewBinding) ViewDataBinding.o0(inflater, R.layout.consent_check_view, root, attachToRoot, component);
   }
 
-  public static ConsentCheckViewBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static ConsentCheckViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static ConsentCheckViewBinding bind(@i0 View view, @j0 Object component) {
+  public static ConsentCheckViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for this view is of another type.
     return (ConsentCheckViewBinding) ViewDataBinding.s(component, view, R.layout.consent_check_view);
   }

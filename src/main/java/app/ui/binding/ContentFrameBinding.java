@@ -15,9 +15,9 @@ import com.yixia.know.R;
  */
 public class ContentFrameBinding extends ActivitySearchBinding {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @a.b.j0
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,16 +28,16 @@ public class ContentFrameBinding extends ActivitySearchBinding {
         sViewsWithIds.put(R.id.content_frame, 1);
     }
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public ContentFrameBinding(@a.b.j0 a.m.k_2 bindingComponent, @a.b.i0 View root) {
+    public ContentFrameBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ContentFrameBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private ContentFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so w0 has nothing to report.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]
@@ -74,7 +74,7 @@ public class ContentFrameBinding extends ActivitySearchBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @a.b.j0 Object variable)  {
+    public boolean G1(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Returns true for every variable id and stores nothing.
         boolean variableSet = true;
         return variableSet;

@@ -12,9 +12,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yixia.know.R;
 import com.yixia.know.widgets.UserFollowWidget;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.m.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding base for R.layout.fragment_follow_item_layout. It declares no variables and exposes

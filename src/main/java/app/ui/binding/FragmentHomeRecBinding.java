@@ -11,25 +11,25 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yixia.know.R;
 import com.yixia.know.widgets.RecHeadBannerWidget;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * A subclass supplies the views through the constructor. Each field is assigned exactly once
  * there.
  */
 public abstract class FragmentHomeRecBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final RecHeadBannerWidget bannerWidget;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefresh;
 
-  @i0
+  @NonNull
   public final View loadView;
 
   /**
@@ -46,41 +46,41 @@ public abstract class FragmentHomeRecBinding extends ViewDataBinding {
     this.loadView = loadView;
   }
 
-  @i0
-  public static FragmentHomeRecBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attach. The caller adds the root to a hierarchy.
-    return inflate(inflater, l_2.i());
+    return inflate(inflater, DataBindingUtil.i());
   }
 
-  @i0
-  public static FragmentHomeRecBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static FragmentHomeRecBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
-    // The deprecated overloads take the component explicitly, while the others pass l_2.i(). The
+  public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The deprecated overloads take the component explicitly, while the others pass DataBindingUtil.i(). The
     // cast throws ClassCastException if the result is not this type.
     return (FragmentHomeRecBinding) ViewDataBinding.o0(inflater, R.layout.fragmeng_home_rec_layout, root, attachToRoot, component);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static FragmentHomeRecBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (FragmentHomeRecBinding) ViewDataBinding.o0(inflater, R.layout.fragmeng_home_rec_layout, null, false, component);
   }
 
-  public static FragmentHomeRecBinding bind(@i0 View view) {
+  public static FragmentHomeRecBinding bind(@NonNull View view) {
     // Binding an existing view uses the same layout resource as inflation.
-    return bind(view, l_2.i());
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static FragmentHomeRecBinding bind(@i0 View view, @j0 Object component) {
+  public static FragmentHomeRecBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentHomeRecBinding) ViewDataBinding.s(component, view, R.layout.fragmeng_home_rec_layout);
   }
 }

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yixia.know.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class FragmentIssueTagListBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefresh;
 
   /**
@@ -32,41 +32,41 @@ public abstract class FragmentIssueTagListBinding extends ViewDataBinding {
     this.smartRefresh = smartRefresh;
   }
 
-  @i0
-  public static FragmentIssueTagListBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with no parent and no attach, leaving the root detached.
-    return inflate(inflater, l_2.i());
+    return inflate(inflater, DataBindingUtil.i());
   }
 
-  @i0
-  public static FragmentIssueTagListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static FragmentIssueTagListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate paths use fragment_issue_tag_list. The cast fails if the produced binding is of
     // another type.
     return (FragmentIssueTagListBinding) ViewDataBinding.o0(inflater, R.layout.fragment_issue_tag_list, root, attachToRoot, component);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static FragmentIssueTagListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (FragmentIssueTagListBinding) ViewDataBinding.o0(inflater, R.layout.fragment_issue_tag_list, null, false, component);
   }
 
-  public static FragmentIssueTagListBinding bind(@i0 View view) {
-    // Uses l_2.i() as the component, like the non-deprecated inflate overloads.
-    return bind(view, l_2.i());
+  public static FragmentIssueTagListBinding bind(@NonNull View view) {
+    // Uses DataBindingUtil.i() as the component, like the non-deprecated inflate overloads.
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static FragmentIssueTagListBinding bind(@i0 View view, @j0 Object component) {
+  public static FragmentIssueTagListBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentIssueTagListBinding) ViewDataBinding.s(component, view, R.layout.fragment_issue_tag_list);
   }
 }

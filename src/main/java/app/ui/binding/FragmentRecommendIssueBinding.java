@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yixia.know.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the recommended issue list. It holds the recycler view, the refresh layout and a
  * loading view, and has no variables.
  */
 public abstract class FragmentRecommendIssueBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
   public FragmentRecommendIssueBinding(Object _bindingComponent, View _root,
@@ -36,42 +36,42 @@ public abstract class FragmentRecommendIssueBinding extends ViewDataBinding {
     this.loadingView = loadingView;
   }
 
-  @i0
+  @NonNull
   public final View loadingView;
 
-  @i0
-  public static FragmentRecommendIssueBinding inflate(@i0 LayoutInflater inflater) {
-    // Same as the overloads taking a component, with l_2.i() supplied.
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as the overloads taking a component, with DataBindingUtil.i() supplied.
+    return inflate(inflater, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static FragmentRecommendIssueBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Passes no parent and false for attach, so the caller places the root.
     return (FragmentRecommendIssueBinding) ViewDataBinding.o0(inflater, R.layout.fragment_recommend_issue, null, false, component);
   }
 
-  @i0
-  public static FragmentRecommendIssueBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static FragmentRecommendIssueBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  @NonNull
+  public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentRecommendIssueBinding) ViewDataBinding.o0(inflater, R.layout.fragment_recommend_issue, root, attachToRoot, component);
   }
 
-  public static FragmentRecommendIssueBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static FragmentRecommendIssueBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static FragmentRecommendIssueBinding bind(@i0 View view, @j0 Object component) {
+  public static FragmentRecommendIssueBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentRecommendIssueBinding) ViewDataBinding.s(component, view, R.layout.fragment_recommend_issue);
   }
 }

@@ -14,37 +14,37 @@ import com.yixia.know.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes eight views of the search result layout. The constructor stores each one as given, with
  * no null checks.
  */
 public abstract class FragmentSearchResultBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final ConstraintLayout body;
 
-  @i0
+  @NonNull
   public final View indicatorLine;
 
-  @i0
+  @NonNull
   public final MagicIndicator searchIndicator;
 
-  @i0
+  @NonNull
   public final LinearLayout filterLayout;
 
-  @i0
+  @NonNull
   public final TextView defaultTab;
 
-  @i0
+  @NonNull
   public final TextView filterTab;
 
-  @i0
+  @NonNull
   public final TextView timeTab;
 
-  @i0
+  @NonNull
   public final ViewPager searchResultPager;
 
   /**
@@ -66,39 +66,39 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
     this.searchResultPager = viewSearchResult;
   }
 
-  @i0
-  public static FragmentSearchResultBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attach, so the caller must attach the root.
-    return inflate(inflater, l_2.i());
+    return inflate(inflater, DataBindingUtil.i());
   }
 
-  @i0
-  public static FragmentSearchResultBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static FragmentSearchResultBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the inflated layout yields a different binding type.
     return (FragmentSearchResultBinding) ViewDataBinding.o0(inflater, R.layout.fragment_search_result, root, attachToRoot, component);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static FragmentSearchResultBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (FragmentSearchResultBinding) ViewDataBinding.o0(inflater, R.layout.fragment_search_result, null, false, component);
   }
 
-  public static FragmentSearchResultBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static FragmentSearchResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static FragmentSearchResultBinding bind(@i0 View view, @j0 Object component) {
+  public static FragmentSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from fragment_search_result, the same layout all inflate
     // overloads use.
     return (FragmentSearchResultBinding) ViewDataBinding.s(component, view, R.layout.fragment_search_result);

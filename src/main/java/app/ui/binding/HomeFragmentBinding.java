@@ -23,9 +23,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class HomeFragmentBinding extends FragmentHomeBinding {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @a.b.j0
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -47,16 +47,16 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.view_load, 12);
     }
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public HomeFragmentBinding(@a.b.j0 a.m.k_2 bindingComponent, @a.b.i0 View root) {
+    public HomeFragmentBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private HomeFragmentBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, not slot order. For example, slot 2
         // (iv_left_logo) comes first and slot 1 (top_navigation) seventh. Each cast must match
         // that view's type.
@@ -106,7 +106,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @a.b.j0 Object variable)  {
+    public boolean G1(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

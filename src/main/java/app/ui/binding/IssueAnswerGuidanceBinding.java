@@ -7,33 +7,33 @@ import android.widget.ImageView;
 
 import com.yixia.know.R;
 import com.yixia.know.view.NoTouchConstraintLayout;
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding. bind fails fast if any required child view is absent.
  */
-public final class IssueAnswerGuidanceBinding implements c_2 {
-  @i0
+public final class IssueAnswerGuidanceBinding implements ViewBinding {
+  @NonNull
   private final NoTouchConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final NoTouchConstraintLayout issueDetailAnswerBody;
 
-  @i0
+  @NonNull
   public final ImageView ivAnswerGudanceArrowsRight;
 
-  @i0
+  @NonNull
   public final ImageView ivAnswerGuidance;
 
-  @i0
+  @NonNull
   public final ImageView ivAnswerGuidanceMessage;
 
-  private IssueAnswerGuidanceBinding(@i0 NoTouchConstraintLayout rootView,
-      @i0 NoTouchConstraintLayout issueDetailAnswerBody,
-      @i0 ImageView ivAnswerGudanceArrowsRight, @i0 ImageView ivAnswerGuidance,
-      @i0 ImageView ivAnswerGuidanceMessage) {
+  private IssueAnswerGuidanceBinding(@NonNull NoTouchConstraintLayout rootView,
+      @NonNull NoTouchConstraintLayout issueDetailAnswerBody,
+      @NonNull ImageView ivAnswerGudanceArrowsRight, @NonNull ImageView ivAnswerGuidance,
+      @NonNull ImageView ivAnswerGuidanceMessage) {
     this.rootView = rootView;
     this.issueDetailAnswerBody = issueDetailAnswerBody;
     this.ivAnswerGudanceArrowsRight = ivAnswerGudanceArrowsRight;
@@ -42,19 +42,19 @@ public final class IssueAnswerGuidanceBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public NoTouchConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static IssueAnswerGuidanceBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static IssueAnswerGuidanceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static IssueAnswerGuidanceBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IssueAnswerGuidanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, then adds the view by hand only on request. Passing
     // attachToParent true with a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.issue_detail_answer_guidance_layout, parent, false);
@@ -64,8 +64,8 @@ public final class IssueAnswerGuidanceBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static IssueAnswerGuidanceBinding bind(@i0 View rootView) {
+  @NonNull
+  public static IssueAnswerGuidanceBinding bind(@NonNull View rootView) {
     // The root is also the answer body, so the same view fills two fields. A root of another type
     // throws ClassCastException before any lookup.
     NoTouchConstraintLayout issueDetailAnswerBody = (NoTouchConstraintLayout) rootView;

@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yixia.know.R;
 import com.yixia.module.common.ui.widgets.TopNavigationLayout;
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for R.layout.fragment_issue. All inflate and bind paths name this layout.
  */
 public abstract class IssueFragmentBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final View loadingView;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final TopNavigationLayout topNavigation;
 
   /**
@@ -37,39 +37,39 @@ public abstract class IssueFragmentBinding extends ViewDataBinding {
     this.topNavigation = topNavigation;
   }
 
-  @i0
-  public static IssueFragmentBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the view comes back detached.
-    return inflate(inflater, l_2.i());
+    return inflate(inflater, DataBindingUtil.i());
   }
 
-  @i0
-  public static IssueFragmentBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static IssueFragmentBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup root,
-      boolean attachToRoot, @j0 Object component) {
+  public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not an IssueFragmentBinding.
     return (IssueFragmentBinding)ViewDataBinding.o0(inflater, R.layout.fragment_issue, root, attachToRoot, component);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static IssueFragmentBinding inflate(@i0 LayoutInflater inflater, @j0 Object component) {
+  public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The parent is null and attach is false, so the caller attaches the view.
     return (IssueFragmentBinding)ViewDataBinding.o0(inflater, R.layout.fragment_issue, null, false, component);
   }
 
-  public static IssueFragmentBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static IssueFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static IssueFragmentBinding bind(@i0 View view, @j0 Object component) {
+  public static IssueFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     return (IssueFragmentBinding)ViewDataBinding.s(component, view, R.layout.fragment_issue);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.m.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds three variables: detail text (id 4), click listener (15) and enabled (10). Each setter ORs
@@ -142,7 +142,7 @@ public class ItemButtonBinding extends CardDebrisAskAnswerBinding {
         }
         // 0x9 means the text bit 0x1 or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            a.m.b0.TextViewBindingAdapter.A(this.detailView, detailTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.detailView, detailTextValue);
         }
         // The value is 0 (VISIBLE) when enabled and 8 (GONE) otherwise. A null enabled hides both
         // the text and the divider.

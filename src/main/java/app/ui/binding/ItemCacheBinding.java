@@ -13,9 +13,9 @@ import com.yixia.know.R;
 import com.yixia.know.page.mine.widget.CacheProgressWidget;
 import com.yixia.module.common.ui.view.ImageButton;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.j0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_cache. All eight views are required, so bind throws instead of

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yixia.know.R;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.j0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_issue_submit_category, which has a single required view.

@@ -11,32 +11,32 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.yixia.know.R;
 
 import app.message.model.Message;
-import a.b.i0;
-import a.b.j0;
-import a.m.c_2;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the praise message row. Its one variable lives in mPraise and is written through the
  * abstract setPraise.
  */
 public abstract class ItemMsgListPraiseBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final TextView contentText;
 
-  @i0
+  @NonNull
   public final SimpleDraweeView videoImage;
 
-  @c_2
+  @Bindable
   public Message mPraise;
 
-  @i0
+  @NonNull
   public final TextView nameText;
 
-  @i0
+  @NonNull
   public final TextView timeText;
 
-  @i0
+  @NonNull
   public final SimpleDraweeView avatarImage;
 
   public ItemMsgListPraiseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -50,46 +50,46 @@ public abstract class ItemMsgListPraiseBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
   }
 
-  public abstract void setPraise(@j0 Message praise);
+  public abstract void setPraise(@Nullable Message praise);
 
-  @j0
+  @Nullable
   public Message getPraise() {
     return mPraise;
   }
 
-  @i0
-  public static ItemMsgListPraiseBinding inflate(@i0 LayoutInflater inflater) {
-    // Same as the overload that takes a component, with l_2.i() supplied as the component.
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as the overload that takes a component, with DataBindingUtil.i() supplied as the component.
+    return inflate(inflater, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static ItemMsgListPraiseBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Passes no parent and false for attach, so the caller has to place the returned root.
     return (ItemMsgListPraiseBinding) ViewDataBinding.o0(inflater, R.layout.item_msg_list_praise, null, false, component);
   }
 
-  @i0
-  public static ItemMsgListPraiseBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static ItemMsgListPraiseBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  @NonNull
+  public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemMsgListPraiseBinding) ViewDataBinding.o0(inflater, R.layout.item_msg_list_praise, root, attachToRoot, component);
   }
 
-  public static ItemMsgListPraiseBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static ItemMsgListPraiseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static ItemMsgListPraiseBinding bind(@i0 View view, @j0 Object component) {
+  public static ItemMsgListPraiseBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding returned for this view is of another type.
     return (ItemMsgListPraiseBinding) ViewDataBinding.s(component, view, R.layout.item_msg_list_praise);
   }

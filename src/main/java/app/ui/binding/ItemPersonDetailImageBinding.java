@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yixia.know.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the two views of the item layout. Every inflate and bind overload below resolves to the
  * same layout resource, so all of them yield this binding type.
  */
 public abstract class ItemPersonDetailImageBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final SimpleDraweeView cover;
 
-  @i0
+  @NonNull
   public final TextView info;
 
   public ItemPersonDetailImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -32,40 +32,40 @@ public abstract class ItemPersonDetailImageBinding extends ViewDataBinding {
     this.info = tvInfo;
   }
 
-  @i0
-  public static ItemPersonDetailImageBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so the caller must add the returned root to a view
     // hierarchy itself.
-    return inflate(inflater, l_2.i());
+    return inflate(inflater, DataBindingUtil.i());
   }
 
-  @i0
-  public static ItemPersonDetailImageBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static ItemPersonDetailImageBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not of this type.
     return (ItemPersonDetailImageBinding) ViewDataBinding.o0(inflater, R.layout.item_person_detail_image_stely, root, attachToRoot, component);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static ItemPersonDetailImageBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (ItemPersonDetailImageBinding) ViewDataBinding.o0(inflater, R.layout.item_person_detail_image_stely, null, false, component);
   }
 
-  public static ItemPersonDetailImageBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static ItemPersonDetailImageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static ItemPersonDetailImageBinding bind(@i0 View view, @j0 Object component) {
+  public static ItemPersonDetailImageBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemPersonDetailImageBinding) ViewDataBinding.s(component, view, R.layout.item_person_detail_image_stely);
   }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.yixia.know.R;
 import com.yixia.module.common.ui.view.ImageButton;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.m.Bindable;
-import a.m.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding base for R.layout.item_search_history_layout. setSearchKeyword is abstract and left

@@ -20,22 +20,22 @@ import question.route.TimeFormatter;
  */
 public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @a.b.j0
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
-    @a.b.i0
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootLayout;
 
     // 0x1: model changed, 0x2: everything invalidated, 0x4-0x20: author info present or missing
     private long mDirtyFlags = -1L;
 
-    public ItemVideoDetailsBinding(@a.b.j0 a.m.k_2 bindingComponent, @a.b.i0 View root) {
+    public ItemVideoDetailsBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are six slots: index 0 is the root and 1 to 5 are the views passed to the base
         // constructor below.
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemVideoDetailsBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private ItemVideoDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (SimpleDraweeView) bindings[4]
                 , (TextView) bindings[2]
@@ -95,7 +95,7 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @a.b.j0 Object variable)  {
+    public boolean G1(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the model variable
         if (14 == variableId) {
@@ -108,7 +108,7 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
     }
 
     @Override
-    public void setComment(@a.b.j0 Message Model) {
+    public void setComment(@androidx.annotation.Nullable Message Model) {
         // Stores the model under variable id 14 and sets 0x1, so the next v pass rebinds all five
         // views.
         L1(0, Model);
@@ -180,9 +180,9 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.loadImage(this.ivCover, likesCount);
-            a.m.b0.f0.A(this.tvName, attitudeCommentSelfInfoSenderUserInfoNickname);
-            a.m.b0.f0.A(this.tvContent, attitudeCommentContent);
-            a.m.b0.f0.A(this.tvTime, commentTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvName, attitudeCommentSelfInfoSenderUserInfoNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvContent, attitudeCommentContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvTime, commentTime);
             ImageLoader.loadImage(this.ivAvatar, attitudeCommentSelfInfoSenderUserInfoAvatar);
         }
     }

@@ -15,36 +15,36 @@ import com.yixia.know.R;
  * Holds the item_video_details_similar views: the root ConstraintLayout plus seven required
  * children, each looked up once by id.
  */
-public final class ItemVideoDetailsSimilarBinding implements a.j0.c_2 {
-    @a.b.i0
+public final class ItemVideoDetailsSimilarBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final AppCompatImageView btnMore;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final SimpleDraweeView ivAvatar;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final SimpleDraweeView ivCover;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final TextView tvDes;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final TextView tvName;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final TextView tvStats;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    private ItemVideoDetailsSimilarBinding(@a.b.i0 ConstraintLayout rootView,
-            @a.b.i0 AppCompatImageView btnMore, @a.b.i0 SimpleDraweeView ivAvatar,
-            @a.b.i0 SimpleDraweeView ivCover, @a.b.i0 TextView tvDes,
-            @a.b.i0 TextView tvName, @a.b.i0 TextView tvStats,
-            @a.b.i0 TextView tvTitle) {
+    private ItemVideoDetailsSimilarBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull AppCompatImageView btnMore, @androidx.annotation.NonNull SimpleDraweeView ivAvatar,
+            @androidx.annotation.NonNull SimpleDraweeView ivCover, @androidx.annotation.NonNull TextView tvDes,
+            @androidx.annotation.NonNull TextView tvName, @androidx.annotation.NonNull TextView tvStats,
+            @androidx.annotation.NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnMore = btnMore;
         this.ivAvatar = ivAvatar;
@@ -56,19 +56,19 @@ public final class ItemVideoDetailsSimilarBinding implements a.j0.c_2 {
     }
 
     @Override
-    @a.b.i0
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @a.b.i0
-    public static ItemVideoDetailsSimilarBinding inflate(@a.b.i0 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemVideoDetailsSimilarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.b.i0
-    public static ItemVideoDetailsSimilarBinding inflate(@a.b.i0 LayoutInflater inflater,
-            @a.b.j0 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemVideoDetailsSimilarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent supplies layout params and the view is added
         // at most once, below.
         View root = inflater.inflate(R.layout.item_video_details_similar, parent, false);
@@ -78,8 +78,8 @@ public final class ItemVideoDetailsSimilarBinding implements a.j0.c_2 {
         return bind(root);
     }
 
-    @a.b.i0
-    public static ItemVideoDetailsSimilarBinding bind(@a.b.i0 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemVideoDetailsSimilarBinding bind(@androidx.annotation.NonNull View rootView) {
         // id keeps the last id tried, so after a break it names the missing view.
         int id;
         missingId: {

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yixia.know.R;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.m.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout that declares no variables; it only exposes the four views in the id map,

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yixia.know.R;
 import app.message.model.Message;
-import a.b.i0;
-import a.b.j0;
-import a.m.c_2;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for R.layout.item_msg_list_ques. Storing the item is left to the subclass's
@@ -23,25 +23,25 @@ public abstract class MessageQuestionItemBinding extends ViewDataBinding {
   /**
    * Public and not final, so it can be written directly. getItem returns whatever was stored last.
    */
-  @c_2
+  @Bindable
   public Message item;
 
-  @i0
+  @NonNull
   public final SimpleDraweeView ivMessageIcon;
 
-  @i0
+  @NonNull
   public final View spaceView;
 
-  @i0
+  @NonNull
   public final TextView messageContent;
 
-  @i0
+  @NonNull
   public final TextView messageNumber;
 
-  @i0
+  @NonNull
   public final TextView messageTime;
 
-  @i0
+  @NonNull
   public final TextView messageTitle;
 
   /**
@@ -62,47 +62,47 @@ public abstract class MessageQuestionItemBinding extends ViewDataBinding {
   /**
    * Takes a possibly null Message. Implementations decide how the views react to it.
    */
-  public abstract void setItem(@j0 Message item);
+  public abstract void setItem(@Nullable Message item);
 
-  @j0
+  @Nullable
   public Message getItem() {
     return item;
   }
 
-  @i0
-  public static MessageQuestionItemBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the row comes back detached. A list adapter usually wants the
     // three-argument form with attach set to false.
-    return inflate(inflater, l_2.i());
+    return inflate(inflater, DataBindingUtil.i());
   }
 
-  @i0
-  public static MessageQuestionItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static MessageQuestionItemBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup root,
-      boolean attachToRoot, @j0 Object component) {
+  public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not a
     // MessageQuestionItemBinding.
     return (MessageQuestionItemBinding)ViewDataBinding.o0(inflater, R.layout.item_msg_list_ques, root, attachToRoot, component);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static MessageQuestionItemBinding inflate(@i0 LayoutInflater inflater, @j0 Object component) {
+  public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return (MessageQuestionItemBinding)ViewDataBinding.o0(inflater, R.layout.item_msg_list_ques, null, false, component);
   }
 
-  public static MessageQuestionItemBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static MessageQuestionItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static MessageQuestionItemBinding bind(@i0 View view, @j0 Object component) {
+  public static MessageQuestionItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view to this layout. The view must come from item_msg_list_ques.
     return (MessageQuestionItemBinding)ViewDataBinding.s(component, view, R.layout.item_msg_list_ques);
   }

@@ -9,32 +9,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yixia.know.R;
 import com.yixia.module.common.ui.view.SubmitButton;
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for the notification popup. All four child views are required.
  */
-public final class NotificationTipsBinding implements c_2 {
-  @i0
+public final class NotificationTipsBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final RelativeLayout bottomLayout;
 
-  @i0
+  @NonNull
   public final SubmitButton btOpenNotification;
 
-  @i0
+  @NonNull
   public final View btnLine;
 
-  @i0
+  @NonNull
   public final SubmitButton cancelBt;
 
-  private NotificationTipsBinding(@i0 ConstraintLayout rootView,
-      @i0 RelativeLayout bottomLayout, @i0 SubmitButton btOpenNotification,
-      @i0 View btnLine, @i0 SubmitButton cancelBt) {
+  private NotificationTipsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RelativeLayout bottomLayout, @NonNull SubmitButton btOpenNotification,
+      @NonNull View btnLine, @NonNull SubmitButton cancelBt) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.btOpenNotification = btOpenNotification;
@@ -43,19 +43,19 @@ public final class NotificationTipsBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static NotificationTipsBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static NotificationTipsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static NotificationTipsBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NotificationTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only on request. A null parent with attachToParent true throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.pop_notification_tips_layout, parent, false);
@@ -65,8 +65,8 @@ public final class NotificationTipsBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static NotificationTipsBinding bind(@i0 View rootView) {
+  @NonNull
+  public static NotificationTipsBinding bind(@NonNull View rootView) {
     int id;
     // id is updated before each lookup so that the exception names the first missing view. Views
     // after it are not checked.

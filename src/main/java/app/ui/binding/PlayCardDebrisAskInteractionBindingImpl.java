@@ -15,10 +15,10 @@ import com.yixia.know.widgets.CollapsibleTextView;
 import com.yixia.know.widgets.SimpleMutePlayWidget;
 import com.yixia.module.common.ui.view.CenterButton;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.k_2;
-import a.t.n;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for a card whose views fill eleven slots: slot 0 is the root, slot 1 the included
@@ -26,14 +26,14 @@ import a.t.n;
  */
 public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBinding  {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The size 11 must match the count passed in the constructor. Slot 1 holds the include
         // named card_debris_ask_interaction, which matches the cast of bindings[1].
-        sIncludes = new ViewDataBinding.j_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.a(0, new String[]{"card_debris_ask_interaction"}, new int[]{1}, new int[]{R.layout.card_debris_ask_interaction});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_avatar_title, 2);
@@ -47,10 +47,10 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
         sViewsWithIds.put(R.id.view_line, 10);
     }
 
-    public PlayCardDebrisAskInteractionBindingImpl(@j0 k_2 bindingComponent, @i0 View root) {
+    public PlayCardDebrisAskInteractionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PlayCardDebrisAskInteractionBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
+    private PlayCardDebrisAskInteractionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed local field, the included binding. Its index 0 is the case w0
         // switches on. Each cast must match the slot number given in the static block.
         super(bindingComponent, root, 1
@@ -107,7 +107,7 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
     }
 
     @Override
-    public void b1(@j0 n lifecycleOwner) {
+    public void b1(@Nullable LifecycleOwner lifecycleOwner) {
         super.b1(lifecycleOwner);
         cardDebrisAskInteraction.b1(lifecycleOwner);
     }
@@ -132,7 +132,7 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
     }
 
     @Override
-    public boolean G1(int variableId, @j0 Object variable)  {
+    public boolean G1(int variableId, @Nullable Object variable)  {
         return true;
     }
     // dirty flag

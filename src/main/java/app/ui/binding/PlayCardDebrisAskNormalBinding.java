@@ -14,63 +14,63 @@ import com.yixia.know.R;
 import com.yixia.know.widgets.CardLittleAvatarTitleWidget;
 import com.yixia.know.widgets.SimpleMutePlayWidget;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.c_2;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the normal debris question card. It holds seven views and eight variables; each
  * variable is written by an abstract setter and read back through a getter.
  */
 public abstract class PlayCardDebrisAskNormalBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final CardLittleAvatarTitleWidget cardAvatarTitle;
 
-  @i0
+  @NonNull
   public final SimpleMutePlayWidget cardVideoWidget;
 
-  @i0
+  @NonNull
   public final ConstraintLayout constrainBody;
 
-  @i0
+  @NonNull
   public final CardView layoutVideo;
 
-  @i0
+  @NonNull
   public final LinearLayout linearEndorseBody;
 
-  @i0
+  @NonNull
   public final TextView txtDetail;
 
-  @i0
+  @NonNull
   public final TextView txtRec;
 
-  @c_2
+  @Bindable
   public String mTitle;
 
-  @c_2
+  @Bindable
   public String mDetail;
 
-  @c_2
+  @Bindable
   public String mAvatarUrl;
 
   /**
    * These flags are boxed Booleans, so each can be null as well as true or false. Check a getter
    * result for null before unboxing it.
    */
-  @c_2
+  @Bindable
   public Boolean mEndorsed;
 
-  @c_2
+  @Bindable
   public String mVideoUrl;
 
-  @c_2
+  @Bindable
   public Boolean mShowVideo;
 
-  @c_2
+  @Bindable
   public Boolean mShowDetail;
 
-  @c_2
+  @Bindable
   public String mNickname;
 
   /**
@@ -95,94 +95,94 @@ public abstract class PlayCardDebrisAskNormalBinding extends ViewDataBinding {
    * The setters are abstract. The getters below return whatever was last stored in the m fields,
    * and null before any setter has run.
    */
-  public abstract void setTitle(@j0 String title);
+  public abstract void setTitle(@Nullable String title);
 
-  public abstract void setDetail(@j0 String detail);
+  public abstract void setDetail(@Nullable String detail);
 
-  public abstract void setAvatarUrl(@j0 String avatarUrl);
+  public abstract void setAvatarUrl(@Nullable String avatarUrl);
 
-  public abstract void setEndorsed(@j0 Boolean endorsed);
+  public abstract void setEndorsed(@Nullable Boolean endorsed);
 
-  public abstract void setShowVideo(@j0 Boolean showVideo);
+  public abstract void setShowVideo(@Nullable Boolean showVideo);
 
-  public abstract void setShowDetail(@j0 Boolean showDetail);
+  public abstract void setShowDetail(@Nullable Boolean showDetail);
 
-  public abstract void setVideoUrl(@j0 String videoUrl);
+  public abstract void setVideoUrl(@Nullable String videoUrl);
 
-  public abstract void setNickname(@j0 String nickname);
+  public abstract void setNickname(@Nullable String nickname);
 
-  @j0
+  @Nullable
   public String getTitle() {
     return mTitle;
   }
 
-  @j0
+  @Nullable
   public String getDetail() {
     return mDetail;
   }
 
-  @j0
+  @Nullable
   public String getAvatarUrl() {
     return mAvatarUrl;
   }
 
-  @j0
+  @Nullable
   public Boolean getEndorsed() {
     return mEndorsed;
   }
 
-  @j0
+  @Nullable
   public String getVideoUrl() {
     return mVideoUrl;
   }
 
-  @j0
+  @Nullable
   public Boolean getShowVideo() {
     return mShowVideo;
   }
 
-  @j0
+  @Nullable
   public Boolean getShowDetail() {
     return mShowDetail;
   }
 
-  @j0
+  @Nullable
   public String getNickname() {
     return mNickname;
   }
 
-  @i0
-  public static PlayCardDebrisAskNormalBinding inflate(@i0 LayoutInflater inflater) {
-    // Same as the deprecated overload, with l_2.i() supplied as the component.
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as the deprecated overload, with DataBindingUtil.i() supplied as the component.
+    return inflate(inflater, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static PlayCardDebrisAskNormalBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (PlayCardDebrisAskNormalBinding) ViewDataBinding.o0(inflater, R.layout.play_card_debris_ask_normal, null, false, component);
   }
 
-  @i0
-  public static PlayCardDebrisAskNormalBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
   }
 
   @Deprecated
-  @i0
-  public static PlayCardDebrisAskNormalBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  @NonNull
+  public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (PlayCardDebrisAskNormalBinding) ViewDataBinding.o0(inflater, R.layout.play_card_debris_ask_normal, root, attachToRoot, component);
   }
 
-  public static PlayCardDebrisAskNormalBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static PlayCardDebrisAskNormalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
   }
 
   @Deprecated
-  public static PlayCardDebrisAskNormalBinding bind(@i0 View view, @j0 Object component) {
+  public static PlayCardDebrisAskNormalBinding bind(@NonNull View view, @Nullable Object component) {
     return (PlayCardDebrisAskNormalBinding) ViewDataBinding.s(component, view, R.layout.play_card_debris_ask_normal);
   }
 }

@@ -6,29 +6,29 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.yixia.know.R;
-import a.b.i0;
-import a.b.j0;
-import a.m.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with a single slotted list. It keeps no variables.
  */
 public class RecommendSearchBinding2 extends RecommendSearchBinding {
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only slot 1 is used, so u0 is given a count of 2. Slot 0 is the root.
         sViewsWithIds.put(R.id.recommend_search_list, 1);
     }
-    @i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RecommendSearchBinding2(@j0 k_2 bindingComponent, @i0 View root) {
+    public RecommendSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecommendSearchBinding2(k_2 bindingComponent, View root, Object[] bindings) {
+    private RecommendSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -59,7 +59,7 @@ public class RecommendSearchBinding2 extends RecommendSearchBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @j0 Object variable)  {
+    public boolean G1(int variableId, @Nullable Object variable)  {
         // Every variableId is accepted and nothing is stored.
         boolean variableSet = true;
             return variableSet;

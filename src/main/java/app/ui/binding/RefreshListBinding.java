@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.yixia.know.R;
-import a.b.i0;
-import a.b.j0;
-import a.m.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with three slotted views plus the root. It keeps no variables.
  */
 public class RefreshListBinding extends FragmentRecommendIssueBinding {
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 3 are in use, so u0 is given a count of 4, one above the highest slot.
@@ -25,13 +25,13 @@ public class RefreshListBinding extends FragmentRecommendIssueBinding {
         sViewsWithIds.put(com.yixia.knowvideos.R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.view_load, 3);
     }
-    @i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RefreshListBinding(@j0 k_2 bindingComponent, @i0 View root) {
+    public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RefreshListBinding(k_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes views in the order 2, 1, 3. The casts must match its parameter types.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -66,7 +66,7 @@ public class RefreshListBinding extends FragmentRecommendIssueBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @j0 Object variable)  {
+    public boolean G1(int variableId, @Nullable Object variable)  {
         // Returns true for any variableId without storing the value.
         boolean variableSet = true;
             return variableSet;

@@ -15,9 +15,9 @@ import com.yixia.know.R;
  */
 public class RefreshRecyclerBinding extends FragmentQuestionsItemBinding {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @a.b.j0
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,16 +30,16 @@ public class RefreshRecyclerBinding extends FragmentQuestionsItemBinding {
         sViewsWithIds.put(R.id.view_load, 3);
     }
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public RefreshRecyclerBinding(@a.b.j0 a.m.k_2 bindingComponent, @a.b.i0 View root) {
+    public RefreshRecyclerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RefreshRecyclerBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is slot 2, slot 1, slot 3, following the base constructor rather than
         // slot numbers.
         super(bindingComponent, root, 0
@@ -79,7 +79,7 @@ public class RefreshRecyclerBinding extends FragmentQuestionsItemBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @a.b.j0 Object variable)  {
+    public boolean G1(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -113,7 +113,7 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
         // Either bit triggers the update, so q0 alone also rewrites the title from the current
         // keyword.
         if ((dirtyFlags & 0x3L) != 0) {
-                a.m.b0.f0.A(this.tvSearchTitle, searchKeyword);
+                androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvSearchTitle, searchKeyword);
         }
     }
     // dirty flag

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yixia.know.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.m.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a root ConstraintLayout holding a SmartRefreshLayout and a RecyclerView. It has no
@@ -20,9 +20,9 @@ import a.m.k_2;
  */
 public class SmartRefreshRecyclerBindingImpl extends FragmentIssueAnswerBinding  {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // No included layouts. The size 3 used in the constructor is root slot 0 plus the two ids
@@ -32,13 +32,13 @@ public class SmartRefreshRecyclerBindingImpl extends FragmentIssueAnswerBinding 
         sViewsWithIds.put(R.id.smart_refresh, 1);
         sViewsWithIds.put(com.yixia.knowvideos.R.id.recycler_view, 2);
     }
-    @i0
+    @NonNull
     private final ConstraintLayout mboundView0;
 
-    public SmartRefreshRecyclerBindingImpl(@j0 k_2 bindingComponent, @i0 View root) {
+    public SmartRefreshRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SmartRefreshRecyclerBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
+    private SmartRefreshRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[1]
@@ -83,7 +83,7 @@ public class SmartRefreshRecyclerBindingImpl extends FragmentIssueAnswerBinding 
     }
 
     @Override
-    public boolean G1(int variableId, @j0 Object variable)  {
+    public boolean G1(int variableId, @Nullable Object variable)  {
         return true;
     }
     // dirty flag

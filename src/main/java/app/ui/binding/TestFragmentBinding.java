@@ -9,32 +9,32 @@ import com.yixia.know.R;
 
 import java.util.Objects;
 
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class TestFragmentBinding implements c_2 {
-  @i0
+public final class TestFragmentBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  private TestFragmentBinding(@i0 LinearLayout rootView) {
+  private TestFragmentBinding(@NonNull LinearLayout rootView) {
     this.root = rootView;
   }
 
-  @i0
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0
-  public static TestFragmentBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static TestFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static TestFragmentBinding inflate(@i0 LayoutInflater inflater, 
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TestFragmentBinding inflate(@NonNull LayoutInflater inflater, 
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed without attaching so the inflater can still build layout params from
     // it. Attaching happens separately below.
     View root = inflater.inflate(R.layout.test_fragmeng, parent, false);
@@ -45,8 +45,8 @@ public final class TestFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static TestFragmentBinding bind(@i0 View rootView) {
+  @NonNull
+  public static TestFragmentBinding bind(@NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
     // The root view must be a LinearLayout, or this cast fails.
     return new TestFragmentBinding((LinearLayout) rootView);

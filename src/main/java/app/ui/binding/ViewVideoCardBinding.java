@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.yixia.know.R;
 import com.yixia.module.video.core.widgets.card.SimplePlayWidget;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewVideoCardBinding extends AnswerCardVideoBinding {
 
-    @j0
-    private static final ViewDataBinding.j_2 includedLayouts =
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts =
             null;
-    @j0
+    @Nullable
     private static final SparseIntArray viewIds;
 
     static {
@@ -29,14 +29,14 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
         viewIds.put(R.id.layout_video, 1);
         viewIds.put(R.id.card_video_widget, 2);
     }
-    @i0
+    @NonNull
     private final ConstraintLayout layoutVideo;
     /**
      * Starts with all bits set, so n0 reports pending work until v() clears it to 0.
      */
     private long dirtyFlags = -1;
 
-    public ViewVideoCardBinding(@j0 a.m.k_2 bindingComponent, @i0 View root) {
+    public ViewVideoCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 3, includedLayouts, viewIds));
     }
 
@@ -59,7 +59,7 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
         O0();
     }
 
-    private ViewVideoCardBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private ViewVideoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is cast to SimplePlayWidget and slot 1 to CardView. Changing the viewIds indices
         // breaks these casts.
         super(bindingComponent, root, 0
@@ -88,7 +88,7 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
      * Returns true for any variableId without storing the variable.
      */
     @Override
-    public boolean G1(int variableId, @j0 Object variable) {
+    public boolean G1(int variableId, @Nullable Object variable) {
 
         return true;
     }

@@ -12,8 +12,8 @@ import com.yixia.module.video.core.view.VideoDisplayView;
 
 import java.util.Objects;
 
-import a.b.NonNull;
-import a.j0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose rootView is the parent it was inflated into, not a view from the layout

@@ -20,50 +20,50 @@ import java.util.Objects;
  * Holds the small player control views. The root is the parent the layout was inflated into, not a
  * view of its own.
  */
-public final class WidgetPlayerControlSmallBinding implements a.j0.c_2 {
-    @a.b.i0
+public final class WidgetPlayerControlSmallBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final View rootView;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ImageButton btnBack;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ImageButton btnFloat;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ImageButton btnFullScreen;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ImageButton btnMore;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ImageView btnPlay;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutController;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final GestureVideoProgressWidget llProgress;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final ProgressBar progress;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final SeekBar progressBar;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final TextView tvCurrentTime;
 
-    @a.b.i0
+    @androidx.annotation.NonNull
     public final TextView tvSumTime;
 
-    private WidgetPlayerControlSmallBinding(@a.b.i0 View rootView,
-            @a.b.i0 ImageButton btnBack, @a.b.i0 ImageButton btnFloat,
-            @a.b.i0 ImageButton btnFullScreen, @a.b.i0 ImageButton btnMore,
-            @a.b.i0 ImageView btnPlay, @a.b.i0 ConstraintLayout layoutController,
-            @a.b.i0 GestureVideoProgressWidget llProgress, @a.b.i0 ProgressBar progress,
-            @a.b.i0 SeekBar progressBar, @a.b.i0 TextView tvCurrentTime,
-            @a.b.i0 TextView tvSumTime) {
+    private WidgetPlayerControlSmallBinding(@androidx.annotation.NonNull View rootView,
+            @androidx.annotation.NonNull ImageButton btnBack, @androidx.annotation.NonNull ImageButton btnFloat,
+            @androidx.annotation.NonNull ImageButton btnFullScreen, @androidx.annotation.NonNull ImageButton btnMore,
+            @androidx.annotation.NonNull ImageView btnPlay, @androidx.annotation.NonNull ConstraintLayout layoutController,
+            @androidx.annotation.NonNull GestureVideoProgressWidget llProgress, @androidx.annotation.NonNull ProgressBar progress,
+            @androidx.annotation.NonNull SeekBar progressBar, @androidx.annotation.NonNull TextView tvCurrentTime,
+            @androidx.annotation.NonNull TextView tvSumTime) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnFloat = btnFloat;
@@ -79,14 +79,14 @@ public final class WidgetPlayerControlSmallBinding implements a.j0.c_2 {
     }
 
     @Override
-    @a.b.i0
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @a.b.i0
-    public static WidgetPlayerControlSmallBinding inflate(@a.b.i0 LayoutInflater inflater,
-            @a.b.i0 ViewGroup parent) {
+    @androidx.annotation.NonNull
+    public static WidgetPlayerControlSmallBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.NonNull ViewGroup parent) {
         // parent becomes the binding's root, so a null parent fails here with the message
         // "parent".
         Objects.requireNonNull(parent, "parent");
@@ -96,8 +96,8 @@ public final class WidgetPlayerControlSmallBinding implements a.j0.c_2 {
         return bind(parent);
     }
 
-    @a.b.i0
-    public static WidgetPlayerControlSmallBinding bind(@a.b.i0 View rootView) {
+    @androidx.annotation.NonNull
+    public static WidgetPlayerControlSmallBinding bind(@androidx.annotation.NonNull View rootView) {
         // id keeps the last id tried, so after a break it names the missing view.
         int id;
         missingId: {

@@ -12,28 +12,28 @@ import com.yixia.module.common.ui.view.Button;
 
 import java.util.Objects;
 
-import a.b.i0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the recent browsing widget. Its root is the view passed to bind, not a view
  * created here.
  */
-public final class WidgetRecentBrowsingBinding implements c_2 {
-  @i0
+public final class WidgetRecentBrowsingBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  @i0
+  @NonNull
   public final Button btnAll;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final TextView tvTag;
 
-  private WidgetRecentBrowsingBinding(@i0 View rootView, @i0 Button btnAll,
-      @i0 RecyclerView recyclerView, @i0 TextView tvTag) {
+  private WidgetRecentBrowsingBinding(@NonNull View rootView, @NonNull Button btnAll,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvTag) {
     this.rootView = rootView;
     this.btnAll = btnAll;
     this.recyclerView = recyclerView;
@@ -41,13 +41,13 @@ public final class WidgetRecentBrowsingBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @i0
-  public static WidgetRecentBrowsingBinding bind(@i0 View view) {
+  @NonNull
+  public static WidgetRecentBrowsingBinding bind(@NonNull View view) {
     int id;
     // Each failed lookup breaks out while id still holds the missing view. The exception therefore
     // names the first absent one, checked in the order btn_all, recycler_view, tv_tag.
@@ -76,9 +76,9 @@ public final class WidgetRecentBrowsingBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0
-  public static WidgetRecentBrowsingBinding inflate(@i0 LayoutInflater inflater,
-      @i0 ViewGroup parent) {
+  @NonNull
+  public static WidgetRecentBrowsingBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches to the non-null parent, so the parent itself is bound and
     // becomes getRoot.

@@ -10,41 +10,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yixia.knowvideos.R;
 
-import a.b.i0;
-import a.b.j0;
-import a.j0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class WidgetUserFollowLayoutBinding implements c_2 {
-  @i0
+public final class WidgetUserFollowLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0
+  @NonNull
   public final ImageView followAll;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private WidgetUserFollowLayoutBinding(@i0 ConstraintLayout rootView,
-      @i0 ImageView ivFollowAll, @i0 RecyclerView recyclerview) {
+  private WidgetUserFollowLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivFollowAll, @NonNull RecyclerView recyclerview) {
     this.root = rootView;
     this.followAll = ivFollowAll;
     this.recyclerView = recyclerview;
   }
 
   @Override
-  @i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i0
-  public static WidgetUserFollowLayoutBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static WidgetUserFollowLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static WidgetUserFollowLayoutBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WidgetUserFollowLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.yixia.know.R.layout.widget_user_follow_layout, parent, false);
     // When attachToParent is true, parent must be non-null. The view is built unattached and only
     // added here.
@@ -54,8 +54,8 @@ public final class WidgetUserFollowLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static WidgetUserFollowLayoutBinding bind(@i0 View rootView) {
+  @NonNull
+  public static WidgetUserFollowLayoutBinding bind(@NonNull View rootView) {
     // Every required view must be present; otherwise the missing id is reported.
     int id;
     // id always holds the lookup in progress, so after a break it names the first missing view.

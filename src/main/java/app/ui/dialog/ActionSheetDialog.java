@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +19,7 @@ import app.helper.DeviceUtils;
 import com.yixia.module.common.ui.R;
 import com.yixia.module.common.ui.view.Button;
 
-public class ActionSheetDialog extends a.c.a.g_2 {
+public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
 
     /**
      * items must be set before create(). A null array throws at items.length, and an empty array
@@ -31,7 +31,7 @@ public class ActionSheetDialog extends a.c.a.g_2 {
         private DialogInterface.OnClickListener itemClickListener;
         private DialogText[] items;
 
-        public Builder(@i0 Context context2) {
+        public Builder(@NonNull Context context2) {
             this.context = context2;
         }
 

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.yixia.module.common.ui.R;
 
-public class MessageDialog extends a.c.a.g_2 {
+public class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
 
     /**
      * Each create() builds a new dialog from the current settings, so one builder can produce
@@ -26,7 +26,7 @@ public class MessageDialog extends a.c.a.g_2 {
         private DialogText okText;
         private DialogText title;
 
-        public Builder(@i0 Context context2) {
+        public Builder(@NonNull Context context2) {
             this.context = context2;
         }
 

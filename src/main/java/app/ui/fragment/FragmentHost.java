@@ -1,7 +1,7 @@
 package app.ui.fragment;
 
-import a.j.p.j0;
-import a.q.a.w;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ public class FragmentHost {
     private ViewGroup container;
     private Fragment fragment;
 
-    private w transaction;
+    private FragmentTransaction transaction;
 
     /**
      * This value is both the container's view id and part of every fragment tag built for this
      * host.
      */
-    private int containerId = j0.B();
+    private int containerId = ViewCompat.B();
 
     public FragmentHost(RecyclerView recyclerView, int type) {
         context = recyclerView.getContext();
@@ -60,7 +60,7 @@ public class FragmentHost {
      * Repeated calls return the same transaction until commitTransaction; the manager is only
      * consulted when none is pending.
      */
-    public w beginTransaction(FragmentManager manager) {
+    public FragmentTransaction beginTransaction(FragmentManager manager) {
         if (transaction == null) {
             transaction = manager.r();
         }

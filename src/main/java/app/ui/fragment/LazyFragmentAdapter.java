@@ -1,7 +1,7 @@
 package app.ui.fragment;
 
-import a.a0.a.z;
-import a.q.a.w;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.util.Log;
 import android.view.View;
@@ -28,7 +28,7 @@ public abstract class LazyFragmentAdapter<T> extends RecyclerView.Adapter<LazyVi
 
     private Fragment currentFragment = null;
 
-    private z snapHelper;
+    private PagerSnapHelper snapHelper;
 
     public LazyFragmentAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
@@ -70,7 +70,7 @@ public abstract class LazyFragmentAdapter<T> extends RecyclerView.Adapter<LazyVi
     }
 
     public Fragment attachFragment(FragmentHost host, int position, int viewType) {
-        w transaction = host.beginTransaction(fragmentManager);
+        FragmentTransaction transaction = host.beginTransaction(fragmentManager);
         long itemId = getItemId(position);
         String tag = makeFragmentTag(host.getContainerId(), itemId, viewType);
         // A fragment already registered under this tag is reused before a new one is created, so
@@ -109,7 +109,7 @@ public abstract class LazyFragmentAdapter<T> extends RecyclerView.Adapter<LazyVi
         // The snap helper and scroll listener are set up once, on the first holder created, which
         // assumes one RecyclerView per adapter.
         if (snapHelper == null) {
-            snapHelper = new z();
+            snapHelper = new PagerSnapHelper();
             recyclerView.addOnScrollListener(scrollListener);
             snapHelper.attachToRecyclerView(recyclerView);
         }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.model.FeedItem;
 import app.ui.click.ItemClickListener;
 
-import e.a.a.d.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     private ItemClickListener clickListener;
 
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseViewHolder(@NonNull View itemView){
         super(itemView);

@@ -8,14 +8,14 @@ import app.common.base.net.cookie.memory.MemoryCookieStore;
 import app.cookie.persist.SharedPrefsCookiePersistor;
 import app.net.ResponseRecordInterceptor;
 
-import j.h_2;
-import j.k_2;
-import j.n;
-import j.o;
-import j.r;
-import j.s;
-import j.t;
-import j.u;
+import okhttp3.Cookie;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,9 +29,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class OkHttpRequester {
 
-    private final HashMap<String, List<h_2>> headerCache;
+    private final HashMap<String, List<Cookie>> headerCache;
 
-    private final r client;
+    private final OkHttpClient client;
 
     public OkHttpRequester() {
         // Connect, write and read timeouts all default to 15 seconds.
@@ -43,7 +43,7 @@ public class OkHttpRequester {
      */
     public OkHttpRequester(int connectTimeoutSeconds, int writeTimeoutSeconds, int readTimeoutSeconds) {
         headerCache = new HashMap<>();
-        client = new r.a_2()
+        client = new OkHttpClient.Builder()
                 .k(connectTimeoutSeconds, TimeUnit.SECONDS)
                 .R0(writeTimeoutSeconds, TimeUnit.SECONDS)
                 .j0(readTimeoutSeconds, TimeUnit.SECONDS)
@@ -53,7 +53,7 @@ public class OkHttpRequester {
                 .f();
     }
 
-    private u execute2(s request) throws IOException {
+    private Response execute2(Request request) throws IOException {
         // synchronously execute the request
         return client.newCall(request).execute();
     }
@@ -66,12 +66,12 @@ public class OkHttpRequester {
      * @return 响应信息
      * @throws IOException 异常
      */
-    public u get(String urlResource, List<Header> headers) throws IOException {
+    public Response get(String urlResource, List<Header> headers) throws IOException {
         // Rejects null or empty before building, so an empty address fails fast with IOException.
         if (TextUtils.isEmpty(urlResource)) {
             throw new IOException("请求地址不能为空");
         }
-        s.a_2 request_builder = new s.a_2();
+        Request.Builder request_builder = new Request.Builder();
         request_builder.B(urlResource);
 
         if (headers != null) {
@@ -97,7 +97,7 @@ public class OkHttpRequester {
      * @return 响应信息
      * @throws IOException 异常
      */
-    public u getWithParams(String url, List<Header> headers, List<Header> parameters) throws IOException {
+    public Response getWithParams(String url, List<Header> headers, List<Header> parameters) throws IOException {
         StringBuilder stringBuilder = new StringBuilder();
         // Null or empty parameters leave url untouched and go straight to get().
         if (parameters != null && parameters.size() > 0) {
@@ -129,8 +129,8 @@ public class OkHttpRequester {
      * @return 请求信息
      * @throws IOException 异常
      */
-    public u postForm(String urlResource, List<Header> headers, List<Header> parameters) throws IOException {
-        k_2.a_2 formBuilder = new k_2.a_2();
+    public Response postForm(String urlResource, List<Header> headers, List<Header> parameters) throws IOException {
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (parameters != null) {
             for (Header item : parameters) {
                 String name = item.getName();
@@ -142,9 +142,9 @@ public class OkHttpRequester {
             }
         }
 
-        k_2 formBody = formBuilder.c();
+        FormBody formBody = formBuilder.c();
 
-        s.a_2 request_builder = new s.a_2();
+        Request.Builder request_builder = new Request.Builder();
         request_builder.B(urlResource);
         request_builder.r(formBody);
 
@@ -174,9 +174,9 @@ public class OkHttpRequester {
      * @return 请求结果
      * @throws IOException 异常
      */
-    public u postMultipart(String url, List<Header> headers, List<Header> parameters, List<Header> files, UploadListener listener) throws IOException {
-        o.a_2 multipartBuilder = new o.a_2()
-                .g(o.e);
+    public Response postMultipart(String url, List<Header> headers, List<Header> parameters, List<Header> files, UploadListener listener) throws IOException {
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
+                .g(MultipartBody.e);
 
         if (parameters != null && parameters.size() > 0) {
             for (Header item : parameters) {
@@ -201,7 +201,7 @@ public class OkHttpRequester {
                 totalLength += file.length();
                 // Progress reports the bytes of each write, not a running total; the listener must
                 // add them up.
-                multipartBuilder.b(name, file.getName(), new ProgressRequestBody(t.create(n.j(file.getName()), file), byteCount -> {
+                multipartBuilder.b(name, file.getName(), new ProgressRequestBody(RequestBody.create(MediaType.j(file.getName()), file), byteCount -> {
                     if (listener != null) {
                         listener.onProgress(byteCount);
                     }
@@ -214,9 +214,9 @@ public class OkHttpRequester {
             }
         }
 
-        o requestBody = multipartBuilder
+        MultipartBody requestBody = multipartBuilder
                 .f();
-        s.a_2 request_builder = new s.a_2()
+        Request.Builder request_builder = new Request.Builder()
                 .B(url)
                 .r(requestBody);
         if (headers != null) {

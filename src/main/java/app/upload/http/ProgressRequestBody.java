@@ -1,24 +1,24 @@
 package app.upload.http;
 
-import j.n;
-import j.t;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import k.k0;
-import k.m;
-import k.q;
-import k.z;
+import okio.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Okio;
 
-public class ProgressRequestBody extends t {
+public class ProgressRequestBody extends RequestBody {
 
-    private t delegate;
+    private RequestBody delegate;
     private ProgressListener listener;
 
     /**
      * listener must be non-null: CountingSink calls it on every write without checking.
      */
-    public ProgressRequestBody(t delegate, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
@@ -34,14 +34,14 @@ public class ProgressRequestBody extends t {
     }
 
     @Override
-    public n contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 
     @Override
-    public void writeTo(k.n sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         // Wrapping the sink routes every write through CountingSink.
-        k.n bufferedSink = z.c(new CountingSink(sink));
+        okio.BufferedSink bufferedSink = Okio.c(new CountingSink(sink));
         delegate.writeTo(bufferedSink);
         // Without this flush, bytes still held in the buffer would be missed by the count.
         bufferedSink.flush();
@@ -51,14 +51,14 @@ public class ProgressRequestBody extends t {
         void onProgress(long byteCount);
     }
 
-    public final class CountingSink extends q {
+    public final class CountingSink extends ForwardingSink {
 
-        public CountingSink(k0 delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void V0(m source, long byteCount) throws IOException {
+        public void V0(Buffer source, long byteCount) throws IOException {
             // Progress is reported only after the write succeeds; a failed write reports nothing.
             super.V0(source, byteCount);
             ProgressRequestBody.getListener(ProgressRequestBody.this)

@@ -1,16 +1,16 @@
 package app.upload.http;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
-import j.s;
-import j.v;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 public interface ResponseCallback {
 
     /**
      * Gets the request together with its status code and response.
      */
-    void onResponse(s request, int responseCode, @j0 v response);
+    void onResponse(Request request, int responseCode, @Nullable ResponseBody response);
 
 
 }

@@ -1,6 +1,6 @@
 package app.upload.oss;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field's annotation key equals its field name; renaming a field does not change that key.
@@ -9,23 +9,23 @@ import d.j.c.u.c_2;
  */
 public class OssConfig {
 
-    @c_2("accessKeyId")
+    @SerializedName("accessKeyId")
     private String accessKeyId;
-    @c_2("accessKeySecret")
+    @SerializedName("accessKeySecret")
     private String accessKeySecret;
-    @c_2("bucketName")
+    @SerializedName("bucketName")
     private String bucketName;
-    @c_2("callback")
+    @SerializedName("callback")
     private String callback;
-    @c_2("callbackVar")
+    @SerializedName("callbackVar")
     private String callbackVar;
-    @c_2("endpoint")
+    @SerializedName("endpoint")
     private String endpoint;
-    @c_2("fileKey")
+    @SerializedName("fileKey")
     private String fileKey;
-    @c_2("securityToken")
+    @SerializedName("securityToken")
     private String securityToken;
-    @c_2("fileUrl")
+    @SerializedName("fileUrl")
     private String fileUrl;
 
     public String getAccessKeyId() {

@@ -1,29 +1,29 @@
 package app.upload.oss;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
-import j.n;
-import j.t;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import k.k0;
-import k.m;
-import k.q;
-import k.z;
+import okio.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * monitor the upload progress  监听上传进度
  */
-public class OssProgressRequestBody extends t {
+public class OssProgressRequestBody extends RequestBody {
 
-    private t delegate;
+    private RequestBody delegate;
     private OssProgressListener listener;
 
     /**
      * listener must be non-null: OssCountingSink calls it without checking.
      */
-    public OssProgressRequestBody(t delegate, OssProgressListener listener) {
+    public OssProgressRequestBody(RequestBody delegate, OssProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
@@ -41,13 +41,13 @@ public class OssProgressRequestBody extends t {
 
 
     @Override
-    public n contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 
     @Override
-    public void writeTo(@i0 k.n sink) throws IOException {
-        k.n bufferedSink = z.c(new OssCountingSink(sink));
+    public void writeTo(@NonNull okio.BufferedSink sink) throws IOException {
+        okio.BufferedSink bufferedSink = Okio.c(new OssCountingSink(sink));
         delegate.writeTo(bufferedSink);
         // 将缓冲区中剩余的数据写出
         bufferedSink.flush();
@@ -68,14 +68,14 @@ public class OssProgressRequestBody extends t {
     /**
      * 每次写入时回调写入的字节数
      */
-    public final class OssCountingSink extends q {
+    public final class OssCountingSink extends ForwardingSink {
 
-        public OssCountingSink(k0 delegate) {
+        public OssCountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void V0(@i0 m source, long byteCount) throws IOException {
+        public void V0(@NonNull Buffer source, long byteCount) throws IOException {
             // Reported only after the write succeeds, so a failed write is never counted.
             super.V0(source, byteCount);
             OssProgressRequestBody.getListener(OssProgressRequestBody.this)

@@ -9,11 +9,11 @@ import com.ixrorel.basic.error.PointException;
 import app.http.Header;
 import app.common.base.net.ProgressListener;
 
-import j.n;
-import j.r;
-import j.s;
-import j.t;
-import j.u;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +30,7 @@ public class OssUploader {
     /**
      * Static, so the client built by the first instance is reused by every later one.
      */
-    private static r client;
+    private static OkHttpClient client;
 
     public OssUploader() {
         initClient();
@@ -38,7 +38,7 @@ public class OssUploader {
 
     private synchronized void initClient() {
         if (client == null) {
-            r.a_2 builder = new r.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder
                     .k(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .R0(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -57,7 +57,7 @@ public class OssUploader {
      * @return 请求结果
      * @throws Exception 异常
      */
-    public u upload(String url, List<Header> parameters, File targetFile, ProgressListener listener) throws Exception {
+    public Response upload(String url, List<Header> parameters, File targetFile, ProgressListener listener) throws Exception {
         OssMultipartBody.Builder multipartBuilder = new OssMultipartBody.Builder()
                 .setType(OssMultipartBody.FORM);
 
@@ -91,7 +91,7 @@ public class OssUploader {
                 "file",
                 targetFile.getName(),
                 new OssProgressRequestBody(
-                        t.create(n.j(mineType), targetFile),
+                        RequestBody.create(MediaType.j(mineType), targetFile),
                         (byteCount) -> {
                             if (listener != null) {
                                 // byteCount is the size of one write, not a running total; file
@@ -104,7 +104,7 @@ public class OssUploader {
         OssMultipartBody requestBody = multipartBuilder
                 .build();
 
-        s request = new s.a_2()
+        Request request = new Request.Builder()
                 .B(url)
                 .r(requestBody)
                 .b();

@@ -1,6 +1,6 @@
 package app.user.follow;
 
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,8 +18,8 @@ import app.view.ToastUtils;
 import com.yixia.module.common.bean.UserBean;
 import com.yixia.module.common.core.interfaces.ActionService;
 
-import e.a.a.d.b_2;
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import teenager.bean.ChannelMedia;
 import teenager.bean.ThirdPartyUser;
@@ -30,29 +30,29 @@ import teenager.bean.ThirdPartyUser;
  */
 public class FollowClickHandler extends ClickListener {
 
-    private final v<FollowState> callback;
+    private final MutableLiveData<FollowState> callback;
     private final FollowListener listener;
     private String targetId;
     private int position;
     private String source;
 
     private final UserBean user;
-    private final b_2 subscriptions;
+    private final CompositeDisposable subscriptions;
     private final ActionService actionService;
 
     public FollowClickHandler(UserBean userBean, FollowListener listener) {
         this(null, userBean, listener);
     }
 
-    public FollowClickHandler(b_2 subscriptions, UserBean userBean, FollowListener listener) {
+    public FollowClickHandler(CompositeDisposable subscriptions, UserBean userBean, FollowListener listener) {
         this(subscriptions, userBean, null, listener, true);
     }
 
-    public FollowClickHandler(b_2 subscriptions, UserBean userBean, v<FollowState> callback) {
+    public FollowClickHandler(CompositeDisposable subscriptions, UserBean userBean, MutableLiveData<FollowState> callback) {
         this(subscriptions, userBean, callback, null, true);
     }
 
-    public FollowClickHandler(b_2 subscriptions, String targetId, String source, int position, UserBean userBean, v<FollowState> callback, FollowListener listener) {
+    public FollowClickHandler(CompositeDisposable subscriptions, String targetId, String source, int position, UserBean userBean, MutableLiveData<FollowState> callback, FollowListener listener) {
         this(subscriptions, targetId, source, position, userBean, callback, listener, true);
     }
 
@@ -60,13 +60,13 @@ public class FollowClickHandler extends ClickListener {
      * When user is non-null and notify is true, both receivers get the user's current state at
      * once, so a view can show it before any click. The shorter constructors always pass true.
      */
-    public FollowClickHandler(b_2 subscriptions, UserBean user, v<FollowState> callback, FollowListener listener, boolean notify) {
+    public FollowClickHandler(CompositeDisposable subscriptions, UserBean user, MutableLiveData<FollowState> callback, FollowListener listener, boolean notify) {
         this.user = user;
         this.callback = callback;
         this.listener = listener;
         this.subscriptions = subscriptions;
 
-        this.actionService = d.c.a.a.c.a_2.j().p(ActionService.class);
+        this.actionService = com.alibaba.android.arouter.launcher.ARouter.j().p(ActionService.class);
 
         if (user != null && notify) {
             // A missing relation counts as not following, and missing stats as zero followers.
@@ -85,7 +85,7 @@ public class FollowClickHandler extends ClickListener {
      * Only this constructor sets targetId, source and position. The others leave targetId null and
      * position 0, which decides the log branch in onSuccess.
      */
-    public FollowClickHandler(b_2 subscriptions, String targetId, String source, int position, UserBean user, v<FollowState> callback, FollowListener listener, boolean notify) {
+    public FollowClickHandler(CompositeDisposable subscriptions, String targetId, String source, int position, UserBean user, MutableLiveData<FollowState> callback, FollowListener listener, boolean notify) {
         this.targetId = targetId;
         this.source = source;
         this.position = position;
@@ -93,7 +93,7 @@ public class FollowClickHandler extends ClickListener {
         this.callback = callback;
         this.listener = listener;
         this.subscriptions = subscriptions;
-        this.actionService = d.c.a.a.c.a_2.j().p(ActionService.class);
+        this.actionService = com.alibaba.android.arouter.launcher.ARouter.j().p(ActionService.class);
 
         if (user != null && notify) {
             boolean isFollow = user.getRelation() != null && user.getRelation().isFollowing();
@@ -131,7 +131,7 @@ public class FollowClickHandler extends ClickListener {
             type = 2;
         }
         request.putFollowParams(user.getUserId(), type);
-        d_2 subscribe = HttpTool.requestSimple(request, new FollowRequestCallback(v, type, user, callback, listener));
+        Disposable subscribe = HttpTool.requestSimple(request, new FollowRequestCallback(v, type, user, callback, listener));
         // Without a subscriptions container, nothing here keeps track of the request.
         if (subscriptions != null) {
             subscriptions.b(subscribe);
@@ -147,10 +147,10 @@ public class FollowClickHandler extends ClickListener {
         private final View view;
         private final int followType;
         private final UserBean user;
-        private final v<FollowState> callback;
+        private final MutableLiveData<FollowState> callback;
         private final FollowListener listener;
 
-        public FollowRequestCallback(View view, int type, UserBean user, v<FollowState> callback, FollowListener listener) {
+        public FollowRequestCallback(View view, int type, UserBean user, MutableLiveData<FollowState> callback, FollowListener listener) {
             this.view = view;
             followType = type;
             this.user = user;
@@ -199,7 +199,7 @@ public class FollowClickHandler extends ClickListener {
                 LogDispatcher.log(10, isFollow ? "follow_click" : "unfollow_click", new ChannelMedia(user.getUserId(), 1, targetId, source, position));
             }
 
-            l.a.a.c_2.f().q(followState);
+            org.greenrobot.eventbus.EventBus.f().q(followState);
         }
 
         /**

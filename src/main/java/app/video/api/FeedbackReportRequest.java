@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 public class FeedbackReportRequest extends BaseRequest<Void> {
     @Override
     public void parseBody(Reader reader) throws Exception {
-        Type rawType = new d.j.c.w.a_2<ApiResponse<Void>>() {
+        Type rawType = new com.google.gson.reflect.TypeToken<ApiResponse<Void>>() {
         }.h();
         result = BaseHttpTask.GSON.m(reader, rawType);
     }

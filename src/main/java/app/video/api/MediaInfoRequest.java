@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 public class MediaInfoRequest extends BaseRequest<ContentMediaVideoBean> {
     @Override
     public void parseBody(Reader reader) throws Exception {
-        Type rawType = new d.j.c.w.a_2<ApiResponse<ContentMediaVideoBean>>() {
+        Type rawType = new com.google.gson.reflect.TypeToken<ApiResponse<ContentMediaVideoBean>>() {
         }.h();
         result = BaseHttpTask.GSON.m(reader, rawType);
     }

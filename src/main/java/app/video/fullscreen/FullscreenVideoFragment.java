@@ -1,8 +1,8 @@
 package app.video.fullscreen;
 
-import a.b.i0;
-import a.b.j0;
-import a.t.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -60,16 +60,16 @@ import video.fastswitch.PageIndexViewModel;
 import app.widget.ClickListener;
 import app.widget.ToastUtils;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.c.g0;
-import e.a.a.c.l0;
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,17 +100,17 @@ public class FullscreenVideoFragment extends BaseFragment {
 
     private PlaySession reportTracker;
 
-    @j0
-    private d_2 progressDisposable;
-    @j0
-    private d_2 delayedPlayDisposable;
+    @Nullable
+    private Disposable progressDisposable;
+    @Nullable
+    private Disposable delayedPlayDisposable;
 
     private int position;
     private LightnessTool lightnessTool;
     private VolumeTool volumeTool;
 
 
-    @i0
+    @NonNull
     private final PlayerStateListener playerListener = new PlayerStateListener() {
         @Override
         public void onPrepared() {
@@ -286,7 +286,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         }
 
         @Override
-        public void setLanguage(@j0 String language) {
+        public void setLanguage(@Nullable String language) {
             player.setSubtitleLanguage(language);
         }
 
@@ -392,7 +392,7 @@ public class FullscreenVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(@i0 View view) {
+    public void onViewReady(@NonNull View view) {
         coverView = view.findViewById(R.id.iv_cover);
         resumeText = view.findViewById(R.id.tv_resume);
         videoDisplayView = view.findViewById(R.id.zoom_video_view);
@@ -401,7 +401,7 @@ public class FullscreenVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@i0 View view) {
+    public void initViews(@NonNull View view) {
         // The black background is applied only up to Android 9 (API 28).
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             view.setBackgroundColor(Color.BLACK);
@@ -413,11 +413,11 @@ public class FullscreenVideoFragment extends BaseFragment {
             // The cover is decoded at most 300dp square, whatever its source size.
             int sizePx = DensityUtils.dpToPx(view.getContext(), 300);
 
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(d.i.e.m.f_2.p(media.getCover().getUrl()))
-                    .setResizeOptions(new d.i.l.f.d_2(sizePx, sizePx))
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(com.facebook.common.util.UriUtil.p(media.getCover().getUrl()))
+                    .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(sizePx, sizePx))
                     .build();
 
-            coverView.setController(d.i.h.b.a.d_2.j()
+            coverView.setController(com.facebook.drawee.backends.pipeline.Fresco.j()
                     .e(coverView.getController())
                     .Q(request)
                     .a());
@@ -426,7 +426,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         if (media != null) {
             controlLandscapeWidget.setMedia(media);
 
-            a.j.p.j0.r2(videoDisplayView, "share_video_" + media.getMediaId());
+            androidx.core.view.ViewCompat.r2(videoDisplayView, "share_video_" + media.getMediaId());
         }
 
         if (videoSource != null) {
@@ -483,7 +483,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         // that creates it.
         reportTracker.start();
 
-        PlayActionIProvider provider = a_2.j().p(PlayActionIProvider.class);
+        PlayActionIProvider provider = ARouter.j().p(PlayActionIProvider.class);
         // The delayed path is used only on a first start, when the provider asks for it; otherwise
         // play starts at once.
         if (!prepared && provider != null && provider.shouldDelayPlay()) {
@@ -493,10 +493,10 @@ public class FullscreenVideoFragment extends BaseFragment {
                         // 小于一秒的不显示
                         return progress > 1000;
                     })
-                    .t4(e.a.a.a.e.b_2.d())
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                     .R3(new ProgressRecorder(this))
                     .D1(3000, TimeUnit.MILLISECONDS)
-                    .t4(e.a.a.a.e.b_2.d())
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                     .f6(this::hideResumeHint, Throwable::printStackTrace);
         } else {
             this.player.play();
@@ -525,9 +525,9 @@ public class FullscreenVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void bindData(@i0 View view) {
+    public void bindData(@NonNull View view) {
         SubtitleView subtitleView = this.videoDisplayView.getSubtitleView();
-        subtitleView.setStyle(new d.j.a.a.q2.b_2(
+        subtitleView.setStyle(new com.google.android.exoplayer2.ui.CaptionStyleCompat(
                 Color.WHITE,
                 0xCC161823,
                 Color.TRANSPARENT, 2, Color.BLACK,
@@ -563,7 +563,7 @@ public class FullscreenVideoFragment extends BaseFragment {
 
 
         // 关联状态订阅（关注、点赞、收藏）
-        MediaStateViewModel viewModel = new h0(this).a(MediaStateViewModel.class);
+        MediaStateViewModel viewModel = new ViewModelProvider(this).a(MediaStateViewModel.class);
         viewModel.getFirstLiveData().j(this, controlLandscapeWidget.getFollowObserver());
         viewModel.getSecondLiveData().j(this, controlLandscapeWidget.createLikeObserver());
         viewModel.getThirdLiveData().j(this, controlLandscapeWidget.createFavoritesObserver());
@@ -601,7 +601,7 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         // 监听全局播放列表滑动状态
         if (y() != null) {
-            PageIndexViewModel indexViewModel = new h0(y()).a(PageIndexViewModel.class);
+            PageIndexViewModel indexViewModel = new ViewModelProvider(y()).a(PageIndexViewModel.class);
             // Each page index change reapplies the resize mode.
             indexViewModel.getIndexLiveData().j(this, this::applyResizeMode);
         }
@@ -614,7 +614,7 @@ public class FullscreenVideoFragment extends BaseFragment {
 
     @Override
     public void g1() {
-        l.a.a.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.f().A(this);
 
         // The report runs before player.release() so the position is read while the player still
         // holds the media.
@@ -630,7 +630,7 @@ public class FullscreenVideoFragment extends BaseFragment {
      * This runs off the main thread. Only follow states whose id matches this video's author are
      * forwarded.
      */
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventHappen(FollowState state) {
         if (state.getId() == null) {
             return;
@@ -640,15 +640,15 @@ public class FullscreenVideoFragment extends BaseFragment {
             return;
         }
 
-        MediaStateViewModel viewModel = new h0(this).a(MediaStateViewModel.class);
+        MediaStateViewModel viewModel = new ViewModelProvider(this).a(MediaStateViewModel.class);
         viewModel.getFirstLiveData().n(state);
     }
 
     @Override
-    public void y1(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.y1(view, savedInstanceState);
 
-        l.a.a.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.f().v(this);
     }
 
     private void startProgressTimer() {
@@ -658,14 +658,14 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         // One tick every 250 ms, four per second. Each tick saves the watch progress and writes
         // the result to the bar.
-        this.progressDisposable = g0.t3(0, 250, TimeUnit.MILLISECONDS)
-                .t4(e.a.a.a.e.b_2.d())
+        this.progressDisposable = Observable.t3(0, 250, TimeUnit.MILLISECONDS)
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .s2(this::createPlaybackSource)
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(this::updateProgressBar, Throwable::printStackTrace);
     }
 
-    private l0 createPlaybackSource(Long aLong) throws Throwable {
+    private ObservableSource createPlaybackSource(Long aLong) throws Throwable {
         return this.player.saveWatchProgress(M());
     }
 

@@ -1,11 +1,11 @@
 package app.video.fullscreen;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Records the saved position on the fragment, then passes the same Long downstream unchanged.
  */
-public final class ProgressRecorder implements o {
+public final class ProgressRecorder implements Function {
     public final FullscreenVideoFragment fragment;
 
     public ProgressRecorder(FullscreenVideoFragment fullscreenVideoFragment) {

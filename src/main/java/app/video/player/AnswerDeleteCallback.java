@@ -1,6 +1,6 @@
 package app.video.player;
 
-import g.m2.u.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Menu-click callback from the share dialog; forwards the clicked view id with the list and index
  * captured when the dialog was built.
  */
-public final class AnswerDeleteCallback implements l_2 {
+public final class AnswerDeleteCallback implements Function1 {
     public final VideoDetailFragment fragment; // outer class reference
     public final List answers;
     public final Integer index;

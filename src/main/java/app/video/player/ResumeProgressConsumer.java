@@ -1,12 +1,12 @@
 package app.video.player;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the loaded progress on unchanged after the hint is shown, so the delay and hide steps
  * still receive it.
  */
-public final class ResumeProgressConsumer implements o {
+public final class ResumeProgressConsumer implements Function {
     public final VideoDetailFragment fragment;
 
     public ResumeProgressConsumer(VideoDetailFragment videoDetailFragment) {

@@ -1,8 +1,8 @@
 package app.video.player;
 
-import a.b.i0;
-import a.b.j0;
-import a.t.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -62,12 +62,12 @@ import app.helper.DensityUtils;
 import app.helper.AppContext;
 import d.h.a.x.ClickListener;
 
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import g.u1;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Locale;
@@ -104,8 +104,8 @@ public class VideoDetailFragment extends BaseFragment {
     // ViewModel
     private VideoDetailsViewModel viewModel;
     // 定时器，每250ms更新一次播放进度
-    private d_2 progressTimer;
-    private d_2 resumeTimer;
+    private Disposable progressTimer;
+    private Disposable resumeTimer;
     private PlaySession tracker;
     private ShareDialog dialog;
 
@@ -120,10 +120,10 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void T0(@j0 Bundle savedInstanceState) {
+    public void T0(@Nullable Bundle savedInstanceState) {
         super.T0(savedInstanceState);
 
-        viewModel = new h0(e2()).a(VideoDetailsViewModel.class);
+        viewModel = new ViewModelProvider(e2()).a(VideoDetailsViewModel.class);
 
         viewModel.getOrientation().j(this.y0(), this::applyOrientation);
         viewModel.getMenuClick().j(this.y0(), this::onMenuClick);
@@ -152,12 +152,12 @@ public class VideoDetailFragment extends BaseFragment {
         if (!isStopped) {
             // Loads the saved position, shows the resume hint if there is at least a second to
             // resume, waits 3000 ms, then hides the hint. Errors are only printed.
-            resumeTimer = g0.B3(M())
-                    .i6(e.a.a.n.b_2.b(AppContext.getExecutor()))
+            resumeTimer = Observable.B3(M())
+                    .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
                     .s2(this::prepareResumeSource)
                     .R3(new ResumeProgressConsumer(this))
                     .D1(3000, TimeUnit.MILLISECONDS)
-                    .t4(e.a.a.a.e.b_2.d())
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                     .f6(this::hideResumeHint, Throwable::printStackTrace);
         } else {
             player.play();
@@ -196,7 +196,7 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(@i0 View view) {
+    public void onViewReady(@NonNull View view) {
         coverView = (SimpleDraweeView) view.findViewById(com.yixia.knowvideos.R.id.iv_cover);
         resumeText = (TextView) view.findViewById(R.id.tv_resume);
         videoView = (VideoDisplayView) view.findViewById(R.id.zoom_video_view);
@@ -208,7 +208,7 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@i0 View view) {
+    public void initViews(@NonNull View view) {
         // Android 9.0 及以下始终填充黑色背景
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             view.setBackgroundColor(Color.BLACK);
@@ -217,10 +217,10 @@ public class VideoDetailFragment extends BaseFragment {
             // Decodes the cover at most 300 dp square.
             int imageSize = DensityUtils.dp2px(view.getContext(), 300);
             ImageRequest imageRequest = ImageRequestBuilder
-                    .v(d.i.e.m.f_2.p(media.getCover().getUrl()))
-                    .H(new d.i.l.f.d_2(imageSize, imageSize))
+                    .v(com.facebook.common.util.UriUtil.p(media.getCover().getUrl()))
+                    .H(new com.facebook.imagepipeline.common.ResizeOptions(imageSize, imageSize))
                     .a();
-            coverView.setController(((d.i.h.b.a.f_2) d.i.h.b.a.d_2.j()
+            coverView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.j()
                     .e(coverView.getController()))
                     .Q(imageRequest)
                     .a());
@@ -258,12 +258,12 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void bindData(@i0 View view) {
+    public void bindData(@NonNull View view) {
         player.addListener(playbackListener);
         player.addListener(smallControl.getStateListener());
         player.addListener(landscapeControl.getStateListener());
 
-        MediaStateViewModel stateViewModel = new h0(j2()).a(MediaStateViewModel.class);
+        MediaStateViewModel stateViewModel = new ViewModelProvider(j2()).a(MediaStateViewModel.class);
         // Each state feeds both the landscape control and the end widget, so they show the same
         // follow, up and favorite values.
         stateViewModel.getFollowState().j(this, landscapeControl.getFollowObserver());
@@ -329,7 +329,7 @@ public class VideoDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onShare(@l.c.a.d_2 View view) {
+            public void onShare(@org.jetbrains.annotations.NotNull View view) {
                 Integer playIndex = viewModel.getAnswers().getCurrentIndex().f();
                 if (playIndex == null) {
                     return;
@@ -427,7 +427,7 @@ public class VideoDetailFragment extends BaseFragment {
 
     }
 
-    private e.a.a.c.l0 prepareResumeSource(Context context) {
+    private io.reactivex.rxjava3.core.ObservableSource prepareResumeSource(Context context) {
         return player.loadLastProgress(M());
     }
 
@@ -463,14 +463,14 @@ public class VideoDetailFragment extends BaseFragment {
         resumeText.setVisibility(View.GONE);
     }
 
-    private u1 onDeleteAnswer(List answers, Integer index, Integer viewId) {
+    private Unit onDeleteAnswer(List answers, Integer index, Integer viewId) {
         // Only the delete button acts. The event carries the answer id, and the page finishes even
         // when the entry is null.
         if (viewId == R.id.btn_delete) {
             AnswerBean answer = (AnswerBean) answers.get(index);
             if (answer != null) {
                 // 发送删除事件
-                c_2.f().q(new AnswerDeleteEvent(answer.getId()));
+                EventBus.f().q(new AnswerDeleteEvent(answer.getId()));
             }
             finish();
         }
@@ -480,7 +480,7 @@ public class VideoDetailFragment extends BaseFragment {
     /**
      * The tick value is ignored; only the player's current position matters.
      */
-    private e.a.a.c.l0 loadProgressSource(Long aLong) {
+    private io.reactivex.rxjava3.core.ObservableSource loadProgressSource(Long aLong) {
         return player.loadCurrentProgress(M());
     }
 
@@ -491,7 +491,7 @@ public class VideoDetailFragment extends BaseFragment {
         landscapeControl.setProgress(progress.intValue());
     }
 
-    @i0
+    @NonNull
     private final PlayerStateListener playbackListener = new PlayerStateListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -594,7 +594,7 @@ public class VideoDetailFragment extends BaseFragment {
         }
     };
 
-    @i0
+    @NonNull
     private final PlayerControlCallback controlListener = new PlayerControlCallback() {
         @Override
         public void onSeekTo(long time) {
@@ -678,7 +678,7 @@ public class VideoDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onSubtitleChanged(@j0 String language) {
+        public void onSubtitleChanged(@Nullable String language) {
             player.setSubtitleLanguage(language);
         }
 
@@ -695,7 +695,7 @@ public class VideoDetailFragment extends BaseFragment {
         }
     };
 
-    public u1 onAnswerDelete(List answers, Integer index, Integer viewId) {
+    public Unit onAnswerDelete(List answers, Integer index, Integer viewId) {
         return onDeleteAnswer(answers, index, viewId);
     }
 
@@ -779,10 +779,10 @@ public class VideoDetailFragment extends BaseFragment {
         if (progressTimer != null) {
             progressTimer.d();
         }
-        progressTimer = g0.t3(0, 250, TimeUnit.MILLISECONDS)
-                .t4(e.a.a.a.e.b_2.d())
+        progressTimer = Observable.t3(0, 250, TimeUnit.MILLISECONDS)
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .s2(this::loadProgressSource)
-                .t4(e.a.a.a.e.b_2.d())
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(this::updateProgress, Throwable::printStackTrace);
     }
 

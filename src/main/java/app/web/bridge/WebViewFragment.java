@@ -1,8 +1,8 @@
 package app.web.bridge;
 
-import a.b.i0;
-import a.b.j0;
-import a.t.v;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -35,8 +35,8 @@ import com.yixia.js_library.BridgeWebView;
 import com.yixia.module.common.ui.R;
 import com.yixia.module.common.ui.interfaces.WebViewService;
 
-import d.c.a.a.c.a_2;
-import d.j.c.m;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import d.s.b.c_2;
 import d.s.b.e_2;
 
@@ -63,9 +63,9 @@ public class WebViewFragment extends BaseFragment {
         return fragment;
     }
 
-    private v<NotifyMessage> notificationLiveData;
+    private MutableLiveData<NotifyMessage> notificationLiveData;
 
-    public static WebViewFragment newInstance(String url, v<NotifyMessage> notificationLiveData) {
+    public static WebViewFragment newInstance(String url, MutableLiveData<NotifyMessage> notificationLiveData) {
         WebViewFragment fragment = new WebViewFragment(notificationLiveData);
         Bundle args = new Bundle();
         args.putString(ARG_URL, url);
@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment {
         return fragment;
     }
 
-    public WebViewFragment(v<NotifyMessage> notificationLiveData) {
+    public WebViewFragment(MutableLiveData<NotifyMessage> notificationLiveData) {
         this.notificationLiveData = notificationLiveData;
     }
 
@@ -83,7 +83,7 @@ public class WebViewFragment extends BaseFragment {
     private WebViewService webViewService;
 
     @Override
-    public void T0(@j0 Bundle savedInstanceState) {
+    public void T0(@Nullable Bundle savedInstanceState) {
         super.T0(savedInstanceState);
 
         if (y() instanceof ProgressListener) {
@@ -138,12 +138,12 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(@i0 View root) {
+    public void onViewReady(@NonNull View root) {
         webView = root.findViewById(R.id.webView);
     }
 
     @Override
-    public void initViews(@i0 View root) {
+    public void initViews(@NonNull View root) {
         webView.requestFocusFromTouch();
         webView.getSettings().setUserAgentString(HttpRequestBuilder.getUserAgent());
         webView.getSettings().setBlockNetworkImage(false);
@@ -152,7 +152,7 @@ public class WebViewFragment extends BaseFragment {
             webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        webViewService = a_2.j().p(WebViewService.class);
+        webViewService = ARouter.j().p(WebViewService.class);
         webViewService.bindWebView(webView, this);
 
         webView.setWebChromeClient(new android.webkit.WebChromeClient() {
@@ -237,13 +237,13 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void bindData(@i0 View root) {
+    public void bindData(@NonNull View root) {
         webView.b("getNativePublicParams", new d.s.b.a_2() {
             @Override
             public void a(String data, String callbackId, e_2 function) {
                 List<Header> headers = new HttpRequestBuilder().buildSignedHeaders(false, null, null);
 
-                m m = new m();
+                JsonObject m = new JsonObject();
                 for (Header header : headers) {
                     m.C(header.getName(), header.getValue());
                 }
@@ -327,7 +327,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private void handleShowRightButton(String data, String callbackId, e_2 function) {
-        ShareInfo shareInfo = new d.j.c.e_2().n(data, ShareInfo.class);
+        ShareInfo shareInfo = new com.google.gson.Gson().n(data, ShareInfo.class);
         if (notificationLiveData != null) {
             NotifyMessage message = new NotifyMessage();
             message.setType(NotifyMessage.NotifyType.TYPE_RIGHT_BUTTON);
@@ -338,7 +338,7 @@ public class WebViewFragment extends BaseFragment {
 
     private void handleHttpPost(String data, String callbackId, e_2 function) {
         try {
-            Type type = new d.j.c.w.a_2<RequestEntity>() {
+            Type type = new com.google.gson.reflect.TypeToken<RequestEntity>() {
             }.h();
 
             RequestEntity requestEntity = GsonFactory.createGson().o(data, type);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.yixia.module.common.bean.ContentMediaBean;
 import com.yixia.module.common.core.interfaces.ActionService;
 
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.http.CallbackDispatcher;
 import app.http.HttpTool;
@@ -23,22 +23,22 @@ import app.ui.widget.ActionListener;
 import app.view.ClickListener;
 import app.view.ToastUtils;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.d.b_2;
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 喜欢点击
  */
 public class FavoriteClickHandler extends ClickListener {
     
-    private final b_2 eventBus;
+    private final CompositeDisposable eventBus;
     
     private final ContentMediaBean contentMedia;
-    private final v<CollectState> liveData;
+    private final MutableLiveData<CollectState> liveData;
     private final ActionService actionService;
     private final FavoriteListener listener;
     private ActionReport report;
@@ -47,12 +47,12 @@ public class FavoriteClickHandler extends ClickListener {
         this(null, contentMedia, null, listener, true, report);
     }
     
-    public FavoriteClickHandler(b_2 eventBus, ContentMediaBean content, FavoriteListener listener,
+    public FavoriteClickHandler(CompositeDisposable eventBus, ContentMediaBean content, FavoriteListener listener,
                                 ActionReport report) {
         this(eventBus, content, null, listener, true, report);
     }
     
-    public FavoriteClickHandler(b_2 eventBus, ContentMediaBean content, v<CollectState> liveData,
+    public FavoriteClickHandler(CompositeDisposable eventBus, ContentMediaBean content, MutableLiveData<CollectState> liveData,
                                 ActionReport report) {
         this(eventBus, content, liveData, null, true, report);
     }
@@ -62,14 +62,14 @@ public class FavoriteClickHandler extends ClickListener {
      * and liveData before returning. A missing relation means not favorited, and missing stats
      * mean a count of 0.
      */
-    public FavoriteClickHandler(b_2 eventBus, ContentMediaBean contentMedia, v<CollectState> liveData,
+    public FavoriteClickHandler(CompositeDisposable eventBus, ContentMediaBean contentMedia, MutableLiveData<CollectState> liveData,
                                 FavoriteListener listener,
                                 boolean fromStatus, ActionReport report) {
         this.contentMedia = contentMedia;
         this.liveData = liveData;
         this.listener = listener;
         this.eventBus = eventBus;
-        actionService = a_2.j().p(ActionService.class);
+        actionService = ARouter.j().p(ActionService.class);
         this.report = report;
         if (contentMedia != null && fromStatus) {
             boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().isFavorite();
@@ -119,7 +119,7 @@ public class FavoriteClickHandler extends ClickListener {
         // Following putParams' argument order, ActionCode fills digType and DigType fills
         // contentType.
         request.putParams(contentMedia.getMediaId(), contentId, ActionCode.CODE_1005, digType, dig_op, uid);
-        d_2 subscription =
+        Disposable subscription =
                 HttpTool.requestSimple(request, new FavoriteClickHandler.FavoriteCallback(view, dig_op, contentMedia,
                         this.liveData,
                         listener));
@@ -136,11 +136,11 @@ public class FavoriteClickHandler extends ClickListener {
         
         private final View view;
         private final int operation;
-        private final v<CollectState> liveData;
+        private final MutableLiveData<CollectState> liveData;
         private final FavoriteListener listener;
         private final ContentMediaBean contentMedia;
         
-        public FavoriteCallback(View view, int operation, ContentMediaBean contentMedia, v<CollectState> liveData,
+        public FavoriteCallback(View view, int operation, ContentMediaBean contentMedia, MutableLiveData<CollectState> liveData,
                                 FavoriteListener listener) {
             this.view = view;
             this.operation = operation;
@@ -189,7 +189,7 @@ public class FavoriteClickHandler extends ClickListener {
                 liveData.n(collectState);
             }
             
-            c_2.f().q(collectState);
+            EventBus.f().q(collectState);
         }
         
         /**

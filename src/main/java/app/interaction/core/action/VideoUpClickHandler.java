@@ -8,7 +8,7 @@ import android.view.View;
 import com.yixia.module.common.bean.ContentMediaBean;
 import com.yixia.module.common.core.interfaces.ActionService;
 
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.http.CallbackDispatcher;
 import app.http.HttpTool;
@@ -23,23 +23,23 @@ import app.ui.widget.ActionListener;
 import app.view.ClickListener;
 import app.view.ToastUtils;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.d.b_2;
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 喜欢点击
  */
 public class VideoUpClickHandler extends ClickListener {
     
-    private final b_2 eventBus;
+    private final CompositeDisposable eventBus;
     
     private final ContentMediaBean contentMedia;
     
-    private final v<LikeState> liveData;
+    private final MutableLiveData<LikeState> liveData;
     private final ActionService actionService;
     private final FavoriteListener listener;
     
@@ -56,24 +56,24 @@ public class VideoUpClickHandler extends ClickListener {
         this(null, contentMedia, null, listener, true);
     }
     
-    public VideoUpClickHandler(b_2 eventBus, ContentMediaBean contentMedia, FavoriteListener listener) {
+    public VideoUpClickHandler(CompositeDisposable eventBus, ContentMediaBean contentMedia, FavoriteListener listener) {
         this(eventBus, contentMedia, null, listener, true);
     }
     
-    public VideoUpClickHandler(b_2 eventBus, ContentMediaBean contentMedia, v<LikeState> liveData) {
+    public VideoUpClickHandler(CompositeDisposable eventBus, ContentMediaBean contentMedia, MutableLiveData<LikeState> liveData) {
         this(eventBus, contentMedia, liveData, null, true);
     }
     
     /**
      * Same as the eight-argument form with fromStatus true.
      */
-    public VideoUpClickHandler(b_2 eventBus, int from, int source, String channelId, ContentMediaBean contentMedia,
-                               v<LikeState> liveData, FavoriteListener listener) {
+    public VideoUpClickHandler(CompositeDisposable eventBus, int from, int source, String channelId, ContentMediaBean contentMedia,
+                               MutableLiveData<LikeState> liveData, FavoriteListener listener) {
         this(eventBus, from, source, channelId, contentMedia, liveData, listener, true);
     }
     
-    public VideoUpClickHandler(b_2 eventBus, int from, int source, String channelId, ContentMediaBean contentMedia,
-                               v<LikeState> liveData, FavoriteListener listener, boolean fromStatus) {
+    public VideoUpClickHandler(CompositeDisposable eventBus, int from, int source, String channelId, ContentMediaBean contentMedia,
+                               MutableLiveData<LikeState> liveData, FavoriteListener listener, boolean fromStatus) {
         this.eventBus = eventBus;
         this.from = from;
         this.source = source;
@@ -81,7 +81,7 @@ public class VideoUpClickHandler extends ClickListener {
         this.contentMedia = contentMedia;
         this.liveData = liveData;
         this.listener = listener;
-        actionService = a_2.j().p(ActionService.class);
+        actionService = ARouter.j().p(ActionService.class);
         // Initial state comes from the like fields, not the favorite ones, even though the
         // listener method is named for favorites.
         if (contentMedia != null && fromStatus) {
@@ -99,14 +99,14 @@ public class VideoUpClickHandler extends ClickListener {
     /**
      * Mirrors the eight-argument constructor but leaves from, source and channelId unset.
      */
-    public VideoUpClickHandler(b_2 eventBus, ContentMediaBean contentMedia, v<LikeState> liveData,
+    public VideoUpClickHandler(CompositeDisposable eventBus, ContentMediaBean contentMedia, MutableLiveData<LikeState> liveData,
                                FavoriteListener listener,
                                boolean fromStatus) {
         this.eventBus = eventBus;
         this.contentMedia = contentMedia;
         this.liveData = liveData;
         this.listener = listener;
-        actionService = a_2.j().p(ActionService.class);
+        actionService = ARouter.j().p(ActionService.class);
         if (contentMedia != null && fromStatus) {
             boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().isLiked();
             long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getLikeCount();
@@ -153,7 +153,7 @@ public class VideoUpClickHandler extends ClickListener {
         // CODE_1004 fills digType and TYPE_ONE fills contentType. Unlike favorites, nothing is
         // logged before the request; video_up is logged only on success.
         request.putParams(contentMedia.getMediaId(), contentId, ActionCode.CODE_1004, digType, dig_op, uid);
-        d_2 subscription =
+        Disposable subscription =
                 HttpTool.requestSimple(request, new VideoUpClickHandler.VideoUpCallback(view, dig_op, contentMedia, this.liveData,
                         listener));
         if (this.eventBus != null) {
@@ -169,11 +169,11 @@ public class VideoUpClickHandler extends ClickListener {
         
         private final View view;
         private final int operation;
-        private final v<LikeState> liveData;
+        private final MutableLiveData<LikeState> liveData;
         private final FavoriteListener listener;
         private final ContentMediaBean contentMedia;
         
-        public VideoUpCallback(View view, int operation, ContentMediaBean contentMedia, v<LikeState> liveData,
+        public VideoUpCallback(View view, int operation, ContentMediaBean contentMedia, MutableLiveData<LikeState> liveData,
                                FavoriteListener listener) {
             this.view = view;
             this.operation = operation;
@@ -231,7 +231,7 @@ public class VideoUpClickHandler extends ClickListener {
             // setDuration divides by 1000, so this value is taken as milliseconds.
             videoStat.setDuration(contentMedia.getMediaInfo().getDuration());
             LogDispatcher.log(10, "video_up", videoStat);
-            c_2.f().q(mediaStatus);
+            EventBus.f().q(mediaStatus);
             
         }
         

@@ -1,6 +1,6 @@
 package app.interaction.core.event;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 视频行为统计
@@ -12,23 +12,23 @@ public class ActionReport {
      * from and source are strings here, while VideoStat uses ints for them. The video ID is
      * serialized as video_id, not videoId.
      */
-    @c_2("source")
+    @SerializedName("source")
     private String source;
-    @c_2("channelId")
+    @SerializedName("channelId")
     private String channelId;
-    @c_2("from")
+    @SerializedName("from")
     private String from;
-    @c_2("video_id")
+    @SerializedName("video_id")
     private String videoId;
-    @c_2("mediaId")
+    @SerializedName("mediaId")
     private String mediaId;
-    @c_2("mediaType")
+    @SerializedName("mediaType")
     private int mediaType;
     /**
      * FavoriteClickHandler overwrites op with 1 or -1, and mediaType with 1, before every log
      * call.
      */
-    @c_2("op")
+    @SerializedName("op")
     private int op;
     
     public ActionReport() {

@@ -1,6 +1,6 @@
 package app.interaction.core.report;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload logged with the video_up event. The constructor leaves duration and playDuration at 0
@@ -8,29 +8,29 @@ import d.j.c.u.c_2;
  */
 public class VideoStat {
     
-    @c_2("from")
+    @SerializedName("from")
     private int from;
-    @c_2("videoId")
+    @SerializedName("videoId")
     private String videoId;
-    @c_2("impressionId")
+    @SerializedName("impressionId")
     private String impressionId;
     
-    @c_2("source")
+    @SerializedName("source")
     private int source;
-    @c_2("channelId")
+    @SerializedName("channelId")
     private String channelId;
     
-    @c_2("mediaType")
+    @SerializedName("mediaType")
     private int mediaType;
-    @c_2("mediaId")
+    @SerializedName("mediaId")
     private String mediaId;
     
-    @c_2("op")
+    @SerializedName("op")
     private int op;
-    @c_2("duration")
+    @SerializedName("duration")
     private long duration;
     
-    @c_2("playDuration")
+    @SerializedName("playDuration")
     private long playDuration;
     
     public VideoStat() {

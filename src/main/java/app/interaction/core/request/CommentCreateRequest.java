@@ -6,7 +6,7 @@ import app.net.request2.BaseRequest;
 
 import com.yixia.module.intercation.core.bean.CommentBean;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.annotation.Retention;
@@ -23,7 +23,7 @@ public class CommentCreateRequest extends BaseRequest<CommentBean> {
      */
     @Override
     public void parseBody(Reader body) {
-        Type type = new a_2<ApiResponse<CommentBean>>() {
+        Type type = new TypeToken<ApiResponse<CommentBean>>() {
         }.h();
         result = GsonHolder.GSON.m(body, type);
     }

@@ -4,7 +4,7 @@ import app.http.json.GsonHolder;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -20,7 +20,7 @@ public class CommentDeleteRequest extends BaseRequest<Boolean> {
      */
     @Override
     public void parseBody(Reader body) throws Exception {
-        Type type = new a_2<ApiResponse<Boolean>>() {
+        Type type = new TypeToken<ApiResponse<Boolean>>() {
         }.h();
         result = GsonHolder.GSON.m(body, type);
     }

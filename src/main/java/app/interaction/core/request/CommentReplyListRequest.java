@@ -7,7 +7,7 @@ import app.net.request2.BaseRequest;
 
 import com.yixia.module.intercation.core.bean.CommentBean;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ public class CommentReplyListRequest extends BaseRequest<PageResult<CommentBean>
      */
     @Override
     public void parseBody(Reader body) {
-        Type type = new a_2<ApiResponse<PageResult<CommentBean>>>() {
+        Type type = new TypeToken<ApiResponse<PageResult<CommentBean>>>() {
         }.h();
         result = GsonHolder.GSON.m(body, type);
     }

@@ -4,7 +4,7 @@ import app.http.json.GsonHolder;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ public class DigListRequest extends BaseRequest {
      */
     @Override
     public void parseBody(Reader body) {
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.h();
         result = GsonHolder.GSON.m(body, type);
     }

@@ -4,7 +4,7 @@ import app.http.json.GsonHolder;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ public class DigRequest extends BaseRequest<Object> {
     
     @Override
     public void parseBody(Reader body) throws Exception {
-        Type type = new a_2<ApiResponse<Object>>() {
+        Type type = new TypeToken<ApiResponse<Object>>() {
         }.h();
         result = GsonHolder.GSON.m(body, type);
     }

@@ -1,6 +1,6 @@
 package app.server.switcher.adapter;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ public class ChangeServerAdapter extends LoadMoreAdapter<ContactItem, ChangeServ
     }
 
     @Override
-    public void onBindContentViewHolder(@i0 ServerViewHolder holder, int id, int position, @i0 List<Object> payloads) {
+    public void onBindContentViewHolder(@NonNull ServerViewHolder holder, int id, int position, @NonNull List<Object> payloads) {
         holder.nameView.setText(getItem(position).getName());
         holder.checkBox.setChecked(getItem(position).isChecked());
     }

@@ -28,7 +28,7 @@ import feed.ui.action.FavoriteAction;
 import feed.ui.action.FollowFeedAction;
 import feed.ui.action.LikeAction;
 
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -85,7 +85,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventHappen(FollowState event) {
-        d_2 subscription = new FollowFeedAction().buildFollowFeedAction(adapter, event);
+        Disposable subscription = new FollowFeedAction().buildFollowFeedAction(adapter, event);
         if (subscription != null) {
             disposables.b(subscription);
         }
@@ -100,7 +100,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventHappen(LikeState event) {
-        d_2 subscription = new LikeAction().buildLikeAction(adapter, event);
+        Disposable subscription = new LikeAction().buildLikeAction(adapter, event);
         if (subscription != null) {
             disposables.b(subscription);
         }
@@ -108,7 +108,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventHappen(CollectState event) {
-        d_2 subscription = new FavoriteAction().buildFavoriteAction(adapter, event);
+        Disposable subscription = new FavoriteAction().buildFavoriteAction(adapter, event);
         if (subscription != null) {
             disposables.b(subscription);
         }
@@ -122,7 +122,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventHappen(MediaCommentCount event) {
-        d_2 subscription = new CommentAction().buildCommentAction(adapter, event);
+        Disposable subscription = new CommentAction().buildCommentAction(adapter, event);
         if (subscription != null) {
             disposables.b(subscription);
         }
@@ -139,16 +139,16 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
             return;
         }
 
-        d_2 followSubscription = new CancelFollowAction().buildCancelFollowAction(adapter);
+        Disposable followSubscription = new CancelFollowAction().buildCancelFollowAction(adapter);
         if (followSubscription != null) {
             disposables.b(followSubscription);
         }
-        d_2 collectSubscription = new CancelFavoriteAction().buildCancelFavoriteAction(adapter);
+        Disposable collectSubscription = new CancelFavoriteAction().buildCancelFavoriteAction(adapter);
         if (collectSubscription != null) {
             disposables.b(collectSubscription);
         }
 
-        d_2 likeSubscription = new CancelLikeAction().buildCancelLikeAction(adapter);
+        Disposable likeSubscription = new CancelLikeAction().buildCancelLikeAction(adapter);
         if (likeSubscription != null) {
             disposables.b(likeSubscription);
         }

@@ -1,7 +1,7 @@
 package app.video.share.dialog;
 
 import androidx.annotation.NonNull;
-import a.c.a.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -41,7 +41,7 @@ import java.util.List;
  * Bottom sheet for reporting content. The reasons come from local config chosen by type, with a
  * single fallback reason when that list is empty.
  */
-public class ReportDialog extends g_2 {
+public class ReportDialog extends AppCompatDialog {
 
     private ReportDialog(Context context) {
         super(context, R.style.DialogBottom);

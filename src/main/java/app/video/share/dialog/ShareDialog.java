@@ -1,6 +1,6 @@
 package app.video.share.dialog;
 
-import a.c.a.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.basic.lib.widget.ClickListener;
 import com.basic.lib.widget.ToastUtils;
 
-public class ShareDialog extends g_2 {
+public class ShareDialog extends AppCompatDialog {
 
     private ShareDialog(Context context) {
         super(context, R.style.DialogBottom);

@@ -1,7 +1,7 @@
 package app.video.share.dialog;
 
 import androidx.annotation.NonNull;
-import a.c.a.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +36,7 @@ import com.yixia.module.video.core.R;
  * entry to block that author. Submit sends one request, and the dialog closes only when that
  * request calls back.
  */
-public class ShareListDialog extends g_2 {
+public class ShareListDialog extends AppCompatDialog {
 
     private ShareListDialog(Context context) {
         super(context, R.style.DialogBottom);

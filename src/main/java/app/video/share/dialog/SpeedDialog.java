@@ -1,6 +1,6 @@
 package app.video.share.dialog;
 
-import a.c.a.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.yixia.module.video.core.R;
  * Bottom sheet with six fixed playback-speed buttons. The current speed is highlighted, and a tap
  * closes the sheet.
  */
-public class SpeedDialog extends g_2 {
+public class SpeedDialog extends AppCompatDialog {
 
     private SpeedDialog(Context context) {
         super(context, R.style.DialogBottom);
