@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 项目基础实现
@@ -156,7 +156,7 @@ public abstract class BasicApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.f().v(this);
+        EventBus.f().v(this);
         MMKV.S(this);
 
         //  判断是否为主进程

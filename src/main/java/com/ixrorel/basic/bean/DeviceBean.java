@@ -1,6 +1,6 @@
 package com.ixrorel.basic.bean;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import app.json.adapter.GsonFactory;
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel constructor and writeToParcel must read and write the same 28 values in the same
@@ -31,169 +31,169 @@ public class DeviceBean implements Parcelable {
     /**
      * 系统平台
      */
-    @c_2("os")
+    @SerializedName("os")
     private String os = "android";
 
     /**
      * 设备 Id
      */
-    @c_2("did")
+    @SerializedName("did")
     private String deviceId;
 
     /**
      * 设备名称
      */
-    @c_2("dname")
+    @SerializedName("dname")
     private String deviceName;
 
     /**
      * 设置语言
      */
-    @c_2("sl")
+    @SerializedName("sl")
     private String language;
 
     /**
      * Android 版本
      */
-    @c_2("sv")
+    @SerializedName("sv")
     private String systemVersion;
 
     /**
      * App 版本
      */
-    @c_2("av")
+    @SerializedName("av")
     private String appVersion;
 
     /**
      * Android 构建版本
      */
-    @c_2("bv")
+    @SerializedName("bv")
     private String buildVersion;
 
     /**
      * 设备型号
      */
-    @c_2("dm")
+    @SerializedName("dm")
     private String model;
 
     /**
      * 设备的 Mac 地址
      */
-    @c_2("dmid")
+    @SerializedName("dmid")
     private String macAddress;
 
     /**
      * 设备的 Android Id
      */
-    @c_2("daid")
+    @SerializedName("daid")
     private String androidId;
 
     /**
      * 网络类型
      */
-    @c_2("network")
+    @SerializedName("network")
     private int network;
 
     /**
      * 屏幕宽度
      */
-    @c_2("dw")
+    @SerializedName("dw")
     private int width;
 
     /**
      * 屏幕高度
      */
-    @c_2("dh")
+    @SerializedName("dh")
     private int height;
 
     /**
      * 经度
      */
-    @c_2("lon")
+    @SerializedName("lon")
     private double longitude;
 
     /**
      * 纬度
      */
-    @c_2("lag")
+    @SerializedName("lag")
     private double latitude;
 
     /**
      * 当前渠道
      */
-    @c_2("channel")
+    @SerializedName("channel")
     private String channel;
 
     /**
      * IMEI 标识
      */
-    @c_2("imei")
+    @SerializedName("imei")
     private String imei;
 
     /**
      * sdk Id
      */
-    @c_2("sdkid")
+    @SerializedName("sdkid")
     private String sdkId;
 
     /**
      * 唯一标识
      */
-    @c_2("oaid")
+    @SerializedName("oaid")
     private String openId;
 
     /**
      * 手机的品牌
      */
-    @c_2("ht")
+    @SerializedName("ht")
     private String brand;
 
     /**
      * 手机厂商
      */
-    @c_2("hm")
+    @SerializedName("hm")
     private String manufacturer;
 
     /**
      * 运营商
      */
-    @c_2("carrier")
+    @SerializedName("carrier")
     private int carrier;
 
     /**
      * CPU 型号
      */
-    @c_2("cpu")
+    @SerializedName("cpu")
     private String cpu;
 
     /**
      * 手机的 CPU 序列号
      */
-    @c_2("cpuid")
+    @SerializedName("cpuid")
     private String cpuId;
 
     /**
      * 每英寸像素
      */
-    @c_2("dpi")
+    @SerializedName("dpi")
     private int dpi;
 
     /**
      * 应用属性
      */
-    @c_2("ab")
+    @SerializedName("ab")
     private String abi;
 
     /**
      * 当前客户端请求时间戳
      */
-    @c_2("rt")
+    @SerializedName("rt")
     private long requestTime;
 
     /**
      * 用户登录令牌
      */
-    @c_2("ak")
+    @SerializedName("ak")
     private String accessToken;
 
     public String getSdkId() {
@@ -433,7 +433,7 @@ public class DeviceBean implements Parcelable {
      * time. requestTime therefore always holds the time of the latest call, and it stays 0 until
      * this or setRequestTime is called.
      */
-    @i0
+    @NonNull
     @Override
     public String toString() {
         requestTime = System.currentTimeMillis();

@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.model.activity.ActionHolder;
 import app.log.Log2;
 
-import e.a.a.c.g0;
-import e.a.a.d.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.c_2;
-import l.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,7 +34,7 @@ public abstract class BasicActivity extends AppCompatActivity {
     /**
      * 销毁工具
      */
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * 上下文
      */
@@ -49,7 +49,7 @@ public abstract class BasicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // 订阅消息总线
-        c_2.f().v(this);
+        EventBus.f().v(this);
 
         this.activity = this;
 
@@ -65,8 +65,8 @@ public abstract class BasicActivity extends AppCompatActivity {
             // 加载数据
             loadData();
             // 延迟 200 毫秒后执行 onDelayedStart
-            disposables.b(g0.o7(200L, TimeUnit.MILLISECONDS
-            ).t4(e.a.a.a.e.b_2.d()
+            disposables.b(Observable.o7(200L, TimeUnit.MILLISECONDS
+            ).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
             ).f6(time -> onDelayedStart()
                     , throwable -> Log2.logThrowable("BasicActivity", throwable)));
         }
@@ -75,7 +75,7 @@ public abstract class BasicActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // 取消订阅消息总线
-        c_2.f().A(this);
+        EventBus.f().A(this);
         // 释放所有订阅
         disposables.d();
 
@@ -90,7 +90,7 @@ public abstract class BasicActivity extends AppCompatActivity {
      * @param event 事件
      * @see ActionHolder
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(ActionHolder event) {
         // Actions 1 and 2 both close this screen; any other action is ignored.
         if (event.getAction() == 1

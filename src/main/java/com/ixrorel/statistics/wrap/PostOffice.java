@@ -1,6 +1,6 @@
 package com.ixrorel.statistics.wrap;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -19,8 +19,8 @@ import app.helper.AppContext;
 import app.statistics.net.IPostOffice;
 import app.statistics.net.EventUploader;
 
-import e.a.a.c.g0;
-import e.a.a.n.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -71,8 +71,8 @@ public class PostOffice extends Service {
             logWriter.close();
         }
         File reporterDir = new File(new File(getFilesDir(), LOG_DIR_NAME), REPORTER_DIR_NAME);
-        g0.Y2(new FileTreeIterable().reset(reporterDir))
-                .i6(b_2.b(AppContext.getInstance().getExecutor()))
+        Observable.Y2(new FileTreeIterable().reset(reporterDir))
+                .i6(Schedulers.b(AppContext.getInstance().getExecutor()))
                 .W1(this::configureLogWriter)
                 .f6(this::backupFile, throwable -> Log2.warnThrowable(LOG_TAG, throwable));
     }
@@ -150,7 +150,7 @@ public class PostOffice extends Service {
         logWriter.setConsoleLogOpen(consoleLogOpen);
     }
 
-    @j0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return new IPostOffice.Stub() {

@@ -1,9 +1,9 @@
 package com.yixia.know.page
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import d.j.a.a.k1
+import com.google.android.exoplayer2.Player
 
-class PlayerEventListener : k1.f_2 {
+class PlayerEventListener : Player.EventListener {
     /**
      * Both overrides only call the defaults, so behaviour is unchanged.
      */

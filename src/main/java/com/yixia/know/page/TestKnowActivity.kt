@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.yixia.know.R
-import d.j.a.a.p2.s0
-import d.j.a.a.s2.u
-import d.j.a.a.v1
-import d.j.a.a.y0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 class TestKnowActivity : AppCompatActivity() {
 
@@ -16,13 +16,13 @@ class TestKnowActivity : AppCompatActivity() {
         setContentView(R.layout.test_fragmeng)
         val trackSelector = DefaultTrackSelector(this)
         // trackSelector must be given to M before w() builds the player.
-        val exoPlayer = v1.b_2(this).M(trackSelector).w()
+        val exoPlayer = SimpleExoPlayer.Builder(this).M(trackSelector).w()
         //设置媒体源
-        val dataSourceFactory = u(this)
+        val dataSourceFactory = DefaultDataSourceFactory(this)
         // This is the MediaSource representing the media to be played.
-        var dataSource = s0.b_2(dataSourceFactory)
-            .c(y0
-                   .c_2()
+        var dataSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+            .c(MediaItem
+                   .Builder()
                    .G("http://media.example/audio/sample.mp3?ssig=SIGNATURE_PLACEHOLDER&time_stamp=1624461138370")
                    .a()
             )

@@ -16,10 +16,10 @@ import com.yixia.know.R;
 
 import app.helper.DensityUtils;
 
-import i.a.a.a.h.a_2;
-import i.a.a.a.h.c.a.b_2;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
-public class TableTextView extends FrameLayout implements b_2 {
+public class TableTextView extends FrameLayout implements IMeasurablePagerTitleView {
 
     private final TextView textView;
     private float normalSize;
@@ -147,7 +147,7 @@ public class TableTextView extends FrameLayout implements b_2 {
     @Override
     public void e(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (normalColor != selectedColor) {
-            textView.setTextColor(a_2.a(enterPercent,selectedColor,normalColor) );
+            textView.setTextColor(ArgbEvaluatorHolder.a(enterPercent,selectedColor,normalColor) );
         }
         if (normalSize != selectedSize) {
             textView.setTextSize(selectedSize + (normalSize - selectedSize) * enterPercent);
@@ -165,7 +165,7 @@ public class TableTextView extends FrameLayout implements b_2 {
     @Override
     public void g(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (normalColor != selectedColor) {
-            textView.setTextColor(a_2.a(leavePercent,normalColor,selectedColor) );
+            textView.setTextColor(ArgbEvaluatorHolder.a(leavePercent,normalColor,selectedColor) );
         }
         if (normalSize != selectedSize) {
             textView.setTextSize(normalSize - (normalSize - selectedSize) * leavePercent);

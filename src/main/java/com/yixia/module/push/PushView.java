@@ -1,6 +1,6 @@
 package com.yixia.module.push;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.app.Notification;
 import android.content.ComponentName;
@@ -69,7 +69,7 @@ public class PushView extends DefaultPushView {
         public int goldNum;
 
 
-        public static VideoPushMsg convertFrom(@i0 IMessage message) {
+        public static VideoPushMsg convertFrom(@NonNull IMessage message) {
             final VideoPushMsg msg = new VideoPushMsg();
             msg.title = message.getTitle();
             msg.content = message.getConetnt();
@@ -125,7 +125,7 @@ public class PushView extends DefaultPushView {
             try {
                 Log.d("PushView", "我要的：" + iMessage.getMsgBody());
                 // 跳转界面
-                PushMessage msgTest = GsonFactory.createGson().o(iMessage.getMsgBody(), new d.j.c.w.a_2<PushMessage>() {
+                PushMessage msgTest = GsonFactory.createGson().o(iMessage.getMsgBody(), new com.google.gson.reflect.TypeToken<PushMessage>() {
                 }.h());
                 String vid = Uri.parse(msgTest.getJumpInfo().url).getQueryParameter("aid");
                 msgTest.setVideoId(vid);
@@ -145,7 +145,7 @@ public class PushView extends DefaultPushView {
         } else {
             try {
                 System.out.println("我要的6666：" + iMessage.getMsgBody());
-                PushMessage msgTest = GsonFactory.createGson().o(iMessage.getMsgBody(), new d.j.c.w.a_2<PushMessage>() {
+                PushMessage msgTest = GsonFactory.createGson().o(iMessage.getMsgBody(), new com.google.gson.reflect.TypeToken<PushMessage>() {
                 }.h());
                 String vid = Uri.parse(msgTest.getJumpInfo().url).getQueryParameter("aid");
                 msgTest.setVideoId(vid);

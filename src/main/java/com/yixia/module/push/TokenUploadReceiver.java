@@ -42,7 +42,7 @@ public class TokenUploadReceiver extends BroadcastReceiver {
             if (isUpTokenHistoryList) {
                 try {
                     String locaTokenJsonString = AppStore.getInstance().getString2(LOCAL_TOKEN_KEY, "[]");
-                    List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new d.j.c.w.a_2<List<TokenBean>>() {
+                    List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
                     }.h());
                     if (tokenBeanList != null && tokenBeanList.size() > 0) {
                         for (TokenBean tokenBean : tokenBeanList) {
@@ -84,7 +84,7 @@ public class TokenUploadReceiver extends BroadcastReceiver {
 
                 try {
                     String locaTokenJsonString = AppStore.getInstance().getString2(LOCAL_TOKEN_KEY, "[]");
-                    List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new d.j.c.w.a_2<List<TokenBean>>() {
+                    List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
                     }.h());
                     if (tokenBeanList == null) {
                         tokenBeanList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.zhihu.matisse.ui;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class SelectedPreviewActivity extends BasePreviewActivity {
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without an initialised selection spec, finish with RESULT_CANCELED and return before any
         // extras or spec fields are read.

@@ -101,7 +101,7 @@ public class PullLayout extends AppBarLayout {
         if (s != null) {
             addCallback(s);
         }
-        AppBarLayout.e_2 listener = (AppBarLayout.e_2) findViewWithTag("RefreshView");
+        AppBarLayout.OnOffsetChangedListener listener = (AppBarLayout.OnOffsetChangedListener) findViewWithTag("RefreshView");
         if (listener != null) {
             b(listener);
         }

@@ -1,7 +1,7 @@
 package com.ixrorel.basic.http.dao;
 
-import a.b0.f1;
-import a.b0.o2;
+import androidx.room.Database;
+import androidx.room.Room;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.cache.NetworkCacheEntity;
 /**
  * 请求数据库
  */
-@f1(entities = {NetworkCacheEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {NetworkCacheEntity.class}, version = 1, exportSchema = false)
 public abstract class RequestDatabase extends RoomDatabase {
 
     /**
@@ -39,7 +39,7 @@ public abstract class RequestDatabase extends RoomDatabase {
             synchronized (RequestDatabase.class) {
                 if (instance == null) {
                     // 创建数据库，名为 network_database.db
-                    instance = o2.a(context.getApplicationContext(), RequestDatabase.class, "network_database.db")
+                    instance = Room.a(context.getApplicationContext(), RequestDatabase.class, "network_database.db")
                             .e();
 
                 }

@@ -1,9 +1,9 @@
 package com.ixrorel.basic.http.dao;
 
-import a.b0.g1;
-import a.b0.i3.h_2;
-import a.b0.q2;
-import a.b0.y1;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import androidx.room.RoomDatabase;
 
@@ -21,17 +21,17 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     private volatile NetworkCacheDao networkDao;
 
     @Override
-    public y1 e() {
+    public InvalidationTracker e() {
         // Only the "network" table is listed, with no shadow tables or views.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new y1(this, _shadowTablesMap, _viewTables, "network");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "network");
     }
 
     @Override
     public void c() {
         super.a();
-        final a.d0.a.c_2 _db = super.x().getWritableDatabase();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.x().getWritableDatabase();
         // The delete runs inside a transaction, and the finally block ends it even if the delete
         // fails.
         try {
@@ -50,10 +50,10 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     }
 
     @Override
-    public a.d0.a.d_2 h(g1 configuration) {
-        final q2 _openCallback = new q2(configuration, new q2.a_2(1) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(a.d0.a.c_2 _db) {
+            public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // id is the non-null primary key. path and response may be null; update_time and
                 // expiration may not.
                 _db.B("CREATE TABLE IF NOT EXISTS `network` "
@@ -68,7 +68,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
             }
 
             @Override
-            public void b(a.d0.a.c_2 _db) {
+            public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.B("DROP TABLE IF EXISTS `network`");
                 // The callback list may be null, so every notification loop checks it first.
                 if (RequestDatabase_Impl.this.j !=
@@ -76,25 +76,25 @@ public final class RequestDatabase_Impl extends RequestDatabase {
                     for (int _i = 0, _size =
                          RequestDatabase_Impl.this.j.size();
                          _i < _size; _i++) {
-                        ((RoomDatabase.b_2) RequestDatabase_Impl.this.j.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.j.get(_i)).b(_db);
                     }
                 }
             }
 
             @Override
-            public void c(a.d0.a.c_2 _db) {
+            public void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (RequestDatabase_Impl.this.j !=
                         null) {
                     for (int _i = 0, _size =
                          RequestDatabase_Impl.this.j.size();
                          _i < _size; _i++) {
-                        ((RoomDatabase.b_2) RequestDatabase_Impl.this.j.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.j.get(_i)).a(_db);
                     }
                 }
             }
 
             @Override
-            public void d(a.d0.a.c_2 _db) {
+            public void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The opened database is stored before callbacks run, so they can use it.
                 RequestDatabase_Impl.this.c = _db;
                 RequestDatabase_Impl.this.X(_db);
@@ -103,51 +103,51 @@ public final class RequestDatabase_Impl extends RequestDatabase {
                     int _size =
                             RequestDatabase_Impl.this.j.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.b_2) RequestDatabase_Impl.this.j.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.j.get(_i)).c(_db);
                     }
                 }
             }
 
             @Override
-            public void f(a.d0.a.c_2 _db) {
-                a.b0.i3.c_2.b(_db);
+            public void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.b(_db);
             }
 
             @Override
-            public q2.b_2 g(a.d0.a.c_2 _db) {
+            public RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // These definitions must match the CREATE statement exactly: name, type, not-null
                 // flag and primary-key position. Only id has position 1.
-                final HashMap<String, h_2.a_2> _columnsNetwork =
-                        new HashMap<String, h_2.a_2>(5);
-                _columnsNetwork.put("id", new h_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsNetwork.put("path", new h_2.a_2("path", "TEXT", false, 0, null, 1));
-                _columnsNetwork.put("update_time", new h_2.a_2("update_time", "INTEGER", true, 0, null, 1));
-                _columnsNetwork.put("expiration", new h_2.a_2("expiration", "INTEGER", true, 0, null, 1));
-                _columnsNetwork.put("response", new h_2.a_2("response", "TEXT", false, 0, null, 1));
-                final HashSet<h_2.b_2> _foreignKeysNetwork = new HashSet<h_2.b_2>(0);
-                final HashSet<h_2.d_2> _indicesNetwork = new HashSet<h_2.d_2>(0);
-                final h_2 _infoNetwork = new h_2("network", _columnsNetwork, _foreignKeysNetwork, _indicesNetwork);
-                final h_2 _existingNetwork =
-                        h_2.a(_db, "network");
+                final HashMap<String, TableInfo.Column> _columnsNetwork =
+                        new HashMap<String, TableInfo.Column>(5);
+                _columnsNetwork.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsNetwork.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                _columnsNetwork.put("update_time", new TableInfo.Column("update_time", "INTEGER", true, 0, null, 1));
+                _columnsNetwork.put("expiration", new TableInfo.Column("expiration", "INTEGER", true, 0, null, 1));
+                _columnsNetwork.put("response", new TableInfo.Column("response", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysNetwork = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesNetwork = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoNetwork = new TableInfo("network", _columnsNetwork, _foreignKeysNetwork, _indicesNetwork);
+                final TableInfo _existingNetwork =
+                        TableInfo.a(_db, "network");
                 // A mismatch with the live table fails the open, and the message lists both the
                 // expected and the found layout.
                 if (!_infoNetwork.equals(_existingNetwork)) {
-                    return new q2.b_2(false, "network(com.ixrorel.basic.http.dao.RequestModel).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "network(com.ixrorel.basic.http.dao.RequestModel).\n"
                             + " Expected:\n" + _infoNetwork + "\n"
                             + " Found:\n" + _existingNetwork);
                 }
-                return new q2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e(a.d0.a.c_2 _db) {
+            public void e(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
         }, "c10e592e8aa0a5ba56b830ae75a35fe8", "7879f641ee6dfaaba9ad772d7dba81ce");
-        final a.d0.a.d_2.b_2 _sqliteConfig = a.d0.a.d_2.b_2.a(configuration.b)
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
                 .c(configuration.c)
                 .b(_openCallback)
                 .a();
-        final a.d0.a.d_2 _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 

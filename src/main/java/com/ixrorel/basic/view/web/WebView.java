@@ -18,9 +18,9 @@ import app.webview.callback.JsonCallback;
 import app.webview.callback.WebViewCallback;
 import common.core.basic.view.web.chrome.BridgeWebChromeClient;
 
-import e.a.a.c.g0;
-import e.a.a.d.b_2;
-import e.a.a.g.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public class WebView extends android.webkit.WebView {
     /**
      * Released in destroy().
      */
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     private HandlerRegistry handlers;
     private BridgeWebViewClient webViewClient;
@@ -158,9 +158,9 @@ public class WebView extends android.webkit.WebView {
         // ("onShare", "{\"ok\":1}") gives javascript:onShare({"ok":1}).
         String url = String.format(Locale.CHINA, "javascript:%s(%s)", handlerName, data);
         // 异步执行调用 js 方法
-        disposables.b(g0.B3(url
-        ).t4(e.a.a.a.e.b_2.d()
-        ).e6(new g_2<String>() {
+        disposables.b(Observable.B3(url
+        ).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
+        ).e6(new Consumer<String>() {
             @Override
             public void b(String url) throws Exception {
                 WebView.this.loadUrl(url);

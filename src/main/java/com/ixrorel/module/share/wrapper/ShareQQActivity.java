@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.share.ShareConfig;
-import d.o.e.b_2;
-import d.o.e.c_2;
-import d.o.e.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 /**
  * 接管分享
@@ -31,14 +31,14 @@ public class ShareQQActivity extends Activity {
     }
 
     private void shareToQq(Activity activity, Bundle params) {
-        c_2.f(ShareConfig.qqAppId, activity.getApplicationContext()
-        ).Q(activity, params, new b_2() {
+        Tencent.f(ShareConfig.qqAppId, activity.getApplicationContext()
+        ).Q(activity, params, new IUiListener() {
             @Override
             public void b(Object o) {
             }
 
             @Override
-            public void a(d_2 d) {
+            public void a(UiError d) {
             }
 
             @Override

@@ -19,9 +19,9 @@ import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel
 import com.yixia.module.common.bean.ContentMediaBean
 import com.yixia.module.common.bean.ContentMediaVideoBean
 
-import h.a.a.c.g0
-import h.a.a.g.g_2
-import h.a.a.g.o
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,7 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
     inner class AnswerCardFilter(
         val id: String,
         private val isUser: Boolean
-    ) : o<List<ResAnswerCardEntity>, ValueHolder<Pair<ContentMediaBean, Int>>> {
+    ) : Function<List<ResAnswerCardEntity>, ValueHolder<Pair<ContentMediaBean, Int>>> {
         /**
          * The list argument is not read; the lookup always uses the adapter's current items.
          */
@@ -173,10 +173,10 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         if (mAdapter.items.isNullOrEmpty()) {
             return
         }
-        val dis = g0.B3(mAdapter.items)
+        val dis = Observable.B3(mAdapter.items)
             .R3(AnswerCardFilter(event.id, false))
-            .t4(h.a.a.a.e.b.d())
-            .f6(g_2 { result ->
+            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+            .f6(Consumer { result ->
                 val pair = result.value
                 if (pair != null) {
                     val bean = pair.first
@@ -204,10 +204,10 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         if (mAdapter.items.isNullOrEmpty()) {
             return
         }
-        val dis = g0.B3(mAdapter.items)
+        val dis = Observable.B3(mAdapter.items)
             .R3(AnswerCardFilter(event.id, true))
-            .t4(h.a.a.a.e.b.d())
-            .f6(g_2 { result ->
+            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+            .f6(Consumer { result ->
                 val pair = result.value
                 if (pair != null) {
 
@@ -228,10 +228,10 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         if (mAdapter.items.isNullOrEmpty()) {
             return
         }
-        val dis = g0.B3(mAdapter.items)
+        val dis = Observable.B3(mAdapter.items)
             .R3(AnswerCardFilter(event.mediaId, false))
-            .t4(h.a.a.a.e.b.d())
-            .f6(g_2 { result ->
+            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+            .f6(Consumer { result ->
                 val pair = result.value
                 if (pair != null) {
                     pair.first.stats?.commentCount = event.commentCount
@@ -249,10 +249,10 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         if (mAdapter.items.isNullOrEmpty()) {
             return
         }
-        val dis = g0.B3(mAdapter.items)
+        val dis = Observable.B3(mAdapter.items)
             .R3(AnswerCardFilter(event.id, false))
-            .t4(h.a.a.a.e.b.d())
-            .f6(g_2 { result ->
+            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+            .f6(Consumer { result ->
                 val pair = result.value
                 if (pair != null) {
                     val bean = pair.first
@@ -272,10 +272,10 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         if (mAdapter.items.isNullOrEmpty()) {
             return
         }
-        val dis = g0.B3(mAdapter.items)
+        val dis = Observable.B3(mAdapter.items)
             .R3(AnswerCardFilter(event.id, false))
-            .t4(h.a.a.a.e.b.d())
-            .f6(g_2 { result ->
+            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+            .f6(Consumer { result ->
                 val pair = result.value
                 if (pair != null) {
                     val bean = pair.first

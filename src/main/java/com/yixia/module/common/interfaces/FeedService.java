@@ -2,14 +2,14 @@ package com.yixia.module.common.interfaces;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import d.j.c.m;
+import com.google.gson.JsonObject;
 import app.feed.model.FeedItemPayload;
 
 /**
  * Provided through ARouter; results come back as Object, so callers must cast them.
  */
 public interface FeedService extends IProvider {
-    Object buildFeed(m json);
+    Object buildFeed(JsonObject json);
 
     Integer parseFeedId(String s);
 

@@ -25,7 +25,7 @@ import app.shared.ui.base.fragment.BaseFragment;
 
 import java.util.HashMap;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fragment base with a data-binding layout. binding, viewModel and loadService are nulled in e1,
@@ -98,7 +98,7 @@ public abstract class BaseMvvmFragment<VM extends DataSourceViewModel, ViewBindi
     }
 
     @Override
-    public void onViewReady(@NonNull @d_2 View view) {
+    public void onViewReady(@NonNull @NotNull View view) {
 
     }
 

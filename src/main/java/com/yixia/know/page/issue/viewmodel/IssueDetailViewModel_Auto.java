@@ -1,6 +1,6 @@
 package com.yixia.know.page.issue.viewmodel;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.annotation.Keep;
 
@@ -27,7 +27,7 @@ public class IssueDetailViewModel_Auto {
         // The question source maps an AskQuery to a single AskBean, not to a page.
         ins.setQuestionSource(new DataSource<AskQuery, AskBean>() {
             @Override
-            public BaseHttpTask<AskBean> create(@i0 NullableHolder<AskQuery> requestHolder) {
+            public BaseHttpTask<AskBean> create(@NonNull NullableHolder<AskQuery> requestHolder) {
                 BaseHttpTask<AskBean> task = new app.net.request2.BaseRequest<com.yixia.know.library.bean.AskBean>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {
@@ -53,7 +53,7 @@ public class IssueDetailViewModel_Auto {
         // strings, numbers or booleans rather than a bean.
         ins.setSubscribeSource(new DataSource<SubscribeRequest, Object>() {
             @Override
-            public BaseHttpTask<Object> create(@i0 NullableHolder<SubscribeRequest> requestHolder) {
+            public BaseHttpTask<Object> create(@NonNull NullableHolder<SubscribeRequest> requestHolder) {
                 BaseHttpTask<Object> task = new app.net.request2.BaseRequest<java.lang.Object>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {

@@ -1,6 +1,6 @@
 package com.yixia.know.page.issue.viewmodel;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.annotation.Keep;
 
@@ -27,7 +27,7 @@ public class IssueFragmentViewModel_Auto {
         // create call.
         ins.setRecommendSource(new StatisticRequest<BaseRequestBean, PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> create(@i0 NullableHolder<BaseRequestBean> requestHolder) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> requestHolder) {
                 BaseHttpTask<PageResult<FeedItem>> task = new app.net.request2.BaseRequest<app.model.PageResult<app.feed.model.FeedItem>>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {

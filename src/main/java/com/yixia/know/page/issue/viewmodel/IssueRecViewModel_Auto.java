@@ -1,6 +1,6 @@
 package com.yixia.know.page.issue.viewmodel;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.annotation.Keep;
 
@@ -29,7 +29,7 @@ public class IssueRecViewModel_Auto {
         // The similar source fetches paged FeedItems bound to a topic.
         ins.setSimilarSource(new DataSource<BaseRequestBean, PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> create(@i0 NullableHolder<BaseRequestBean> requestHolder) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> requestHolder) {
                 BaseHttpTask<PageResult<FeedItem>> task = new app.net.request2.BaseRequest<app.model.PageResult<app.feed.model.FeedItem>>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {
@@ -52,7 +52,7 @@ public class IssueRecViewModel_Auto {
         // The audio source yields a bare List of AudioItem, not wrapped in a PageResult.
         ins.setAudioDataSource(new DataSource<AudioQuery, List<AudioItem>>() {
             @Override
-            public BaseHttpTask<List<AudioItem>> create(@i0 NullableHolder<AudioQuery> requestHolder) {
+            public BaseHttpTask<List<AudioItem>> create(@NonNull NullableHolder<AudioQuery> requestHolder) {
                 BaseHttpTask<List<AudioItem>> task = new app.net.request2.BaseRequest<java.util.List<app.know.common.module.issue.entity.response.AudioItem>>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {

@@ -1,6 +1,6 @@
 package com.yixia.know.page.issue.viewmodel;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.annotation.Keep;
 
@@ -27,7 +27,7 @@ public class IssueSearchQueryViewModel_Auto {
         // The search source returns pages of IssueSearchQueryBean rather than FeedItem.
         ins.setSearchSource(new DataSource<BaseRequestBean, PageResult<IssueSearchQueryBean>>() {
             @Override
-            public BaseHttpTask<PageResult<IssueSearchQueryBean>> create(@i0 NullableHolder<BaseRequestBean> requestHolder) {
+            public BaseHttpTask<PageResult<IssueSearchQueryBean>> create(@NonNull NullableHolder<BaseRequestBean> requestHolder) {
                 BaseHttpTask<PageResult<IssueSearchQueryBean>> task = new app.net.request2.BaseRequest<app.model.PageResult<com.yixia.know.page.issue.entity.response.IssueSearchQueryBean>>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {

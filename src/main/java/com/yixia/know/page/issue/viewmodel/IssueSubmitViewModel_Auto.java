@@ -1,6 +1,6 @@
 package com.yixia.know.page.issue.viewmodel;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.annotation.Keep;
 
@@ -28,7 +28,7 @@ public class IssueSubmitViewModel_Auto {
         // Creating a topic takes a TopicCreateRequest and returns one TopicMedia, not a page.
         ins.setCreateTopicSource(new DataSource<TopicCreateRequest, TopicMedia>() {
             @Override
-            public BaseHttpTask<TopicMedia> create(@i0 NullableHolder<TopicCreateRequest> requestHolder) {
+            public BaseHttpTask<TopicMedia> create(@NonNull NullableHolder<TopicCreateRequest> requestHolder) {
                 BaseHttpTask<TopicMedia> task = new app.net.request2.BaseRequest<app.know.common.module.issue.entity.response.TopicMedia>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {
@@ -55,7 +55,7 @@ public class IssueSubmitViewModel_Auto {
         // FeedItem shape as the feed lists.
         ins.setSearchInfoSource(new DataSource<SearchInfoRequest, PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> create(@i0 NullableHolder<SearchInfoRequest> requestHolder) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<SearchInfoRequest> requestHolder) {
                 BaseHttpTask<PageResult<FeedItem>> task = new app.net.request2.BaseRequest<app.model.PageResult<app.feed.model.FeedItem>>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {

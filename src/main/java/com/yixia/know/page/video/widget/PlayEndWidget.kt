@@ -1,7 +1,7 @@
 package com.yixia.know.page.video.widget
 
-import a.h.c.c
-import a.t.w
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Observer
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
@@ -27,15 +27,15 @@ import com.yixia.know.R
 import com.yixia.know.page.video.VideoDetailsActivity
 import com.yixia.module.common.bean.ContentMediaVideoBean
 import com.yixia.module.common.core.BaseActivity
-import e.a.a.a.e.b
-import e.a.a.c.q
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 open class PlayEndWidget : ConstraintLayout {
 
-    private var disposable: e.a.a.d.d? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var current: ContentMediaVideoBean? = null
     var next: ContentMediaVideoBean? = null
     var mBinding: WidgetPlayEndBinding? = null
@@ -117,11 +117,11 @@ open class PlayEndWidget : ConstraintLayout {
      * These observers feed the same handlers that receive bus events, so both paths update the
      * buttons identically.
      */
-    fun collectObserver(): w<CollectState> = w { onEventHappen(it) }
+    fun collectObserver(): Observer<CollectState> = Observer { onEventHappen(it) }
 
-    fun followObserver(): w<FollowState> = w { onEventHappen(it) }
+    fun followObserver(): Observer<FollowState> = Observer { onEventHappen(it) }
 
-    fun likeObserver(): w<LikeState> = w { onEventHappen(it) }
+    fun likeObserver(): Observer<LikeState> = Observer { onEventHappen(it) }
 
     open fun applyOrientationLayout(
         current: ContentMediaVideoBean?,
@@ -131,7 +131,7 @@ open class PlayEndWidget : ConstraintLayout {
         // constraints are left as inflated.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // sides: 6 = start, 7 = end; 0 = parent
-            val set = c()
+            val set = ConstraintSet()
             set.A(this)
             set.E(
                 R.id.layout_center,
@@ -182,7 +182,7 @@ open class PlayEndWidget : ConstraintLayout {
         }
         // Overrides the side margins of layout_center with 30dp on both sides.
         if (changeMargin) {
-            val set = c()
+            val set = ConstraintSet()
             set.A(this)
             set.S0(R.id.layout_center, 6, DensityUtils.dp2px(context, 30))
             set.S0(R.id.layout_center, 7, DensityUtils.dp2px(context, 30))
@@ -197,10 +197,10 @@ open class PlayEndWidget : ConstraintLayout {
         this.current = current
         this.next = next
         current?.cover?.let {
-            val request: ImageRequest = ImageRequestBuilder.v(d.i.e.m.f.p(it.bestMediumUrl))
-                    .D(d.i.l.t.b(3, 10))
+            val request: ImageRequest = ImageRequestBuilder.v(com.facebook.common.util.UriUtil.p(it.bestMediumUrl))
+                    .D(com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(3, 10))
                     .a()
-            val controller = d.i.h.b.a.d.j()
+            val controller = com.facebook.drawee.backends.pipeline.Fresco.j()
                     .e(if (mBinding == null) null else mBinding?.layoutCover?.controller)
                     .Q(request)
                     .a()
@@ -230,8 +230,8 @@ open class PlayEndWidget : ConstraintLayout {
             // Stops any earlier countdown first, so two countdowns can never both end up calling
             // callback.next().
             disposable?.d()
-            disposable = q.J3(0, 4, 0, 1, TimeUnit.SECONDS)
-                    .F4(b.d())
+            disposable = Flowable.J3(0, 4, 0, 1, TimeUnit.SECONDS)
+                    .F4(AndroidSchedulers.d())
                     .j2 {
                         // The label shows 3 minus the emitted value: 0 reads "3s", 1 reads "2s",
                         // and 3 reads "0s".
@@ -249,18 +249,18 @@ open class PlayEndWidget : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        l.a.a.c.f().v(this)
+        org.greenrobot.eventbus.EventBus.f().v(this)
     }
 
     override fun onDetachedFromWindow() {
         // Ends the countdown before the view leaves the window, so callback.next() cannot fire on
         // a detached widget. This pairs with the registration in onAttachedToWindow.
         disposable?.d()
-        l.a.a.c.f().A(this)
+        org.greenrobot.eventbus.EventBus.f().A(this)
         super.onDetachedFromWindow()
     }
 
-    @l.a.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: FollowState) {
         // In portrait the follow button stays as set elsewhere, so follow events are ignored
         // there.
@@ -272,7 +272,7 @@ open class PlayEndWidget : ConstraintLayout {
         mBinding?.btnFollow?.isSelected = event.isFollow
     }
 
-    @l.a.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: LikeState) {
         // Events for other videos are ignored. When current is null, only an event whose id is
         // also null would match.
@@ -282,7 +282,7 @@ open class PlayEndWidget : ConstraintLayout {
         }
     }
 
-    @l.a.a.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: CollectState) {
         if (event.id == current?.mediaId) {
             mBinding?.btnCollect?.isSelected = event.isCollect

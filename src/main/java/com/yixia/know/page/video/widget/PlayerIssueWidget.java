@@ -667,11 +667,11 @@ public class PlayerIssueWidget extends VideoGestureLayout {
         this.videoSource = VideoSourceUtils.selectSource(this.videoBean.getMediaVideo());
         // With a null cover nothing is requested and the previous image stays.
         if (cover != null) {
-            ImageRequest request = ImageRequestBuilder.v(d.i.e.m.f_2.p(cover.getUrl()))
-                    .H(new d.i.l.f.d_2(coverSize, coverSize))
-                    .D(new d.i.l.t.b_2(12, 12))
+            ImageRequest request = ImageRequestBuilder.v(com.facebook.common.util.UriUtil.p(cover.getUrl()))
+                    .H(new com.facebook.imagepipeline.common.ResizeOptions(coverSize, coverSize))
+                    .D(new com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(12, 12))
                     .a();
-            d.i.h.d.a_2 controller = d.i.h.b.a.d_2.j().e(coverImage.getController())
+            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.j().e(coverImage.getController())
                     .Q(request)
                     .a();
             coverImage.setController(controller);

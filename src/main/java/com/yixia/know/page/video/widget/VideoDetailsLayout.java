@@ -1,6 +1,6 @@
 package com.yixia.know.page.video.widget;
 
-import a.h.c.c_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -88,7 +88,7 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
             statusBarHeight = 0;
         }
 
-        final c_2 set = new c_2();
+        final ConstraintSet set = new ConstraintSet();
         set.A(this);
         // The pager gets the real display height minus the expanded header, the status bar and the
         // navigation bar.
@@ -128,7 +128,7 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
      * to videoHeight.
      */
     private void applyConstraints() {
-        final c_2 set = new c_2();
+        final ConstraintSet set = new ConstraintSet();
         set.A(this);
         set.I(R.id.layout_video, videoHeight - getScrollY());
         // 3 为顶部锚点，顶部外边距跟随滚动位置
@@ -286,7 +286,7 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
     public void setFullScreen(final boolean fullScreen) {
         // Scroll is reset so the position matches the zero top offset set in both branches.
         scrollTo(0, 0);
-        final c_2 set = new c_2();
+        final ConstraintSet set = new ConstraintSet();
         set.A(this);
         // 锚点：3 为顶部，4 为底部
         if (fullScreen) {

@@ -1,6 +1,6 @@
 package com.yixia.know.video.record.service;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.app.Service;
 import android.content.Intent;
@@ -29,17 +29,17 @@ import com.app.feature.creation.record.request.PublishMediaRequest;
 import d.s.c.t.a.q.ResultZipper;
 import d.s.c.t.a.q.UploadListener;
 
-import e.a.a.c.g0;
-import e.a.a.d.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public class UploadService extends Service {
 	private final ArrayList<UploadListener> listeners = new ArrayList<>();
-	private final b_2 uploader = new b_2();
+	private final CompositeDisposable uploader = new CompositeDisposable();
 	public int progress;
 	private PublishInfo info;
 
@@ -48,7 +48,7 @@ public class UploadService extends Service {
 		super.onCreate();
 	}
 
-	@j0
+	@Nullable
 	@Override
 	public IBinder onBind(Intent intent) {
 		return new UploadBinder();
@@ -85,7 +85,7 @@ public class UploadService extends Service {
 			@Override
 			public void onError(int i, String s) {
 				ToastUtils.show(UploadService.this, s);
-				c_2.f().q(new PublishState(-1));
+				EventBus.f().q(new PublishState(-1));
 			}
 
 			@Override
@@ -101,16 +101,16 @@ public class UploadService extends Service {
 	}
 
 	private void uploadFiles(CoverVideo data) {
-		g0<Result<ApiResponse<String>>> video = createVideoUpload(data);
-		g0<Result<ApiResponse<String>>> cover = createCoverUpload(data);
+		Observable<Result<ApiResponse<String>>> video = createVideoUpload(data);
+		Observable<Result<ApiResponse<String>>> cover = createCoverUpload(data);
 		// Publishing begins only after both the video and the cover uploads have emitted; a
 		// failure in either posts PublishState(-1).
-		uploader.b(g0.u8(video, cover, ResultZipper.INSTANCE)
-				.i6(e.a.a.n.b_2.b(AppContext.get()))
-				.t4(e.a.a.a.e.b_2.d())
+		uploader.b(Observable.u8(video, cover, ResultZipper.INSTANCE)
+				.i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.get()))
+				.t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
 				.f6(result -> onUploadResult(data, result), throwable -> {
 					throwable.printStackTrace();
-					c_2.f().q(new PublishState(-1));
+					EventBus.f().q(new PublishState(-1));
 				}));
 	}
 
@@ -137,14 +137,14 @@ public class UploadService extends Service {
 					ToastUtils.show(UploadService.this, "发布成功");
 					final PublishState state = new PublishState(0);
 					state.setInfo(info);
-					c_2.f().q(state);
+					EventBus.f().q(state);
 				}
 			}
 
 			@Override
 			public void onError(int i, String s) {
 				PublishState state = new PublishState(-1);
-				c_2.f().q(state);
+				EventBus.f().q(state);
 				RouteMessage msg = new RouteMessage();
 				msg.setPayload(state);
 				// On failure the same failed state is both posted and routed to the publish page
@@ -165,7 +165,7 @@ public class UploadService extends Service {
 		}));
 	}
 
-	private g0<Result<ApiResponse<String>>> createVideoUpload(CoverVideo data) {
+	private Observable<Result<ApiResponse<String>>> createVideoUpload(CoverVideo data) {
 		final ApiResponse response = new ApiResponse();
 		// The response is built locally rather than fetched; its data is the upload path returned
 		// by the apply request.
@@ -188,7 +188,7 @@ public class UploadService extends Service {
 			}
 		};
 		result.getData().setCode(1);
-		return g0.B3(result)
+		return Observable.B3(result)
 				.R3(new OssUploadActuator(new File(info.getVideoPath()), new ProgressListener() {
 					@Override
 					public void onProgress(long current, long total) {
@@ -206,7 +206,7 @@ public class UploadService extends Service {
 				}));
 	}
 
-	private g0<Result<ApiResponse<String>>> createCoverUpload(CoverVideo data) {
+	private Observable<Result<ApiResponse<String>>> createCoverUpload(CoverVideo data) {
 		final ApiResponse response = new ApiResponse();
 		response.setData(data.getCover().getPath());
 		Result<ApiResponse<OssConfig>> result = new Result<ApiResponse<OssConfig>>() {
@@ -227,7 +227,7 @@ public class UploadService extends Service {
 			}
 		};
 		result.getData().setCode(1);
-		return g0.B3(result)
+		return Observable.B3(result)
 				.R3(new OssUploadActuator(new File(info.getCoverPath()), new ProgressListener() {
 					// Cover progress is not reported; only the video upload moves the progress
 					// value.

@@ -9,7 +9,7 @@ import app.model.PageResult;
 import app.http.Result;
 import app.feed.model.FeedItem;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Provided through ARouter; both type arguments of the returned value are the same paged feed
@@ -17,7 +17,7 @@ import e.a.a.g.o;
  */
 public interface FeedFilterServer extends IProvider {
 
-    o<Result<ApiResponse<PageResult<FeedItem>>>, Result<ApiResponse<PageResult<FeedItem>>>> loadFeedFilter(int position, String placeId);
+    Function<Result<ApiResponse<PageResult<FeedItem>>>, Result<ApiResponse<PageResult<FeedItem>>>> loadFeedFilter(int position, String placeId);
     /**
      * 获取filter名称
      * @return filter

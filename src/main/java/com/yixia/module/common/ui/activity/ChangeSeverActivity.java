@@ -1,6 +1,6 @@
 package com.yixia.module.common.ui.activity;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,9 +27,9 @@ import app.storage.UserStore;
 import app.manager.Managers;
 import app.server.switcher.adapter.ChangeServerAdapter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import l.a.a.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChangeSeverActivity extends BaseActivity {
 
@@ -87,7 +87,7 @@ public class ChangeSeverActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setTitle(null);
@@ -116,10 +116,10 @@ public class ChangeSeverActivity extends BaseActivity {
      * A failure in applyServer is only logged, and then restartApp is not called.
      */
     private void switchServer(int position) {
-        disposables.b(g0.B3(position)
-                .t4(e.a.a.n.b_2.b(AppContext.getExecutor()))
+        disposables.b(Observable.B3(position)
+                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
                 .R3(this::applyServer)
-                .t4(b_2.d())
+                .t4(AndroidSchedulers.d())
                 .f6(this::restartApp,
                         throwable -> Log.w("ERROR:", throwable)
                 ));
@@ -159,6 +159,6 @@ public class ChangeSeverActivity extends BaseActivity {
     private void restartApp(Integer result) throws Throwable {
         // The reboot service is started first, and then ActionHolder(1) is posted.
         startService(new Intent(getApplicationContext(), RebootService.class));
-        c_2.f().q(new ActionHolder(1));
+        EventBus.f().q(new ActionHolder(1));
     }
 }

@@ -19,8 +19,8 @@ import app.ui.dialog.ActionSheetDialog;
 import app.helper.DeviceUtils;
 import app.helper.ChannelReader;
 import app.manager.Managers;
-import l.a.a.c_2;
-import d.c.a.a.c.a_2;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MoreInfoActivity extends BaseActivity {
     private KVWidget udidWidget;
@@ -124,17 +124,17 @@ public class MoreInfoActivity extends BaseActivity {
             Managers.getLocalConfigManager().save();
             // The three bd switches post the updated debug config after saving; the config switch
             // does not post.
-            c_2.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
+            EventBus.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
         });
         this.bdHeightSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Managers.getLocalConfigManager().getConfig().getDebugConfig().setBdHeight(isChecked);
             Managers.getLocalConfigManager().save();
-            c_2.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
+            EventBus.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
         });
         this.bdAdSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Managers.getLocalConfigManager().getConfig().getDebugConfig().setBdAd(isChecked);
             Managers.getLocalConfigManager().save();
-            c_2.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
+            EventBus.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
         });
     }
 
@@ -151,7 +151,7 @@ public class MoreInfoActivity extends BaseActivity {
             copyUdid();
         } else if (v.getId() == R.id.item_ad) {
             // Opens the "/home/config/ad" route by path rather than by class.
-            a_2.j().d("/home/config/ad").navigation();
+            ARouter.j().d("/home/config/ad").navigation();
         } else if (v.getId() == R.id.item_config) {
             startActivity(new Intent(this, RemoteConfigActivity.class));
         } else if (v.getId() == R.id.item_tag) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.yixia.module.common.core.BaseActivity;
 import com.yixia.module.common.ui.R;
 
-import d.j.c.f_2;
+import com.google.gson.GsonBuilder;
 import app.manager.Managers;
 
 public class RemoteConfigActivity extends BaseActivity {
@@ -31,7 +31,7 @@ public class RemoteConfigActivity extends BaseActivity {
     public void initAfterReady() {
         // Shows the current remote config as formatted text. This screen is read-only and nothing
         // is written back.
-        String json = new f_2()
+        String json = new GsonBuilder()
                 .x()
                 .d()
                 .z(Managers.getRemoteConfigManager().getConfig());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.yixia.module.common.bean.UserBean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,40 +14,40 @@ import java.util.List;
  */
 public class CommentBean implements Parcelable{
 
-    @c_2("cmtId")
+    @SerializedName("cmtId")
     private String commentId;//评论id
-    @c_2("mediaId")
+    @SerializedName("mediaId")
     private String mediaId;//被评论的媒体ID
-    @c_2("pid")
+    @SerializedName("pid")
     private String parentId;//父评论的评论ID
-    @c_2("tid")
+    @SerializedName("tid")
     private String threadId;//一级评论id
-    @c_2("uid")
+    @SerializedName("uid")
     private String userId;//评论人的用户ID
-    @c_2("isUper")
+    @SerializedName("isUper")
     private boolean isUploader;//是否是UP主评论
-    @c_2("content")
+    @SerializedName("content")
     private String content;//评论内容
-    @c_2("status")
+    @SerializedName("status")
     private String status;//评论状态
-     @c_2("createTime")
+     @SerializedName("createTime")
     private long createTime;//评论创建时间
-    @c_2("userInfo")
+    @SerializedName("userInfo")
     private UserBean userInfo;//评论人的用户信息
 
-    @c_2("toUserInfo")
+    @SerializedName("toUserInfo")
     private UserBean toUserInfo;//被@用户的用户信息
 
-    @c_2("stats")
+    @SerializedName("stats")
     private CommentStatsBean stats;//点赞数,回复数
 
-    @c_2("relation")
+    @SerializedName("relation")
     private CommentRelationBean relation;//评论关系
 
-    @c_2("replys")
+    @SerializedName("replys")
     private List<String> replys;//回复内容
 
-    @c_2("rootReplyCount")
+    @SerializedName("rootReplyCount")
     private long rootReplyCount;//回复总数
 
     /**

@@ -3,7 +3,7 @@ package com.yixia.module.intercation.core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * desc：评论关系
@@ -11,7 +11,7 @@ import d.j.c.u.c_2;
 public class CommentRelationBean implements Parcelable {
 
 
-    @c_2("like")
+    @SerializedName("like")
     private boolean like;
 
 

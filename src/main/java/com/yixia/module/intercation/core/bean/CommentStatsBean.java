@@ -3,15 +3,15 @@ package com.yixia.module.intercation.core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * desc：评论统计数据
  */
 public class CommentStatsBean implements Parcelable {
-    @c_2("replyNum")
+    @SerializedName("replyNum")
     private long replyNum;
-    @c_2("likeNum")
+    @SerializedName("likeNum")
     private long likeNum;
 
     public CommentStatsBean() {

@@ -3,16 +3,16 @@ package com.yixia.module.intercation.core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CommentTalentBean implements Parcelable {
 
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("v")
+    @SerializedName("v")
     private int version;
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import com.yixia.module.common.core.BaseActivity;
 import com.yixia.module.teenager.core.bean.ModeInfoBean;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.model2.LoginState;
 import app.manager.Managers;
 import teenager.core.api.GetModeRequest;
@@ -30,7 +30,7 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
     }
 
     public void openForgetPasswordWebView() {
-        a_2.j().d("/common/webview")
+        ARouter.j().d("/common/webview")
                 .withUrl("url", Managers.getRemoteConfigManager().getConfig().getTeenagerConfig().getForgetPasswordUrl())
                 .withString("title", "找回密码")
                 .navigation();
@@ -64,7 +64,7 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
     public void openLoginPage() {
         // Request code 1. On return, onActivityResult reruns the status check whatever the result
         // code, so a completed login leads on to the forgot-password page.
-        a_2.j().d("/user/login").navigation(this, 1);
+        ARouter.j().d("/user/login").navigation(this, 1);
     }
 
     @Override

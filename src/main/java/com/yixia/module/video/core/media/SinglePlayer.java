@@ -14,15 +14,15 @@ import androidx.lifecycle.Lifecycle;
 
 import com.ixrorel.basic.bean.OptionalValue;
 import com.ixrorel.basic.thread.ThreadPool;
-import c.h.a.a.i1;
-import c.h.a.a.k1;
-import c.h.a.a.n0;
-import c.h.a.a.p2.s0;
-import c.h.a.a.q2.k_2;
-import c.h.a.a.s2.r;
-import c.h.a.a.u2.w;
-import c.h.a.a.v1;
-import c.h.a.a.y0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.yixia.module.video.core.dao.PlayProgress;
 
 import com.ixrorel.basic.utils.MD5;
@@ -32,9 +32,9 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.yixia.module.video.core.dao.VideoDatabase;
 
-import d.a.a.a.e.b_2;
-import d.a.a.c.g0;
-import d.a.a.c.l0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.File;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
 
     // 媒体播放器
     @NonNull
-    private final v1 player;
+    private final SimpleExoPlayer player;
     // 媒体轨道选择器
     private final DefaultTrackSelector trackSelector;
     // 是否由于onPause暂停了
@@ -81,19 +81,19 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
 
     private SinglePlayer(Context context) {
         // 缓冲配置
-        n0.a_2 loadControlBuilder = new n0.a_2()
-                .c(new r(true, 1024 * 64))
+        DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder()
+                .c(new DefaultAllocator(true, 1024 * 64))
                 .e(1000, 100000, 0, 0)
                 .g(1024 * 1024 * 500)
                 .f(true);
 
-        v1.b_2 builder = new v1.b_2(context.getApplicationContext())
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context.getApplicationContext())
                 .E(loadControlBuilder.a());
         // 设置轨道选择器
         trackSelector = new DefaultTrackSelector(context);
         player = builder.M(trackSelector).w();
         // 监听器
-        player.h0(new k1.f_2() {
+        player.h0(new Player.EventListener() {
             @Override
             public void b(boolean playWhenReady, int playbackState) {
                 // State 4 is reported as stopped. State 3 is reported as playing or paused
@@ -133,7 +133,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
 
         });
 
-        player.A0(new w() {
+        player.A0(new VideoListener() {
             @Override
             public void c(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 if (listener != null) {
@@ -153,7 +153,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
         // Passing null always unbinds. A view that is no longer bound does nothing, so a replaced
         // view cannot unbind its successor.
         if(this.view == view || view == null) {
-            player.f(new i1(1,1));
+            player.f(new PlaybackParameters(1,1));
             player.v1(null);
             this.view = null;
         }
@@ -174,7 +174,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
     }
 
     @NonNull
-    public v1 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -214,13 +214,13 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
     }
 
     @Override
-    public void addTextOutput(k_2 source) {
+    public void addTextOutput(TextOutput source) {
         player.i(source);
     }
 
     @Override
     public float getSpeed() {
-        i1 playbackParameters = player.e();
+        PlaybackParameters playbackParameters = player.e();
         // Returns 0 when there are no parameters.
         return playbackParameters != null ? playbackParameters.b : 0;
     }
@@ -231,7 +231,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
     }
 
     @Override
-    public void removeTextOutput(k_2 source) {
+    public void removeTextOutput(TextOutput source) {
         player.l(source);
     }
 
@@ -247,7 +247,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
     }
 
     @Override
-    public void setMediaItems(List<y0> media) {
+    public void setMediaItems(List<MediaItem> media) {
 
     }
 
@@ -313,7 +313,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
 
     }
 
-    public void setMedia(y0 media, PlayerListener listener) {
+    public void setMedia(MediaItem media, PlayerListener listener) {
         // The listener must be non-null here, because it is called without a check.
         if (media == null || media.b == null) {
             mediaKey = null;
@@ -341,12 +341,12 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
                 player.prepare();
             } else {
                 player.U0(
-                        new s0.b_2(new FileDataSource.a_2(), new c.h.a.a.j2.i_2())
+                        new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
                                 .h(Uri.fromFile(new File(url)))
                 );
             }
             // Every fresh load resets speed to 1.
-            player.f(new i1(1f, 1f));
+            player.f(new PlaybackParameters(1f, 1f));
         }
         // 同一个播放器，不能重复赋值
         if (sameMedia && sameListener) {
@@ -393,7 +393,7 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
 
     @Override
     public void setSpeed(float speed) {
-        player.f(new i1(speed, 1));
+        player.f(new PlaybackParameters(speed, 1));
     }
 
     @Override
@@ -430,19 +430,19 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
      *
      * @param context
      */
-    public g0<Long> loadProgress(Context context) {
+    public Observable<Long> loadProgress(Context context) {
 
         // With no media, this returns 0 and neither seeks nor plays.
         if (mediaKey == null) {
-            return g0.B3(0L);
+            return Observable.B3(0L);
         }
 
         // The record is read after switching to the ThreadPool executor. The seek runs only after
-        // switching to b_2.d().
-        return g0.B3(context)
-                .i6(d.a.a.n.b_2.b(ThreadPool.getExecutor()))
+        // switching to AndroidSchedulers.d().
+        return Observable.B3(context)
+                .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(ThreadPool.getExecutor()))
                 .R3(context1 -> loadSavedPosition(context1))
-                .t4(b_2.d())
+                .t4(AndroidSchedulers.d())
                 .R3(position -> seekAndPlay(position));
     }
 
@@ -463,18 +463,18 @@ public class SinglePlayer implements VideoPlayer, PlayerController, LifecycleObs
      *
      * @param context
      */
-    public l0<Long> saveProgress(Context context) {
+    public ObservableSource<Long> saveProgress(Context context) {
         // Progress is saved only while playing; otherwise it returns 0 and writes nothing.
         if (mediaKey == null || !isPlaying() || context == null) {
-            return g0.B3(0L);
+            return Observable.B3(0L);
         }
 
-        // The position is read from the player after b_2.d(). The database write runs on the
+        // The position is read from the player after AndroidSchedulers.d(). The database write runs on the
         // ThreadPool executor.
-        return g0.B3(context)
-                .t4(b_2.d())
+        return Observable.B3(context)
+                .t4(AndroidSchedulers.d())
                 .R3(context1 -> createProgressRecord(context1))
-                .t4(d.a.a.n.b_2.b(ThreadPool.getExecutor()))
+                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(ThreadPool.getExecutor()))
                 .R3(
                         progress -> {
                             if (progress.isEmpty()) {

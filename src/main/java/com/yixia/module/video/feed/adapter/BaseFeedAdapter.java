@@ -1,6 +1,6 @@
 package com.yixia.module.video.feed.adapter;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ public abstract class BaseFeedAdapter extends FooterAdapter<FeedItem, BaseViewHo
     }
 
     @Override
-    public void onBindContentViewHolder(@i0 BaseViewHolder holder, int viewType, int position, @i0 List<Object> payloads) {
+    public void onBindContentViewHolder(@NonNull BaseViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         // A null item is not bound, so the holder keeps whatever it showed before.
         final FeedItem data = getItem(position);
         if (data == null) {
@@ -40,7 +40,7 @@ public abstract class BaseFeedAdapter extends FooterAdapter<FeedItem, BaseViewHo
     }
 
     @Override
-    public void onViewRecycled(@i0 RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         // Only BaseViewHolder instances are released. Other holder types are left as they are.
         if (holder instanceof BaseViewHolder) {
             ((BaseViewHolder) holder).release();

@@ -1,6 +1,6 @@
 package com.yixia.module.video.feed.adapter;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +48,7 @@ public abstract class PlayingFeedAdapter extends BaseFeedAdapter implements Play
     }
 
     @Override
-    public void onViewRecycled(@i0 RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         if (holder instanceof BaseViewHolder) {
             ((BaseViewHolder) holder).release();
         }

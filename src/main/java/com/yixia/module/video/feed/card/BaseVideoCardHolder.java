@@ -1,6 +1,6 @@
 package com.yixia.module.video.feed.card;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ abstract public class BaseVideoCardHolder extends BaseViewHolder {
     public int eventSource;
     public int refreshCount;
 
-    public BaseVideoCardHolder(@i0 View itemView) {
+    public BaseVideoCardHolder(@NonNull View itemView) {
         super(itemView);
     }
 
@@ -50,7 +50,7 @@ abstract public class BaseVideoCardHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(@i0 FeedItem feedBean, int position, @i0 List<Object> payloads) {
+    public void bind(@NonNull FeedItem feedBean, int position, @NonNull List<Object> payloads) {
         this.mediaBean = (ContentMediaVideoBean) feedBean.getContent();
 
         // The item's flag limits the show event to once per item, across rebinds and payload

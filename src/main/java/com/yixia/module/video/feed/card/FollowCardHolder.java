@@ -1,6 +1,6 @@
 package com.yixia.module.video.feed.card;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,7 +72,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
      * itemView must contain every id looked up here. A missing one is null, and the listener setup
      * below then throws.
      */
-    public FollowCardHolder(@i0 ConstraintLayout itemView) {
+    public FollowCardHolder(@NonNull ConstraintLayout itemView) {
         super(itemView);
         // Both are converted from dp once. avatarSize is also the requested decode size of the
         // avatar.
@@ -120,7 +120,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
     }
 
     @Override
-    public void bind(@i0 FeedItem feedBean, int position, @i0 List<Object> payloads) {
+    public void bind(@NonNull FeedItem feedBean, int position, @NonNull List<Object> payloads) {
         super.bind(feedBean, position, payloads);
         final ContentMediaVideoBean mediaBean = this.mediaBean = (ContentMediaVideoBean) feedBean.getContent();
         // Without content nothing is bound, not even the play state at the end.

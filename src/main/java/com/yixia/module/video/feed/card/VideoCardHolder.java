@@ -1,6 +1,6 @@
 package com.yixia.module.video.feed.card;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public class VideoCardHolder extends BaseVideoCardHolder {
      * itemView must contain every id looked up here. findViewById returns null for a missing one,
      * and the listener setup below then throws.
      */
-    public VideoCardHolder(@i0 ConstraintLayout itemView) {
+    public VideoCardHolder(@NonNull ConstraintLayout itemView) {
         super(itemView);
         //绑定相关控件
         rootView = itemView;
@@ -99,7 +99,7 @@ public class VideoCardHolder extends BaseVideoCardHolder {
     }
 
     @Override
-    public void bind(@i0 FeedItem feedBean, int position, @i0 List<Object> payloads) {
+    public void bind(@NonNull FeedItem feedBean, int position, @NonNull List<Object> payloads) {
         // The base bind stores mediaBean and reports the show event once. The line below reads the
         // same content again.
         super.bind(feedBean, position, payloads);

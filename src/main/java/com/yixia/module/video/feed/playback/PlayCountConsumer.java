@@ -2,9 +2,9 @@ package com.yixia.module.video.feed.playback;
 
 import com.yixia.module.video.core.widgets.card.SimplePlayWidget;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class PlayCountConsumer implements o {
+public final class PlayCountConsumer implements Function {
     public final SimplePlayWidget widget;
 
     public PlayCountConsumer(SimplePlayWidget wiget) {

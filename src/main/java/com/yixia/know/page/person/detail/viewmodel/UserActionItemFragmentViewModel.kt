@@ -1,6 +1,6 @@
 package com.yixia.know.page.person.detail.viewmodel
 
-import a.t.v
+import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import app.feed.model.FeedItem
 import app.module.common.network.request.BaseRequestBean
@@ -18,7 +18,7 @@ class UserActionItemFragmentViewModel(application: Application) : BaseListViewMo
     var approvalListSource: StatisticRequest<BaseRequestBean, PageResult<FeedItem>>? = null
     @DeepLink(path = "/knowvideo/user/answerList")
     var answerListSource: StatisticRequest<BaseRequestBean, PageResult<FeedItem>>? = null
-    val tabId = v<String>()
+    val tabId = MutableLiveData<String>()
     val requestDataBean = QuestionsRequestBean()
     /**
      * Returns the same request bean on every call, so fields set on it persist between loads.

@@ -1,6 +1,6 @@
 package com.yixia.module.video.core.page.full;
 
-import a.j.b.y;
+import androidx.core.app.SharedElementCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,8 +46,8 @@ import app.player.media.VolumeTool;
 import d.s.f.h.a.k.ClientShowEvent;
 import app.model.activity.ActionHolder;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -167,7 +167,7 @@ public class FullScreenActivity extends BaseActivity {
             bundle.putParcelable("next", next);
 
             // 播放结束业务处理
-            PlayActionIProvider provider = d.c.a.a.c.a_2.j().p(PlayActionIProvider.class);
+            PlayActionIProvider provider = com.alibaba.android.arouter.launcher.ARouter.j().p(PlayActionIProvider.class);
             if (provider != null) {
                 provider.bindPlayEnd(R.id.layout_play_end, layout, endCallback, bundle);
             }
@@ -270,7 +270,7 @@ public class FullScreenActivity extends BaseActivity {
         });
 
         // 转场监听
-        a0(new y() {
+        a0(new SharedElementCallback() {
             @Override
             public void f(List<String> names, List<View> sharedElements, List<View> sharedSnapshots) {
                 super.f(names, sharedElements, sharedSnapshots);
@@ -313,8 +313,8 @@ public class FullScreenActivity extends BaseActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setStatusBarColor(Color.TRANSPARENT);
 
-            disposables.b(g0.o7(350, TimeUnit.MILLISECONDS)
-                    .t4(b_2.d())
+            disposables.b(Observable.o7(350, TimeUnit.MILLISECONDS)
+                    .t4(AndroidSchedulers.d())
                     .e6(aLong -> finishDelayed(aLong))
             );
         } else {

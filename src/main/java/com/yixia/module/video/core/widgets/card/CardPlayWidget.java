@@ -1,7 +1,7 @@
 package com.yixia.module.video.core.widgets.card;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.g.d.m.f_2;
+import com.facebook.common.util.UriUtil;
 
 import com.app.module.common.base.utils.CountFormatter;
 import com.app.module.video.core.manager.PlayingVideoManager;
@@ -45,8 +45,8 @@ import com.yixia.module.video.core.view.VideoGestureLayout;
 import com.yixia.module.video.core.view.VideoLoadingView;
 import com.yixia.module.video.core.widgets.GestureVideoProgressWidget;
 
-import d.a.a.c.g0;
-import d.a.a.d.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +73,7 @@ public class CardPlayWidget extends VideoGestureLayout {
     private final View fullScreenButton;
     private final GestureVideoProgressWidget gestureProgress;
     private final View endLayout;
-    @i0
+    @NonNull
     private final PlayerListener playerListener;
 
     private SinglePlayer player;
@@ -92,22 +92,22 @@ public class CardPlayWidget extends VideoGestureLayout {
     private int endAction;
 
     private OnClickListener fullScreenListener;
-    @j0
-    private d_2 controllerTimer;
-    @j0
-    private d_2 progressTimer;
-    @j0
-    private d_2 resumeTipTimer;
+    @Nullable
+    private Disposable controllerTimer;
+    @Nullable
+    private Disposable progressTimer;
+    @Nullable
+    private Disposable resumeTipTimer;
 
-    public CardPlayWidget(@i0 Context context) {
+    public CardPlayWidget(@NonNull Context context) {
         this(context, null, 0);
     }
 
-    public CardPlayWidget(@i0 Context context, @j0 AttributeSet attrs) {
+    public CardPlayWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CardPlayWidget(@i0 Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public CardPlayWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         cornerRadius = DensityUtils.dp2px(context, 300);
         inflate(context, R.layout.m_video_widget_item_player_video, this);
@@ -174,7 +174,7 @@ public class CardPlayWidget extends VideoGestureLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 player.seekTo(seekBar.getProgress());
                 if (controllerTimer != null) controllerTimer.g();
-                controllerTimer = g0.o7(3L, TimeUnit.SECONDS).t4(d.a.a.a.e.b_2.d())
+                controllerTimer = Observable.o7(3L, TimeUnit.SECONDS).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                         .f6(aLong -> showMiniProgress(), Throwable::printStackTrace);
                 // The progress timer is restarted only while playing. A seek while paused leaves
                 // the bars at the dragged position.
@@ -291,7 +291,7 @@ public class CardPlayWidget extends VideoGestureLayout {
                             showMiniProgress();
                         } else {
                             showController();
-                            controllerTimer = g0.o7(3L, TimeUnit.SECONDS).t4(d.a.a.a.e.b_2.d())
+                            controllerTimer = Observable.o7(3L, TimeUnit.SECONDS).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                                     .f6(aLong -> showMiniProgress(), Throwable::printStackTrace);
                         }
                     }
@@ -363,10 +363,10 @@ public class CardPlayWidget extends VideoGestureLayout {
         mediaVideo = video;
         videoSource = VideoSourceHelper.select(video);
         if (cover != null) {
-            ImageRequest request = ImageRequestBuilder.v(f_2.p(cover.getUrl()))
-                    .H(new c.g.k.f.d_2(cornerRadius, cornerRadius))
+            ImageRequest request = ImageRequestBuilder.v(UriUtil.p(cover.getUrl()))
+                    .H(new com.facebook.imagepipeline.common.ResizeOptions(cornerRadius, cornerRadius))
                     .a();
-            coverImage.setController(((c.g.g.b.a.f_2) c.g.g.b.a.d_2.j().e(coverImage.getController())).Q(request).a());
+            coverImage.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.j().e(coverImage.getController())).Q(request).a());
         }
         currentTimeText.setText(defaultTime);
         sumTimeText.setText(TimeUtils.formatTime(mediaVideo.getDuration()));
@@ -393,9 +393,9 @@ public class CardPlayWidget extends VideoGestureLayout {
         // and autoResume is on. Every other start plays directly.
         if (isNewUrl && checkResume && autoResume) {
             resumeTipTimer = player.resumePlay(getContext()).m2(aLong -> aLong > 1000)
-                    .t4(d.a.a.a.e.b_2.d()).R3(this::showResumeTip)
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()).R3(this::showResumeTip)
                     .D1(3000, TimeUnit.MILLISECONDS)
-                    .t4(d.a.a.a.e.b_2.d()).f6(aLong -> resumeText.setVisibility(GONE), Throwable::printStackTrace);
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()).f6(aLong -> resumeText.setVisibility(GONE), Throwable::printStackTrace);
         } else {
             player.play();
         }
@@ -408,7 +408,7 @@ public class CardPlayWidget extends VideoGestureLayout {
             if (autoShowController) {
                 showController();
                 if (controllerTimer != null) controllerTimer.g();
-                controllerTimer = g0.o7(3L, TimeUnit.SECONDS).t4(d.a.a.a.e.b_2.d())
+                controllerTimer = Observable.o7(3L, TimeUnit.SECONDS).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                         .f6(aLong -> showMiniProgress(), Throwable::printStackTrace);
                 // A loading view left visible from an earlier state is cleared unless the player
                 // is actually buffering.
@@ -470,8 +470,8 @@ public class CardPlayWidget extends VideoGestureLayout {
      */
     private void startProgressTimer() {
         if (progressTimer != null) progressTimer.g();
-        progressTimer = g0.t3(0, 250, TimeUnit.MILLISECONDS).t4(d.a.a.a.e.b_2.d())
-                .s2(aLong -> player.observeProgress(getContext())).t4(d.a.a.a.e.b_2.d())
+        progressTimer = Observable.t3(0, 250, TimeUnit.MILLISECONDS).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
+                .s2(aLong -> player.observeProgress(getContext())).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .f6(this::updateProgress, Throwable::printStackTrace);
     }
 

@@ -1,7 +1,7 @@
 package com.yixia.module.video.core.widgets.card;
 
-import a.b.NonNull;
-import a.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -55,18 +55,18 @@ import app.util.NumberFormatUtils;
 import app.widget.ClickListener;
 import app.widget.ToastUtils;
 
-import d.c.a.a.c.ARouter;
-import d.i.e.m.UriUtil;
-import d.i.h.b.a.Fresco;
-import d.i.h.b.a.PipelineDraweeControllerBuilder;
-import d.i.l.f.ResizeOptions;
-import d.j.a.a.q2.CaptionStyleCompat;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
-import e.a.a.a.e.AndroidSchedulers;
-import e.a.a.c.Observable;
-import e.a.a.c.l0;
-import e.a.a.d.Disposable;
-import e.a.a.n.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -242,7 +242,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
         setEnableGesture(false);
     }
 
-    private l0 observeSavedPosition(Context context) throws Throwable {
+    private ObservableSource observeSavedPosition(Context context) throws Throwable {
         return player.observeSavedPosition(getContext());
     }
 
@@ -791,7 +791,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
     /**
      * The tick value is unused; each tick only triggers a save of the current watch progress.
      */
-    private l0 createProgressSource(Long delay) throws Throwable {
+    private ObservableSource createProgressSource(Long delay) throws Throwable {
 
         return player.saveWatchProgress(getContext());
     }

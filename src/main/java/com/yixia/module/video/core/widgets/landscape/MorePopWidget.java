@@ -38,8 +38,8 @@ import com.base.lib.anim.AnimatorUtil;
 import com.base.lib.view.ClickListener;
 import com.base.lib.view.ToastUtils;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Landscape "more" panel that slides in, with lightness and volume sliders and action buttons.
@@ -244,10 +244,10 @@ public class MorePopWidget extends PopComponent {
 
         // The cache lookup opens the database through isCached, and the result is passed to
         // applyCachedState. Errors only print a stack trace, which leaves the button unselected.
-        g0.B3(mediaBean)
-                .t4(e.a.a.n.b_2.b(AppContext.get()))
+        Observable.B3(mediaBean)
+                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.get()))
                 .R3(this::isCached)
-                .i6(b_2.d())
+                .i6(AndroidSchedulers.d())
                 .f6(this::applyCachedState, Throwable::printStackTrace);
     }
 
