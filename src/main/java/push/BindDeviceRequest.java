@@ -12,7 +12,7 @@ import app.net.request2.BaseRequest;
 
 import com.lanveto.util.SystemUitl;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -54,7 +54,7 @@ public class BindDeviceRequest extends BaseRequest {
     @Override
     public void parseBody(Reader r) throws Exception {
         // No payload type is given, so the body is read as a bare ApiResponse.
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.h();
         result = (ApiResponse) BaseHttpTask.GSON.m(r, type);
     }

@@ -7,9 +7,9 @@ import app.http.Result;
 import app.model.ApiResponse;
 import app.model.PageResult;
 
-import e.a.a.g.o;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StatisticBinder implements o {
+public final class StatisticBinder implements Function {
     public final Bundle bundle;
 
     public StatisticBinder(Bundle bundle) {

@@ -1,6 +1,6 @@
 package feed.statistic;
 
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ import app.model.ApiResponse;
 import app.model.PageResult;
 import com.yixia.module.common.bean.FeedStatisticBean;
 
-import e.a.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public abstract class StatisticRequest<RequestParams, ResponseDate extends PageR
     }
 
     private void deliverResult(Result<ApiResponse<PageResult<FeedItem>>> result) throws Throwable{
-         ((v) liveData).q(result.getData());
+         ((MutableLiveData) liveData).q(result.getData());
     }
 
     @Override
@@ -55,12 +55,12 @@ public abstract class StatisticRequest<RequestParams, ResponseDate extends PageR
             disposable.d();
         }
 
-        disposable = g0.B3(new NullableHolder<>(params))
-            .t4(e.a.a.n.b_2.b(AppContext.getExecutor()))
+        disposable = Observable.B3(new NullableHolder<>(params))
+            .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
             .R3(this::createRequest)
             .R3(new HttpActuator<>())
             .R3(new StatisticBinder(bundle))
-            .t4(e.a.a.a.e.b_2.d())
+            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
             .f6(this::deliverResult, throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 

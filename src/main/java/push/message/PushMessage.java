@@ -1,6 +1,6 @@
 package push.message;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push payload model. Unset int and long fields read as 0, and unset strings and extras read as
@@ -8,41 +8,41 @@ import d.j.c.u.c_2;
  */
 public class PushMessage {
 
-    @c_2("videoId")
+    @SerializedName("videoId")
     private String videoId;
-    @c_2("taskId")
+    @SerializedName("taskId")
     private String taskId;
-    @c_2("msgId")
+    @SerializedName("msgId")
     private String msgId;
-    @c_2("from")
+    @SerializedName("from")
     private String from;
-    @c_2("contentType")
+    @SerializedName("contentType")
     private int contentType;
     /**
      * msgTaskId and taskId are separate fields with separate wire names and are never copied into
      * each other.
      */
-    @c_2("msg_taskId")
+    @SerializedName("msg_taskId")
     private String msgTaskId;
-    @c_2("content")
+    @SerializedName("content")
     private String content;
-    @c_2("serverPushType")
+    @SerializedName("serverPushType")
     private String serverPushType;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("subContent")
+    @SerializedName("subContent")
     private String subContent;
-    @c_2("img")
+    @SerializedName("img")
     private String img;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
     /**
      * time is a long, so values beyond int range are kept. It reads 0 when the payload leaves it
      * out.
      */
-    @c_2("time")
+    @SerializedName("time")
     private long time;
-    @c_2("extras")
+    @SerializedName("extras")
     private PushExtras extras;
 
     public void setVideoId(String videoId) {
@@ -162,9 +162,9 @@ public class PushMessage {
      * PushMessage. Both fields are public, and only informType has accessors.
      */
     public class PushExtras {
-        @c_2("scheme")
+        @SerializedName("scheme")
         public String scheme;
-        @c_2("informType")
+        @SerializedName("informType")
         public int informType;
 
         public int getInformType() {

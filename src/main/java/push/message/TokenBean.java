@@ -1,15 +1,15 @@
 package push.message;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class TokenBean {
-    @c_2("token")
+    @SerializedName("token")
     private String token;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("time")
+    @SerializedName("time")
     private long time;
 
     public TokenBean(String token, int type, long time) {

@@ -1,18 +1,18 @@
 package question.model;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuestionBean {
-    @c_2(value = "isRealName")
+    @SerializedName(value = "isRealName")
     private int realName;
 
-    @c_2(value = "questionId")
+    @SerializedName(value = "questionId")
     private String questionId;
 
-    @c_2("state")
+    @SerializedName("state")
     private int state;
     private long fileSize;
-    @c_2("answerType")
+    @SerializedName("answerType")
     private int answerType;
 
     public int getAnswerType() {

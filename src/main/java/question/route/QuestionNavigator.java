@@ -7,12 +7,12 @@ import app.net.request.BaseHttpTask;
 import app.model.ApiResponse;
 import com.yixia.know.library.bean.AskBean;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class QuestionNavigator {
     public static void openPublishRecord(final String questionId) {
@@ -23,7 +23,7 @@ public class QuestionNavigator {
                     AskBean bean = new AskBean();
                     bean.setId(askBean.getId());
                     bean.setTitle(askBean.getTitle());
-                    d.c.a.a.c.a_2.j().d("/publish/record").withParcelable("bean", bean).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.j().d("/publish/record").withParcelable("bean", bean).navigation();
                 }
             }
         });
@@ -36,7 +36,7 @@ public class QuestionNavigator {
                 if (askBean != null) {
                     try {
                         String title = askBean.getTitle();
-                        d.c.a.a.c.a_2.j().d("/home/publish/question").withString("tagId", tagId).withString("title", title).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.j().d("/home/publish/question").withString("tagId", tagId).withString("title", title).navigation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -52,7 +52,7 @@ public class QuestionNavigator {
                 if (askBean != null) {
                     try {
                         String title = askBean.getTitle();
-                        d.c.a.a.c.a_2.j().d("/home/topic").withString("tagId", tagId).withString("tagName", title).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.j().d("/home/topic").withString("tagId", tagId).withString("tagName", title).navigation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -61,12 +61,12 @@ public class QuestionNavigator {
         });
     }
 
-    @d_2
+    @NotNull
     private static BaseRequest<AskBean> buildQuestionRequest(String mediaId) {
         BaseRequest<AskBean> request = new BaseRequest<AskBean>() {
             @Override
             public void parse(Reader reader) throws Exception {
-                Type type = new a_2<ApiResponse<AskBean>>() {
+                Type type = new TypeToken<ApiResponse<AskBean>>() {
                 }.h();
                 this.result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import app.manager.Managers;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -43,7 +43,7 @@ public class UriRouter {
     private static boolean checkLogin(boolean tryLogin, String uri) {
         boolean logined = Managers.getMemberManager().isLogin();
         if (!logined && tryLogin) {
-            a_2.j().d("/user/login").withString("jumpUri", uri).navigation();
+            ARouter.j().d("/user/login").withString("jumpUri", uri).navigation();
         }
         return logined;
     }
@@ -54,7 +54,7 @@ public class UriRouter {
                 return;
             }
             String path = uri.getPath();
-            Postcard postcard = a_2.j().d(path);
+            Postcard postcard = ARouter.j().d(path);
             if (path.equals("/home/index")) {
                 postcard.withString("home_path", "select_tab");
             }

@@ -1,19 +1,19 @@
 package teenager.bean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds media and channel fields to the inherited uid and source.
  */
 public class ChannelMedia extends ThirdPartyUser {
 
-    @c_2("mediaType")
+    @SerializedName("mediaType")
     private int mediaType;
 
-    @c_2("mediaId")
+    @SerializedName("mediaId")
     private String mediaId;
 
-    @c_2("channelId")
+    @SerializedName("channelId")
     private String channelId;
 
     /**

@@ -1,16 +1,16 @@
 package teenager.bean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder; values are stored unchecked and stay null until set.
  */
 public class RealNameInfo {
 
-    @c_2("realName")
+    @SerializedName("realName")
     private String realName;
 
-    @c_2("idCard")
+    @SerializedName("idCard")
     private String idCard;
 
     public String getIdCard() {

@@ -1,19 +1,19 @@
 package teenager.bean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThirdPartyAccounts {
 
-    @c_2("phone")
+    @SerializedName("phone")
     private PhoneAccount phone;
 
-    @c_2("weibo")
+    @SerializedName("weibo")
     private WeiboAccount weibo;
 
-    @c_2("qq")
+    @SerializedName("qq")
     private QqAccount qq;
 
-    @c_2("wechat")
+    @SerializedName("wechat")
     private WechatAccount wechat;
 
     public PhoneAccount getPhoneAccount() {
@@ -54,7 +54,7 @@ public class ThirdPartyAccounts {
      */
     public class PhoneAccount {
 
-        @c_2("openId")
+        @SerializedName("openId")
         public String openId;
 
         public String getOpenId() {
@@ -71,7 +71,7 @@ public class ThirdPartyAccounts {
      */
     public class WeiboAccount {
 
-        @c_2("nickName")
+        @SerializedName("nickName")
         public String nickName;
 
         public String getNickName() {
@@ -88,7 +88,7 @@ public class ThirdPartyAccounts {
      */
     public class QqAccount {
 
-        @c_2("nickName")
+        @SerializedName("nickName")
         public String nickName;
 
         public String getNickName() {
@@ -105,7 +105,7 @@ public class ThirdPartyAccounts {
      */
     public class WechatAccount {
 
-        @c_2("nickName")
+        @SerializedName("nickName")
         public String nickName;
 
         public String getNickName() {

@@ -1,16 +1,16 @@
 package teenager.bean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No no-argument constructor, so subclasses must pass uid and source.
  */
 public class ThirdPartyUser {
 
-    @c_2("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @c_2("source")
+    @SerializedName("source")
     private int source;
 
     public ThirdPartyUser(String uid, int source) {

@@ -2,17 +2,17 @@ package teenager.bean;
 
 import com.yixia.module.common.bean.UserBean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserAccount {
 
-    @c_2("user")
+    @SerializedName("user")
     private UserBean user;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @c_2("isMaster")
+    @SerializedName("isMaster")
     private boolean isMaster;
 
     public String getPhone() {

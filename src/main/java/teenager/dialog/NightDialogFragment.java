@@ -1,8 +1,8 @@
 package teenager.dialog;
 
-import a.b.i0;
-import a.b.j0;
-import a.q.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,22 +22,22 @@ import com.yixia.module.teenager.ui.activity.PasswordKeepOnActivity;
  * Blocking dialog: back press, outside touch and cancel are all turned off, so only the two
  * buttons act.
  */
-public class NightDialogFragment extends c_2 {
+public class NightDialogFragment extends DialogFragment {
 
     @Override
-    public void Z0(@j0 Bundle savedInstanceState) {
+    public void Z0(@Nullable Bundle savedInstanceState) {
         super.Z0(savedInstanceState);
         // dialog style 1 with the default theme
         o3(1, 0);
     }
 
-    @j0
+    @Nullable
     @Override
-    public View d1(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View d1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.teenager_sdk_dialog_night, container, false);
     }
 
-    @i0
+    @NonNull
     @Override
     public Dialog h3(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(y(), f3()) {
@@ -64,7 +64,7 @@ public class NightDialogFragment extends c_2 {
     }
 
     @Override
-    public void y1(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.y1(view, savedInstanceState);
         Dialog dialog = d3();
         // With these flags and back press swallowed, the dialog cannot be closed except through a
@@ -79,7 +79,7 @@ public class NightDialogFragment extends c_2 {
         quitApp.setOnClickListener(v -> {
             // Same ActionHolder(2) call as the quit button in FortyMinutesDialogFragment, but
             // without a3() first.
-            l.a.a.c_2.f().q(new ActionHolder(2));
+            org.greenrobot.eventbus.EventBus.f().q(new ActionHolder(2));
         });
 
         View keepOn = view.findViewById(R.id.btn_keep_on);

@@ -1,17 +1,17 @@
 package teenager.dialog;
 
-import a.t.e0;
-import a.t.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class TeenagerViewModel extends e0 {
+public class TeenagerViewModel extends ViewModel {
 
     /**
      * Created with the model, so getResultLiveData never returns null and always returns this one
      * instance.
      */
-    private v<Boolean> resultLiveData = new v<>();
+    private MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
 
-    public v<Boolean> getResultLiveData() {
+    public MutableLiveData<Boolean> getResultLiveData() {
         return resultLiveData;
     }
 }

@@ -1,8 +1,8 @@
 package teenager.dialog;
 
-import a.b.i0;
-import a.b.j0;
-import a.q.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,18 +20,18 @@ import com.yixia.module.teenager.ui.activity.SetKidsModeActivity;
 /**
  * No h3 override, so back press works normally, and touching outside closes it.
  */
-public class TodayDialogFragment extends c_2 {
+public class TodayDialogFragment extends DialogFragment {
 
     @Override
-    public void Z0(@j0 Bundle savedInstanceState) {
+    public void Z0(@Nullable Bundle savedInstanceState) {
         super.Z0(savedInstanceState);
         // dialog style 1 with the default theme
         o3(1, 0);
     }
 
-    @j0
+    @Nullable
     @Override
-    public View d1(@i0 LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View d1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.teenager_sdk_dialog_today, container, false);
     }
 
@@ -49,7 +49,7 @@ public class TodayDialogFragment extends c_2 {
     }
 
     @Override
-    public void y1(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.y1(view, savedInstanceState);
         Dialog dialog = d3();
         if (null != dialog) {

@@ -24,12 +24,12 @@ import app.storage.AppStore;
 import teenager.dialog.FortyMinutesDialogFragment;
 import teenager.time.TimeUtils;
 
-import e.a.a.c.g0;
-import e.a.a.c.n0;
-import e.a.a.d.b_2;
-import e.a.a.d.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ public class TeenagerModeManager {
     public long leftTimeLimit = 40 * 60 * 1000L;
     private FortyMinutesDialogFragment dialogFragment;
     private Dialog nightDialog;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private FragmentManager fragmentManager;
     private Context context;
     private long resumeTime = 0;
@@ -61,7 +61,7 @@ public class TeenagerModeManager {
      */
     public boolean timeUp = false;
     private boolean videoPlaying = false;
-    public d_2 nightTimer = null;
+    public Disposable nightTimer = null;
 
     private void checkNightTime(Activity activity) {
         long now = System.currentTimeMillis();
@@ -76,8 +76,8 @@ public class TeenagerModeManager {
         } else {
             // Here now is always before 22:00, so the first argument is the gap until then. At
             // 21:30 that is 1,800,000 ms.
-            nightTimer = g0.t3(Math.abs(now - getNightStartMillis()), 100L, TimeUnit.MILLISECONDS)
-                    .t4(e.a.a.a.e.b_2.d())
+            nightTimer = Observable.t3(Math.abs(now - getNightStartMillis()), 100L, TimeUnit.MILLISECONDS)
+                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                     .e6(tick -> onNightTimeReached(activity, tick));
         }
     }
@@ -104,13 +104,13 @@ public class TeenagerModeManager {
         return instance;
     }
 
-    private void onTimerError(n0 error) {
+    private void onTimerError(Observer error) {
         showLimitDialog();
     }
 
     private void scheduleLeftTimeCountdown(long leftTime, Long ignored) throws Throwable {
-        disposables.b(g0.o7(leftTime, TimeUnit.MILLISECONDS) // 倒数
-                .t4(e.a.a.a.e.b_2.d())
+        disposables.b(Observable.o7(leftTime, TimeUnit.MILLISECONDS) // 倒数
+                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
                 .e6(this::onLeftTimeElapsed));
     }
 
@@ -139,7 +139,7 @@ public class TeenagerModeManager {
         TextView quitView = view.findViewById(R.id.tv_night_dialog_quit_app);
         quitView.setOnClickListener(v -> {
             // Quitting only posts ActionHolder(2). Nothing here closes the activity.
-            c_2.f().q(new ActionHolder(2));
+            EventBus.f().q(new ActionHolder(2));
         });
         View keepOnView = view.findViewById(R.id.btn_keep_on);
         keepOnView.setOnClickListener(this::onKeepOnClicked);
@@ -226,7 +226,7 @@ public class TeenagerModeManager {
     public void postEvent(KidsEventBean.Action action) {
         KidsEventBean event = new KidsEventBean();
         event.setAction(action);
-        c_2.f().q(event);
+        EventBus.f().q(event);
     }
 
     /**
@@ -238,7 +238,7 @@ public class TeenagerModeManager {
         // 读取剩余时间
         long leftTime = AppStore.getInstance().getLong2(leftTimeKey, leftTimeLimit);
         // 没有剩余时间时直接弹出时间到的弹窗
-        disposables.b(g0.B3(leftTime)
+        disposables.b(Observable.B3(leftTime)
                 .m2(ms -> leftTime > 0)
                 .k6(this::onTimerError)
                 .e6(tick -> {

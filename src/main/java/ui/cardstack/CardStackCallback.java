@@ -1,13 +1,13 @@
 package ui.cardstack;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tilts the dragged card and brings each card under it up toward the next level as the swipe goes
@@ -22,7 +22,7 @@ public class CardStackCallback extends SwipeCallbackBase {
     }
 
     @Override
-    public void c(@i0 @d_2 RecyclerView recyclerView, @i0 @d_2 RecyclerView.ViewHolder viewHolder) {
+    public void c(@NonNull @NotNull RecyclerView recyclerView, @NonNull @NotNull RecyclerView.ViewHolder viewHolder) {
         super.c(recyclerView, viewHolder);
         // Undo the tilt set in w() so the view is shown upright again.
         viewHolder.itemView.setRotation(0);

@@ -1,7 +1,7 @@
 package video.fastswitch;
 
 import androidx.lifecycle.ViewModel;
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.MediaCommentCount;
 import app.model2.CollectState;
@@ -14,32 +14,32 @@ import app.model2.LikeState;
  */
 public class MediaStateViewModel extends ViewModel {
 
-    public v<MediaCommentCount> getCommentCountLiveData() {
+    public MutableLiveData<MediaCommentCount> getCommentCountLiveData() {
         return commentCountLiveData;
     }
 
-    private final v<MediaCommentCount> commentCountLiveData;
+    private final MutableLiveData<MediaCommentCount> commentCountLiveData;
 
-    private final v<CollectState> collectLiveData;
-    private final v<FollowState> followLiveData;
-    private final v<LikeState> likeLiveData;
+    private final MutableLiveData<CollectState> collectLiveData;
+    private final MutableLiveData<FollowState> followLiveData;
+    private final MutableLiveData<LikeState> likeLiveData;
 
     public MediaStateViewModel() {
-        followLiveData = new v<>();
-        likeLiveData = new v<>();
-        collectLiveData = new v<>();
-        commentCountLiveData = new v<>();
+        followLiveData = new MutableLiveData<>();
+        likeLiveData = new MutableLiveData<>();
+        collectLiveData = new MutableLiveData<>();
+        commentCountLiveData = new MutableLiveData<>();
     }
 
-    public v<CollectState> getCollectLiveData() {
+    public MutableLiveData<CollectState> getCollectLiveData() {
         return collectLiveData;
     }
 
-    public v<FollowState> getFollowLiveData() {
+    public MutableLiveData<FollowState> getFollowLiveData() {
         return followLiveData;
     }
 
-    public v<LikeState> getLikeLiveData() {
+    public MutableLiveData<LikeState> getLikeLiveData() {
         return likeLiveData;
     }
 }

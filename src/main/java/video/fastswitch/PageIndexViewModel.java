@@ -1,7 +1,7 @@
 package video.fastswitch;
 
 import androidx.lifecycle.ViewModel;
-import a.t.v;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The index holder is created once per view model, and getIndexLiveData always returns that same
@@ -9,14 +9,14 @@ import a.t.v;
  */
 public class PageIndexViewModel extends ViewModel {
 
-    private v<Integer> indexLiveData;
+    private MutableLiveData<Integer> indexLiveData;
 
     public PageIndexViewModel() {
-        indexLiveData = new v<>();
+        indexLiveData = new MutableLiveData<>();
         indexLiveData.n(1);
     }
 
-    public v<Integer> getIndexLiveData() {
+    public MutableLiveData<Integer> getIndexLiveData() {
         return indexLiveData;
     }
 }

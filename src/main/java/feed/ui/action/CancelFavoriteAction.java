@@ -9,13 +9,13 @@ import app.base.FooterAdapter;
 import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +25,10 @@ import java.util.List;
  * collect count is left unchanged.
  */
 public class CancelFavoriteAction {
-    public d_2 buildCancelFavoriteAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+    public Disposable buildCancelFavoriteAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
         // Returns null for an empty adapter, so callers must handle a null result.
         if (adapter.getDataCount() != 0){
-            d_2 subscription = toRelationBeans(adapter.getItems()).t4(b_2.d())
+            Disposable subscription = toRelationBeans(adapter.getItems()).t4(AndroidSchedulers.d())
                     .e6(new CancelFavoriteConsumer(adapter) {
                         @Override
                         public void b(CancelFavoriteActionBean bean) throws Throwable {
@@ -44,13 +44,13 @@ public class CancelFavoriteAction {
     }
 
     // Pairs each feed position with its media relation and keeps the ones still collected
-    public g0<CancelFavoriteActionBean> toRelationBeans(List<FeedItem> srcBeans) {
+    public Observable<CancelFavoriteActionBean> toRelationBeans(List<FeedItem> srcBeans) {
         if (srcBeans.size() != 0){
-            return g0.B3(srcBeans)
+            return Observable.B3(srcBeans)
                     .R3(feedBeans -> {
                         List<CancelFavoriteActionBean> targetBeans = new ArrayList<CancelFavoriteActionBean>();
                         int length = feedBeans.size();
-                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                 .p(FeedMediaVideoSearvice.class);
                         for (int i = 0; i < length; i++) {
                             // Null content fails instanceof and falls through to the service
@@ -75,7 +75,7 @@ public class CancelFavoriteAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new CancelFavoritePredicate());
         }
         return null;
@@ -85,7 +85,7 @@ public class CancelFavoriteAction {
      * Keeps only relations still marked collected. The private constructor limits creation to this
      * class.
      */
-    public static class CancelFavoritePredicate implements r<CancelFavoriteActionBean> {
+    public static class CancelFavoritePredicate implements Predicate<CancelFavoriteActionBean> {
         private CancelFavoritePredicate() {}
 
         @Override public boolean b(CancelFavoriteActionBean bean) throws Throwable {
@@ -93,7 +93,7 @@ public class CancelFavoriteAction {
         }
     }
 
-    public static abstract class CancelFavoriteConsumer implements g_2<CancelFavoriteActionBean> {
+    public static abstract class CancelFavoriteConsumer implements Consumer<CancelFavoriteActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
 
         public CancelFavoriteConsumer(FooterAdapter<FeedItem, BaseViewHolder> adapter) {

@@ -9,13 +9,13 @@ import app.base.FooterAdapter;
 import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ import java.util.List;
  * counts are left unchanged.
  */
 public class CancelFollowAction {
-    public d_2 buildCancelFollowAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+    public Disposable buildCancelFollowAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
         // Returns null for an empty adapter, so callers must handle a null result.
         if (adapter.getDataCount() != 0){
             return toUserBeans(adapter.getItems())
-                    .t4(b_2.d())
+                    .t4(AndroidSchedulers.d())
                     .e6(new CancelFollowConsumer(adapter) {
                         @Override
                         public void b(CancelFollowActionBean bean) throws Throwable {
@@ -44,12 +44,12 @@ public class CancelFollowAction {
     }
 
     // Pairs each feed position with its author and keeps the ones still followed
-    public g0<CancelFollowActionBean> toUserBeans(List<FeedItem> srcBeans) {
+    public Observable<CancelFollowActionBean> toUserBeans(List<FeedItem> srcBeans) {
         if (srcBeans.size() != 0){
-            return g0.B3(srcBeans)
+            return Observable.B3(srcBeans)
                     .R3(feedBeans -> {
                         List<CancelFollowActionBean> targetBeans = new ArrayList<>();
-                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                 .p(FeedMediaVideoSearvice.class);
                         int length = feedBeans.size();
                         for (int i = 0; i < length; i++) {
@@ -73,7 +73,7 @@ public class CancelFollowAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new CancelFollowPredicate());
         }
         return null;
@@ -82,7 +82,7 @@ public class CancelFollowAction {
     /**
      * Keeps only users whose relation exists and is marked followed.
      */
-    public static class CancelFollowPredicate implements r<CancelFollowActionBean> {
+    public static class CancelFollowPredicate implements Predicate<CancelFollowActionBean> {
         private CancelFollowPredicate() {}
 
         @Override public boolean b(CancelFollowActionBean bean) throws Throwable {
@@ -91,7 +91,7 @@ public class CancelFollowAction {
         }
     }
 
-    public static abstract class CancelFollowConsumer implements g_2<CancelFollowActionBean> {
+    public static abstract class CancelFollowConsumer implements Consumer<CancelFollowActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
 
         public CancelFollowConsumer(FooterAdapter<FeedItem, BaseViewHolder> adapter) {

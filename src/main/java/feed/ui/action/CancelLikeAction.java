@@ -9,13 +9,13 @@ import app.base.FooterAdapter;
 import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ import java.util.List;
  * count is left unchanged.
  */
 public class CancelLikeAction {
-    public d_2 buildCancelLikeAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
+    public Disposable buildCancelLikeAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
         // Returns null for an empty adapter, so callers must handle a null result.
         if (adapter.getDataCount() != 0){
             return toRelationBeans(adapter.getItems())
-                    .t4(b_2.d())
+                    .t4(AndroidSchedulers.d())
                     .e6(new CancelLikeConsumer(adapter) {
                         @Override
                         public void b(CancelLikeActionBean bean) throws Throwable {
@@ -44,12 +44,12 @@ public class CancelLikeAction {
     }
 
     // Pairs each feed position with its media relation and keeps the ones still liked
-    public g0<CancelLikeActionBean> toRelationBeans(List<FeedItem> srcBeans) {
+    public Observable<CancelLikeActionBean> toRelationBeans(List<FeedItem> srcBeans) {
         if (srcBeans.size() != 0){
-            return g0.B3(srcBeans)
+            return Observable.B3(srcBeans)
                     .R3(feedBeans -> {
                         List<CancelLikeActionBean> targetBeans = new ArrayList<>();
-                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                 .p(FeedMediaVideoSearvice.class);
                         int length = feedBeans.size();
                         for (int i = 0; i < length; i++) {
@@ -76,7 +76,7 @@ public class CancelLikeAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new CancelLikePredicate());
         }
         return null;
@@ -86,7 +86,7 @@ public class CancelLikeAction {
      * Keeps only relations still marked liked. The private constructor limits creation to this
      * class.
      */
-    public static class CancelLikePredicate implements r<CancelLikeActionBean> {
+    public static class CancelLikePredicate implements Predicate<CancelLikeActionBean> {
         private CancelLikePredicate() {}
 
         @Override public boolean b(CancelLikeActionBean bean) throws Throwable {
@@ -94,7 +94,7 @@ public class CancelLikeAction {
         }
     }
 
-    public static abstract class CancelLikeConsumer implements g_2<CancelLikeActionBean> {
+    public static abstract class CancelLikeConsumer implements Consumer<CancelLikeActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
 
         public CancelLikeConsumer(FooterAdapter<FeedItem, BaseViewHolder> adapter) {

@@ -8,13 +8,13 @@ import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 import app.model2.MediaCommentCount;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ import java.util.List;
  * Refreshes the comment field of feed rows whose media id equals the event's comment number.
  */
 public class CommentAction {
-    public d_2 buildCommentAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter,
+    public Disposable buildCommentAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter,
         MediaCommentCount event) {
         // Returns null for an empty adapter or an event without a comment number, so callers must
         // handle a null result.
         if (adapter.getDataCount() != 0 && event.getCommentNumber() != null){
-            d_2 subscription = toCommentBeans(adapter.getItems(), event)
-                    .t4(b_2.d())
+            Disposable subscription = toCommentBeans(adapter.getItems(), event)
+                    .t4(AndroidSchedulers.d())
                     .e6(new CommentConsumer(adapter, event) {
                         @Override
                         public void b(CommentActionBean bean) throws Throwable {
@@ -45,17 +45,17 @@ public class CommentAction {
     }
 
     // Pairs each feed position with its media and keeps the ones matching the event's id
-    public g0<CommentActionBean> toCommentBeans(List<FeedItem> srcBeans, MediaCommentCount event) {
+    public Observable<CommentActionBean> toCommentBeans(List<FeedItem> srcBeans, MediaCommentCount event) {
         // Null on an empty list or a missing comment number, because the predicate needs a
         // non-null target.
         if (srcBeans.size() != 0 && event.getCommentNumber() != null){
-                return g0.B3(srcBeans)
+                return Observable.B3(srcBeans)
                         .R3(feedBeans -> {
                             List<CommentActionBean> targetBeans = new ArrayList<CommentActionBean>();
                             int length = feedBeans.size();
                             // Looked up once per scan. If it is absent, rows whose content is not
                             // a ContentMediaBean are skipped.
-                            FeedMediaVideoSearvice videoSearvice = a_2.j()
+                            FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                     .p(FeedMediaVideoSearvice.class);
                             for (int i = 0; i < length; i++) {
                                 // Null content is skipped but still counted by i, so positions
@@ -73,7 +73,7 @@ public class CommentAction {
                                 }
                             }
                             return targetBeans;
-                        }).s2(g0::Y2)
+                        }).s2(Observable::Y2)
                         .m2(new CommentIdPredicate(event.getCommentNumber()));
             }
         return null;
@@ -82,7 +82,7 @@ public class CommentAction {
     /**
      * Keeps beans whose media id equals targetId; a null media id never matches.
      */
-    public static class CommentIdPredicate implements r<CommentActionBean> {
+    public static class CommentIdPredicate implements Predicate<CommentActionBean> {
         private final String targetId;
 
         public CommentIdPredicate(String targetId) {
@@ -94,7 +94,7 @@ public class CommentAction {
         }
     }
 
-    public static abstract class CommentConsumer implements g_2<CommentActionBean> {
+    public static abstract class CommentConsumer implements Consumer<CommentActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
         public final MediaCommentCount event;
 

@@ -8,14 +8,14 @@ import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 import app.model2.CollectState;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.o;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.List;
  * Applies a collect-state event to every feed row whose media id matches the event id.
  */
 public class FavoriteAction {
-    public d_2 buildFavoriteAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter,
+    public Disposable buildFavoriteAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter,
         CollectState event) {
         // Returns null for an empty adapter or an event without an id, so callers must handle a
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
-            d_2 subscription = toFavoriteBeans(adapter.getItems(), event)
-                    .t4(b_2.d())
+            Disposable subscription = toFavoriteBeans(adapter.getItems(), event)
+                    .t4(AndroidSchedulers.d())
                     .e6(new FavoriteConsumer(adapter, event) {
                         @Override
                         public void b(FavoriteActionBean bean) throws Throwable {
@@ -49,18 +49,18 @@ public class FavoriteAction {
     }
 
     // Pairs each feed position with its media and keeps the ones matching the event's id
-    public g0<FavoriteActionBean> toFavoriteBeans(List<FeedItem> srcBeans, CollectState event) {
+    public Observable<FavoriteActionBean> toFavoriteBeans(List<FeedItem> srcBeans, CollectState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return g0.B3(srcBeans)
-                    .R3(new o<List<FeedItem>, List<FavoriteActionBean>>() {
+            return Observable.B3(srcBeans)
+                    .R3(new Function<List<FeedItem>, List<FavoriteActionBean>>() {
                         @Override
                         public List<FavoriteActionBean> apply(List<FeedItem> feedBeans) throws Throwable {
                             int length = feedBeans.size();
                             List<FavoriteActionBean> targetBeans = new ArrayList<FavoriteActionBean>();
                             // Looked up once per scan. If it is absent, only rows already holding
                             // a ContentMediaBean can match.
-                            FeedMediaVideoSearvice videoSearvice = a_2.j()
+                            FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                     .p(FeedMediaVideoSearvice.class);
                             for (int i = 0; i < length; i++) {
                                 // Null content is skipped, but the index still advances, so
@@ -81,7 +81,7 @@ public class FavoriteAction {
                             }
                             return targetBeans;
                         }
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new FavoriteIdPredicate(event.getId()));
         }
         return null;
@@ -90,7 +90,7 @@ public class FavoriteAction {
     /**
      * Matches on media id; targetId is non-null because of the callers' guard.
      */
-    public static class FavoriteIdPredicate implements r<FavoriteActionBean> {
+    public static class FavoriteIdPredicate implements Predicate<FavoriteActionBean> {
         private final String targetId;
 
         public FavoriteIdPredicate(String targetId) {
@@ -102,7 +102,7 @@ public class FavoriteAction {
         }
     }
 
-    public static abstract class FavoriteConsumer implements g_2<FavoriteActionBean> {
+    public static abstract class FavoriteConsumer implements Consumer<FavoriteActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
         public final CollectState event;
 

@@ -9,13 +9,13 @@ import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 import app.model2.FollowState;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.List;
  * Applies a follow-state event to every feed row whose author's user id matches the event id.
  */
 public class FollowFeedAction {
-    public d_2 buildFollowFeedAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter,
+    public Disposable buildFollowFeedAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter,
         final FollowState event) {
         // Returns null for an empty adapter or an event without an id, so callers must handle a
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
             return toFollowBeans(adapter.getItems(), event)
-                    .t4(b_2.d())
+                    .t4(AndroidSchedulers.d())
                     .e6(new FollowFeedConsumer(adapter, event) {
                 @Override
                 public void b(FollowFeedActionBean bean) throws Throwable {
@@ -47,16 +47,16 @@ public class FollowFeedAction {
     }
 
     // Pairs each feed position with its author and keeps the ones matching the event's user id
-    public g0<FollowFeedActionBean> toFollowBeans(List<FeedItem> srcBeans, FollowState event) {
+    public Observable<FollowFeedActionBean> toFollowBeans(List<FeedItem> srcBeans, FollowState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return g0.B3(srcBeans)
+            return Observable.B3(srcBeans)
                     .R3(feedBeans -> {
                         List<FollowFeedActionBean> targetBeans = new ArrayList<FollowFeedActionBean>();
                         int length = feedBeans.size();
                         // Looked up once per scan. If it is absent, only rows already holding a
                         // ContentMediaBean are considered.
-                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                 .p(FeedMediaVideoSearvice.class);
                         for (int i = 0; i < length; i++) {
                             Object object = feedBeans.get(i).getContent();
@@ -81,7 +81,7 @@ public class FollowFeedAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new FollowFeedIdPredicate(event.getId()));
         }
         return null;
@@ -90,7 +90,7 @@ public class FollowFeedAction {
     /**
      * Matches on the author's user id.
      */
-    public static class FollowFeedIdPredicate implements r<FollowFeedActionBean> {
+    public static class FollowFeedIdPredicate implements Predicate<FollowFeedActionBean> {
         private final String targetId;
 
         public FollowFeedIdPredicate(String targetId) {
@@ -102,7 +102,7 @@ public class FollowFeedAction {
         }
     }
 
-    public static abstract class FollowFeedConsumer implements g_2<FollowFeedActionBean> {
+    public static abstract class FollowFeedConsumer implements Consumer<FollowFeedActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
         public final FollowState event;
 

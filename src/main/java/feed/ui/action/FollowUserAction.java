@@ -7,11 +7,11 @@ import com.yixia.module.common.bean.UserBean;
 import app.base.FooterAdapter;
 import app.model2.FollowState;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ import java.util.List;
  * with any holder type.
  */
 public class FollowUserAction {
-    public <T extends RecyclerView.ViewHolder> d_2 buildFollowUserAction(final FooterAdapter<UserBean, T> adapter,
+    public <T extends RecyclerView.ViewHolder> Disposable buildFollowUserAction(final FooterAdapter<UserBean, T> adapter,
         final FollowState event) {
         // Returns null for an empty adapter or an event without an id, so callers must handle a
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
             return toUserBeans(adapter.getItems(), event)
-                    .t4(b_2.d())
+                    .t4(AndroidSchedulers.d())
                     .e6(new FollowUserConsumer<T>(adapter, event) {
                 @Override
                 public void b(FollowUserActionBean bean) throws Throwable {
@@ -41,10 +41,10 @@ public class FollowUserAction {
     }
 
     // Pairs each list position with its user and keeps the ones matching the event's user id
-    public g0<FollowUserActionBean> toUserBeans(List<UserBean> srcBeans, FollowState event) {
+    public Observable<FollowUserActionBean> toUserBeans(List<UserBean> srcBeans, FollowState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return g0.B3(srcBeans)
+            return Observable.B3(srcBeans)
                     .R3(userBeans -> {
                         List<FollowUserActionBean> targetBeans = new ArrayList<FollowUserActionBean>();
                         int length = userBeans.size();
@@ -54,13 +54,13 @@ public class FollowUserAction {
                             targetBeans.add(new FollowUserActionBean(i, userBeans.get(i)));
                         }
                         return targetBeans;
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new FollowUserIdPredicate(event.getId()));
         }
         return null;
     }
 
-    public static class FollowUserIdPredicate implements r<FollowUserActionBean> {
+    public static class FollowUserIdPredicate implements Predicate<FollowUserActionBean> {
         private final String targetId;
 
         public FollowUserIdPredicate(String targetId) {
@@ -75,7 +75,7 @@ public class FollowUserAction {
     /**
      * M mirrors the adapter's holder type, so the anonymous subclass can notify that adapter.
      */
-    public static abstract class FollowUserConsumer<M extends RecyclerView.ViewHolder> implements g_2<FollowUserActionBean> {
+    public static abstract class FollowUserConsumer<M extends RecyclerView.ViewHolder> implements Consumer<FollowUserActionBean> {
         public final FooterAdapter<UserBean, M> adapter;
         public final FollowState event;
 

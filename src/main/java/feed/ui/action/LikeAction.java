@@ -8,13 +8,13 @@ import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
 import app.model2.LikeState;
 
-import d.c.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.e.b_2;
-import e.a.a.c.g0;
-import e.a.a.d.d_2;
-import e.a.a.g.g_2;
-import e.a.a.g.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.List;
  * Applies a like-state event to every feed row whose media id matches the event id.
  */
 public class LikeAction {
-    public d_2 buildLikeAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter, LikeState event) {
+    public Disposable buildLikeAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter, LikeState event) {
         // Returns null for an empty adapter or an event without an id, so callers must handle a
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
-            d_2 subscription = toLikeBeans(adapter.getItems(), event)
-                    .t4(b_2.d())
+            Disposable subscription = toLikeBeans(adapter.getItems(), event)
+                    .t4(AndroidSchedulers.d())
                     .e6(new LikeConsumer(adapter, event) {
                         @Override
                         public void b(LikeActionBean bean) throws Throwable {
@@ -46,16 +46,16 @@ public class LikeAction {
     }
 
     // Pairs each feed position with its media and keeps the ones matching the event's id
-    public g0<LikeActionBean> toLikeBeans(List<FeedItem> srcBeans, LikeState event) {
+    public Observable<LikeActionBean> toLikeBeans(List<FeedItem> srcBeans, LikeState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return g0.B3(srcBeans)
+            return Observable.B3(srcBeans)
                     .R3(feedBeans -> {
                         int length = feedBeans.size();
                         List<LikeActionBean> targetBeans = new ArrayList<LikeActionBean>();
                         // Looked up once per scan. If it is absent, only rows already holding a
                         // ContentMediaBean can match.
-                        FeedMediaVideoSearvice videoSearvice = a_2.j()
+                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
                                 .p(FeedMediaVideoSearvice.class);
                         for (int i = 0; i < length; i++) {
                             // Null content is skipped, but i still advances, so positions stay
@@ -72,7 +72,7 @@ public class LikeAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(g0::Y2)
+                    }).s2(Observable::Y2)
                     .m2(new LikeIdPredicate(event.getId()));
             }
         return null;
@@ -81,7 +81,7 @@ public class LikeAction {
     /**
      * Matches on media id; targetId is non-null because of the callers' guard.
      */
-    public static class LikeIdPredicate implements r<LikeActionBean> {
+    public static class LikeIdPredicate implements Predicate<LikeActionBean> {
         private final String targetId;
 
         public LikeIdPredicate(String targetId) {
@@ -93,7 +93,7 @@ public class LikeAction {
         }
     }
 
-    public static abstract class LikeConsumer implements g_2<LikeActionBean> {
+    public static abstract class LikeConsumer implements Consumer<LikeActionBean> {
         public final FooterAdapter<FeedItem, BaseViewHolder> adapter;
         public final LikeState event;
 

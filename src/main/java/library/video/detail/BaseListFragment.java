@@ -1,6 +1,6 @@
 package library.video.detail;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 
@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yixia.know.library.mvvm.view.BaseMvvmFragment;
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel;
 
-import d.m.a.a.a.a.f_2;
-import d.m.a.a.a.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 列表基类
@@ -30,7 +30,7 @@ import d.m.a.a.a.d.g_2;
  * <p>
  * 列表LayoutManager默认使用{@link LinearLayoutManager}
  */
-public abstract class BaseListFragment<T, VH extends RecyclerView.e0, VM extends BaseListViewModel<T>, ViewBinding extends ViewDataBinding>
+public abstract class BaseListFragment<T, VH extends RecyclerView.ViewHolder, VM extends BaseListViewModel<T>, ViewBinding extends ViewDataBinding>
         extends BaseMvvmFragment<VM, ViewBinding> {
 
     public SmartRefreshLayout refreshLayout;
@@ -48,7 +48,7 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.e0, VM extends
     public abstract FooterAdapter<T, VH> createAdapter();
 
     @Override
-    public void initViews(@i0 View view) {
+    public void initViews(@NonNull View view) {
         viewModel.setSource(getPageSource());
         initRecyclerView();
     }
@@ -65,11 +65,11 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.e0, VM extends
     }
 
     @Override
-    public void bindData(@i0 View view) {
+    public void bindData(@NonNull View view) {
         if (refreshLayout != null) {
-            refreshLayout.a0(new g_2() {
+            refreshLayout.a0(new OnLoadMoreListener() {
                 @Override
-                public void f(@i0 f_2 refreshLayout) {
+                public void f(@NonNull RefreshLayout refreshLayout) {
                     //加载更多
                     loadMore();
                 }
@@ -90,7 +90,7 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.e0, VM extends
     }
 
     @Override
-    public void onViewReady(@i0 View view) {
+    public void onViewReady(@NonNull View view) {
 
     }
 

@@ -1,7 +1,7 @@
 package library.video.detail
 
-import a.j.b.c
-import a.j.p.j0
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.ViewCompat
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
@@ -72,8 +72,8 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
         val videoLayout = itemView?.findViewById<View>(R.id.layout_video)
         if (videoLayout != null) {
             // shared element transition on the clicked item's video layout
-            options = c.f(
-                e2(), videoLayout, j0.w0(videoLayout) ?: ""
+            options = ActivityOptionsCompat.f(
+                e2(), videoLayout, ViewCompat.w0(videoLayout) ?: ""
             ).l()
         }
         // Without the clicked item's video layout, an empty animation is used.

@@ -1,8 +1,8 @@
 package navigation.ui.ktx
 
-import navigation.ui.ktx.d_2
+import androidx.navigation.ui.AppBarConfiguration
 
-class AppBarOnUpListener(private val callback: () -> Boolean): d_2.c_2{
+class AppBarOnUpListener(private val callback: () -> Boolean): AppBarConfiguration.OnNavigateUpListener{
     /**
      * Each call runs callback again and returns its result unchanged.
      */

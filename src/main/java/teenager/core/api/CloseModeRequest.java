@@ -6,7 +6,7 @@ import app.net.request2.BaseRequest;
 
 import teenager.core.bean.TeenagerResponse;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ public class CloseModeRequest extends BaseRequest<TeenagerResponse> {
 
     @Override
     public void parseBody(Reader reader) {
-        Type type = new a_2<ApiResponse<TeenagerResponse>>() {
+        Type type = new TypeToken<ApiResponse<TeenagerResponse>>() {
         }.h();
         result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
     }

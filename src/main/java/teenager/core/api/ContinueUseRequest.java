@@ -6,7 +6,7 @@ import app.net.request2.BaseRequest;
 
 import teenager.core.bean.TeenagerAccount;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ public class ContinueUseRequest extends BaseRequest<TeenagerAccount> {
 
     @Override
     public void parseBody(Reader reader) {
-        Type type = new a_2<ApiResponse<TeenagerAccount>>() {
+        Type type = new TypeToken<ApiResponse<TeenagerAccount>>() {
         }.h();
         result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
     }

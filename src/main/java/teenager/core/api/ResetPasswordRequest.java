@@ -6,7 +6,7 @@ import app.net.request2.BaseRequest;
 
 import com.yixia.module.teenager.core.bean.ModeInfoBean;
 
-import d.j.c.w.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ public class ResetPasswordRequest extends BaseRequest<ModeInfoBean> {
 
     @Override
     public void parseBody(Reader reader) {
-        Type type = new a_2<ApiResponse<ModeInfoBean>>() {
+        Type type = new TypeToken<ApiResponse<ModeInfoBean>>() {
         }.h();
         result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
     }

@@ -1,18 +1,18 @@
 package teenager.core.bean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TeenagerAccount {
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
 
-    @c_2("passwd")
+    @SerializedName("passwd")
     public String passwd;
 
     /**
      * The creation time is kept as the raw string and never parsed into a date.
      */
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
 }

@@ -2,7 +2,7 @@ package teenager.core.bean;
 
 import com.yixia.module.teenager.core.bean.ModeInfoBean;
 
-import d.j.c.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a status string, a message and the mode info. Any field the reply does not fill reads
@@ -10,13 +10,13 @@ import d.j.c.u.c_2;
  */
 public class TeenagerResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("info")
+    @SerializedName("info")
     private ModeInfoBean info;
 
     public String getStatus() {
