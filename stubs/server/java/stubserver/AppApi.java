@@ -1,0 +1,42 @@
+// Stand-in for the app's backend: the start's endpoints (config, version, push) and the upload.
+package stubserver;
+
+import java.util.List;
+
+import static stubserver.Call.obj;
+
+/**
+ * /cloudconfig/global -> the missing app.feed.model.RemoteConfigBean, from its callers: config
+ *   {primaryHost, backupHost} (left empty: the app keeps its own host), cacheConfig (CacheConfig),
+ *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
+ * /cloudconfig/checkAppVersion -> com.yixia.know.bean.response.VersionBean: the app's own version
+ *   and no download_url, so no update is offered.
+ * /user/push/bindDevice -> ApiResponse (raw): an empty object.
+ * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
+ *   whose endpoint is this server: the file is PUT to {endpoint}/{bucketName}/{fileKey}, i.e.
+ *   /files/upload/..., and served back at fileUrl.
+ */
+final class AppApi {
+    private AppApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/cloudconfig/global", c -> obj(
+                "config", obj("primaryHost", "", "backupHost", ""),
+                "cacheConfig", obj("allowCache", true, "allowDownload", true),
+                "reasons", List.of(obj("id", "1", "text", "内容不实"), obj("id", "2", "text", "低俗色情"),
+                        obj("id", "3", "text", "其他")),
+                "recordConfig", obj("durationLimit", obj("minDuration", 3000, "maxDuration", 60000)),
+                "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html"))));
+        s.route("/cloudconfig/checkAppVersion", c -> obj("version", "1.0.3", "mode", 0, "updateMode", 0,
+                "suggest", "", "description", "", "download_url", "", "md5_sum", ""));
+        s.route("/user/push/bindDevice", c -> obj());
+        s.route("/toolbox/upload/apply", c -> {
+            String name = c.need("fileKey").replaceAll("[^A-Za-z0-9._-]", "_");
+            String key = "upload/" + c.store.nextId() + "-" + name;
+            return obj("uploadToken", obj("accessKeyId", "stub", "accessKeySecret", "stub", "securityToken", "stub",
+                    "bucketName", "files", "endpoint", c.base, "fileKey", key, "fileUrl", c.url(key),
+                    "callback", "", "callbackVar", ""));
+        });
+    }
+}

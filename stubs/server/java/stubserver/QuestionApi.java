@@ -1,0 +1,82 @@
+// Stand-in for the app's backend: questions, their answers, subscribing and asking.
+package stubserver;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static stubserver.Call.obj;
+
+/**
+ * /feed/recommend/questionRecommendList (paging) -> PageResult of FeedItem, sourceType 4 (AskBean):
+ *   every question, the least answered first, then the newest.
+ * /media/media/questionMediaInfo (mediaId|qid|questionId) -> the missing AskBean with all answers.
+ * /feed/recommend/recanswersRecommendList (qid|questionId|mediaId, paging) -> PageResult of FeedItem,
+ *   sourceType 5 (AnswerBean): the question's answers, newest first (all answers without a question).
+ * /media/media/answerMediaInfo (mediaId|aid|answerId) -> the missing AnswerBean.
+ * /media/media/subscribeQuestion (mediaId|qid, type|op 1 on | 2 off; none = toggle) -> Object: true.
+ * /media/media/createTopicMedia (title, description|content, categoryId|tagId) -> the missing
+ *   TopicMedia (guessed): {mediaId, id, title, description, categoryId}.
+ */
+final class QuestionApi {
+    private QuestionApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/feed/recommend/questionRecommendList", c -> c.page(c.store.questions.values().stream()
+                .sorted(Comparator.comparingInt((Store.Question q) -> c.store.answersOf(q.id).size())
+                        .thenComparing(Comparator.comparingLong((Store.Question q) -> q.createTime).reversed()))
+                .collect(Collectors.toList()), q -> Views.askItem(c, q)));
+        s.route("/media/media/questionMediaInfo", c -> {
+            Store.Question q = question(c);
+            return Views.ask(c, q, c.store.answersOf(q.id));
+        });
+        s.route("/feed/recommend/recanswersRecommendList", c -> {
+            String qid = c.p("qid", "questionId", "mediaId", "askId");
+            List<Store.Answer> answers = qid != null ? c.store.answersOf(question(c).id)
+                    : c.store.answers.values().stream().sorted(Comparator.comparingLong((Store.Answer a) -> a.createTime)
+                    .reversed()).collect(Collectors.toList());
+            return c.page(answers, a -> Views.answerItem(c, a));
+        });
+        s.route("/media/media/answerMediaInfo", c -> {
+            Store.Answer a = c.store.answers.get(c.need("mediaId", "aid", "answerId"));
+            if (a == null) {
+                throw new StubServer.ApiError(1004, "回答不存在");
+            }
+            a.plays++;
+            return Views.answer(c, a);
+        });
+        s.route("/media/media/subscribeQuestion", c -> {
+            Store.User u = c.login();
+            Store.Question q = question(c);
+            String op = c.p("type", "op");
+            boolean on = op == null ? !q.subscribers.contains(u.id) : !"2".equals(op) && !"0".equals(op);
+            if (on) {
+                q.subscribers.add(u.id);
+            } else {
+                q.subscribers.remove(u.id);
+            }
+            return true;
+        });
+        s.route("/media/media/createTopicMedia", c -> {
+            Store.User u = c.login();
+            String cat = c.p("categoryId", "tagId", "cateId");
+            if (cat == null || !c.store.categories.containsKey(cat) || c.store.categories.get(cat).navType == 201
+                    || "0".equals(cat) || "-1".equals(cat)) {
+                cat = c.store.categories.values().stream().filter(x -> x.navType != 201 && !"0".equals(x.id)
+                        && !"-1".equals(x.id)).findFirst().map(x -> x.id).orElse("0");
+            }
+            Store.Question q = c.store.addQuestion(u.id, c.need("title"), c.p("description", "content", "summary"), cat);
+            return obj("mediaId", q.id, "id", q.id, "title", q.title, "description", q.description,
+                    "categoryId", q.categoryId);
+        });
+    }
+
+    static Store.Question question(Call c) {
+        Store.Question q = c.store.questions.get(c.need("mediaId", "qid", "questionId", "askId", "id"));
+        if (q == null) {
+            throw new StubServer.ApiError(1004, "问题不存在");
+        }
+        return q;
+    }
+}

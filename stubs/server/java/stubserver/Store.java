@@ -1,0 +1,334 @@
+// Stand-in for the app's backend: its in-memory state, seeded from stubs/server/data/seed.json.
+package stubserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+/**
+ * All state of the stand-in server. Every answer is computed from these maps, and every write
+ * goes through the methods below (which also write the messages that a comment, a like or a
+ * follow sends). Callers outside the server's thread lock on the store.
+ */
+public class Store {
+    public static class User {
+        public String id, phone, nickName, avatar, summary;
+        public int sex;
+        public long birthday, addTime;
+        /** The user's channel ids in order; null = the default channels. */
+        public List<String> channels;
+        /** When the user last cleared the follow red dot. */
+        public long followSeen;
+    }
+
+    public static class Category {
+        public String id, title, navValue;
+        public int navType;
+    }
+
+    public static class Question {
+        public String id, userId, categoryId, title, description;
+        public long createTime;
+        public Set<String> subscribers = new LinkedHashSet<>();
+    }
+
+    /** An answer video (a media). */
+    public static class Answer {
+        public String id, questionId, userId, title, video, cover;
+        public long duration, createTime, plays;
+        public int width = 96, height = 160;
+    }
+
+    public static class Comment {
+        public String id, mediaId, userId, pid, tid, toUserId, content;
+        public long createTime;
+    }
+
+    /** Groups as the app's MessageRouter: 1 system, 2 questions, 3 likes, 4 comments, 5 follows. */
+    public static class Message {
+        public String id, receiverId, senderId, mediaId, title, content;
+        public int group;
+        public long createTime;
+        public boolean read;
+    }
+
+    public static class Banner {
+        public String id, title, image, scheme;
+    }
+
+    /** A like (digType 1002; 1004 is kept as 1002), favourite 1005 or dislike 1006 of a media or comment. */
+    public static class Dig {
+        public String userId, contentId, digType;
+        public long time;
+    }
+
+    /** The shape of seed.json. */
+    static class Seed {
+        List<User> users = new ArrayList<>();
+        List<Category> categories = new ArrayList<>();
+        List<String> defaultChannels = new ArrayList<>();
+        List<Question> questions = new ArrayList<>();
+        List<Answer> answers = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
+        List<List<String>> follows = new ArrayList<>();
+        List<Dig> digs = new ArrayList<>();
+        List<Banner> banners = new ArrayList<>();
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Category> categories = new LinkedHashMap<>();
+    public final List<String> defaultChannels = new ArrayList<>();
+    public final Map<String, Question> questions = new LinkedHashMap<>();
+    public final Map<String, Answer> answers = new LinkedHashMap<>();
+    public final Map<String, Comment> comments = new LinkedHashMap<>();
+    /** follower id -> the ids it follows, in order. */
+    public final Map<String, Set<String>> following = new LinkedHashMap<>();
+    public final List<Dig> digs = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final List<Banner> banners = new ArrayList<>();
+    /** token -> user id. */
+    public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** phone -> the last SMS code sent to it. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Random random = new Random();
+    private long seq = 50000;
+
+    static Store load(Path seedFile) throws IOException {
+        Seed seed = StubServer.GSON.fromJson(Files.readString(seedFile, StandardCharsets.UTF_8), Seed.class);
+        Store s = new Store();
+        long now = System.currentTimeMillis();
+        long hour = 3600_000L;
+        int i = 0;
+        for (User u : seed.users) {
+            u.addTime = u.addTime == 0 ? now - (100 - i++) * 24 * hour : u.addTime;
+            s.users.put(u.id, u);
+        }
+        seed.categories.forEach(c -> s.categories.put(c.id, c));
+        s.defaultChannels.addAll(seed.defaultChannels);
+        i = 0;
+        for (Question q : seed.questions) {
+            q.createTime = q.createTime == 0 ? now - (50 - i++) * hour : q.createTime;
+            s.questions.put(q.id, q);
+        }
+        for (Answer a : seed.answers) {
+            a.createTime = a.createTime == 0 ? now - (40 - i++) * hour : a.createTime;
+            s.answers.put(a.id, a);
+        }
+        seed.follows.forEach(f -> s.follow(f.get(0), f.get(1), true));
+        seed.digs.forEach(d -> s.dig(d.userId, d.digType, d.contentId, true));
+        seed.comments.forEach(c -> s.addComment(c.userId, c.mediaId, c.content, c.pid));
+        s.banners.addAll(seed.banners);
+        return s;
+    }
+
+    String nextId() {
+        return String.valueOf(++seq);
+    }
+
+    // ---- users, login ----
+
+    /** Keeps a new code for the phone and prints it to the log, where a tester reads it. */
+    public String sendSmsCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(phone, code);
+        StubServer.log("SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    public User userByPhone(String phone) {
+        return users.values().stream().filter(u -> phone.equals(u.phone)).findFirst().orElse(null);
+    }
+
+    public User createUser(String phone) {
+        User u = new User();
+        u.id = nextId();
+        u.phone = phone;
+        u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        u.avatar = "avatar.png";
+        u.summary = "";
+        u.addTime = System.currentTimeMillis();
+        users.put(u.id, u);
+        return u;
+    }
+
+    public String newToken(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    // ---- follows ----
+
+    public Set<String> followingOf(String userId) {
+        return following.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    public List<String> fansOf(String userId) {
+        return following.entrySet().stream().filter(e -> e.getValue().contains(userId))
+                .map(Map.Entry::getKey).collect(Collectors.toList());
+    }
+
+    public boolean follows(String a, String b) {
+        return a != null && followingOf(a).contains(b);
+    }
+
+    /** Returns whether anything changed; a new follow sends a message to the followed user. */
+    public boolean follow(String a, String b, boolean on) {
+        boolean changed = on ? followingOf(a).add(b) : followingOf(a).remove(b);
+        if (changed && on) {
+            message(b, a, 5, null, "新增关注", users.get(a).nickName + " 关注了你");
+        }
+        return changed;
+    }
+
+    // ---- likes (digs) ----
+
+    static String digType(String digType) {
+        return digType == null || "1004".equals(digType) ? "1002" : digType;
+    }
+
+    public boolean digged(String userId, String digType, String contentId) {
+        String t = digType(digType);
+        return userId != null && digs.stream().anyMatch(d -> d.userId.equals(userId)
+                && d.digType.equals(t) && d.contentId.equals(contentId));
+    }
+
+    public long digCount(String digType, String contentId) {
+        String t = digType(digType);
+        return digs.stream().filter(d -> d.digType.equals(t) && d.contentId.equals(contentId)).count();
+    }
+
+    /** The content ids that the user digged with this type, newest first. */
+    public List<String> diggedBy(String userId, String digType) {
+        String t = digType(digType);
+        List<String> ids = digs.stream().filter(d -> d.userId.equals(userId) && d.digType.equals(t))
+                .sorted(Comparator.comparingLong((Dig d) -> d.time).reversed())
+                .map(d -> d.contentId).collect(Collectors.toList());
+        return ids;
+    }
+
+    /** A like of an answer or a comment sends a message to its author. */
+    public boolean dig(String userId, String digType, String contentId, boolean on) {
+        String t = digType(digType);
+        if (on == digged(userId, t, contentId)) {
+            return false;
+        }
+        if (!on) {
+            digs.removeIf(d -> d.userId.equals(userId) && d.digType.equals(t) && d.contentId.equals(contentId));
+            return true;
+        }
+        Dig d = new Dig();
+        d.userId = userId;
+        d.digType = t;
+        d.contentId = contentId;
+        d.time = System.currentTimeMillis() + digs.size();
+        digs.add(d);
+        if ("1002".equals(t)) {
+            Answer a = answers.get(contentId);
+            Comment c = comments.get(contentId);
+            String owner = a != null ? a.userId : c != null ? c.userId : null;
+            if (owner != null) {
+                message(owner, userId, 3, a != null ? a.id : c.mediaId, "收到赞",
+                        users.get(userId).nickName + (a != null ? " 赞了你的回答" : " 赞了你的评论"));
+            }
+        }
+        return true;
+    }
+
+    // ---- questions, answers, comments ----
+
+    /** The answers of a question, newest first. */
+    public List<Answer> answersOf(String questionId) {
+        return answers.values().stream().filter(a -> a.questionId.equals(questionId))
+                .sorted(Comparator.comparingLong((Answer a) -> a.createTime).reversed())
+                .collect(Collectors.toList());
+    }
+
+    public Question addQuestion(String userId, String title, String description, String categoryId) {
+        Question q = new Question();
+        q.id = nextId();
+        q.userId = userId;
+        q.title = title;
+        q.description = description == null ? "" : description;
+        q.categoryId = categoryId;
+        q.createTime = System.currentTimeMillis();
+        questions.put(q.id, q);
+        return q;
+    }
+
+    /** Top-level comments (tid null) or the replies under one, newest first. */
+    public List<Comment> commentsOf(String mediaId, String topId) {
+        return comments.values().stream().filter(c -> c.mediaId.equals(mediaId)
+                        && (topId == null ? c.tid == null : topId.equals(c.tid)))
+                .sorted(Comparator.comparingLong((Comment c) -> c.createTime).reversed())
+                .collect(Collectors.toList());
+    }
+
+    public long commentCount(String mediaId) {
+        return comments.values().stream().filter(c -> c.mediaId.equals(mediaId)).count();
+    }
+
+    /** replyTo: a comment id, or null. Sends a message to the answer's author or the replied user. */
+    public Comment addComment(String userId, String mediaId, String content, String replyTo) {
+        Comment parent = replyTo == null ? null : comments.get(replyTo);
+        Comment c = new Comment();
+        c.id = nextId();
+        c.mediaId = mediaId;
+        c.userId = userId;
+        c.content = content;
+        c.createTime = System.currentTimeMillis() + comments.size();
+        if (parent != null) {
+            c.pid = parent.id;
+            c.tid = parent.tid != null ? parent.tid : parent.id;
+            c.toUserId = parent.userId;
+        }
+        comments.put(c.id, c);
+        Answer a = answers.get(mediaId);
+        String to = parent != null ? parent.userId : a != null ? a.userId : null;
+        if (to != null) {
+            message(to, userId, 4, mediaId, parent != null ? "回复了你的评论" : "评论了你的回答", content);
+        }
+        return c;
+    }
+
+    /** Removes the comment and its replies. */
+    public void deleteComment(String cmtId) {
+        comments.values().removeIf(c -> c.id.equals(cmtId) || cmtId.equals(c.tid) || cmtId.equals(c.pid));
+    }
+
+    // ---- messages ----
+
+    public Message message(String receiverId, String senderId, int group, String mediaId, String title, String content) {
+        if (receiverId == null || receiverId.equals(senderId)) {
+            return null;
+        }
+        Message m = new Message();
+        m.id = nextId();
+        m.receiverId = receiverId;
+        m.senderId = senderId;
+        m.group = group;
+        m.mediaId = mediaId;
+        m.title = title;
+        m.content = content;
+        m.createTime = System.currentTimeMillis() + messages.size();
+        messages.add(0, m);
+        return m;
+    }
+
+    /** The user's messages, newest first; group 0 = all. */
+    public List<Message> messagesOf(String userId, int group) {
+        return messages.stream().filter(m -> m.receiverId.equals(userId) && (group == 0 || m.group == group))
+                .collect(Collectors.toList());
+    }
+}
