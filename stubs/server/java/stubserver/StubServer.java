@@ -112,6 +112,7 @@ public class StubServer {
                 uploads.put(path.substring("/files/".length()), ex.getRequestBody().readAllBytes());
                 log(method + " " + path + " stored");
                 ex.getResponseHeaders().set("ETag", "\"" + path.hashCode() + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", "stub-" + path.hashCode());
                 send(ex, 200, "text/plain", new byte[0]);
             } else {
                 serveApi(ex, path);

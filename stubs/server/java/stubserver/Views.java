@@ -82,7 +82,8 @@ final class Views {
 
     /**
      * The missing com.yixia.know.library.bean.AskBean: id/askId/questionId/mediaId, title,
-     * description, answers/answerList (AnswerBean), answerType, stats, relation, user, categoryId,
+     * description, recordTitle, answers/answerList (AnswerBean), answerType (0; what 1 selects in
+     * AskAnswerAdapter is not known), stats {answerCount, followCount}, relation, user, categoryId,
      * status, createTime.
      */
     static Map<String, Object> ask(Call c, Store.Question q, List<Store.Answer> shown) {
@@ -91,8 +92,9 @@ final class Views {
         int total = s.answersOf(q.id).size();
         return obj("id", q.id, "askId", q.id, "questionId", q.id, "mediaId", q.id, "title", q.title,
                 "description", q.description, "categoryId", q.categoryId, "status", 1, "createTime", q.createTime,
-                "answerType", total > 0 ? 1 : 0, "user", user(c, s.users.get(q.userId)),
-                "stats", obj("answerNum", total, "subscribeNum", q.subscribers.size(), "playNum", 0),
+                "recordTitle", q.title, "answerType", 0, "user", user(c, s.users.get(q.userId)),
+                "stats", obj("answerCount", total, "followCount", q.subscribers.size(), "answerNum", total,
+                        "subscribeNum", q.subscribers.size()),
                 "relation", obj("subscribe", q.subscribers.contains(c.viewerId())),
                 "answers", answers, "answerList", answers);
     }
@@ -101,7 +103,7 @@ final class Views {
     static Map<String, Object> askItem(Call c, Store.Question q, List<Store.Answer> shown) {
         return obj("itemId", q.id, "impressionId", "imp-" + q.id, "sourceType", 4, "template", 1, "title", q.title,
                 "content", ask(c, q, shown), "debugInfo", obj("questionId", q.id, "contents", shown.stream()
-                        .map(a -> obj("answerId", a.id, "recType", "stub", "recScore", 1)).collect(Collectors.toList())));
+                        .map(a -> obj("answerId", a.id, "recType", 0, "recScore", 1)).collect(Collectors.toList())));
     }
 
     /** A question with its newest answer first (at most three). */
