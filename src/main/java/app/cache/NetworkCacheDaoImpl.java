@@ -64,11 +64,11 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
 
   @Override
   public void insert(final NetworkCacheEntity... entities) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The transaction makes a call with several entities all or nothing.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNetworkCacheEntity.j(entities);
+      __insertionAdapterOfNetworkCacheEntity.insert(entities);
       __db.setTransactionSuccessful();
     } finally {
       // endTransaction commits only if setTransactionSuccessful ran. Otherwise the insert is
@@ -79,13 +79,13 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
 
   @Override
   public void deleteById(final int id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,7 +101,7 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -119,7 +119,7 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
     } finally {
       // The cursor is closed even when reading throws.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -129,7 +129,7 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
@@ -142,7 +142,7 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 

@@ -37,11 +37,11 @@ public class PersistentCookieJar implements CookieStore {
      * @return 筛选后的数据
      */
     private static List<Cookie> persistentCookies(List<Cookie> cookies) {
-        // Only cookies for which w() returns true reach storage. The rest live in memory until
+        // Only cookies for which persistent() returns true reach storage. The rest live in memory until
         // reload or clear.
         List<Cookie> persistentCookies = new ArrayList<>();
         for (Cookie cookie : cookies) {
-            if (cookie.w()) {
+            if (cookie.persistent()) {
                 persistentCookies.add(cookie);
             }
         }

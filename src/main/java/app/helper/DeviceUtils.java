@@ -141,7 +141,7 @@ public class DeviceUtils {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
@@ -170,7 +170,7 @@ public class DeviceUtils {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }

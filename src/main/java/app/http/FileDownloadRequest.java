@@ -92,9 +92,9 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
     public void onResponse(Response response) throws Exception {
         if (response == null)
             throw new PointException("Http Response 是空!");
-        if (!response.w1())
-            throw new PointException(String.format(Locale.CHINA, "Http Response code(%d)!", response.X()));
-        if (response.O() == null)
+        if (!response.isSuccessful())
+            throw new PointException(String.format(Locale.CHINA, "Http Response code(%d)!", response.code()));
+        if (response.body() == null)
             throw new PointException("Http Response body 是空!");
 
         // 判断父目录
@@ -107,7 +107,7 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
             throw new PointException(String.format(Locale.CHINA, "创建父目录(%s)失败!", parent.getPath()));
 
         // md5校验
-        final String md5 = md5ToHex(response.c0("content-md5"));
+        final String md5 = md5ToHex(response.header("content-md5"));
         // Without an md5 header an existing file is never reused and is overwritten by the
         // download.
         if (result.getData().exists() && md5 != null && md5.length() > 0) {
@@ -125,7 +125,7 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
         OutputStream os = null;
         try {
             // body
-            is = response.O().byteStream();
+            is = response.body().byteStream();
             // Opening the stream truncates any existing file.
             os = new FileOutputStream(result.getData());
 
@@ -133,7 +133,7 @@ public class FileDownloadRequest implements ApiRequest<ApiResponse<File>> {
             byte[] buffer = new byte[1024 << 2];
             int len;
             // 进度
-            long total = response.O().contentLength();
+            long total = response.body().contentLength();
 
             while ((len = is.read(buffer)) != -1) {
                 os.write(buffer, 0, len);

@@ -41,11 +41,11 @@ public class HttpTool {
     public static <M, T extends ApiRequest<M>> Observable<Result<M>> request(T request) {
         // Runs on the default executor; requestFull uses the request executor when no scheduler is
         // given.
-        return requestOn(Schedulers.b(AppContext.defaultExecutor()), request);
+        return requestOn(Schedulers.from(AppContext.getExecutor()), request);
     }
 
     public static <M, T extends ApiRequest<M>> Observable<Result<M>> requestDelayed(T request, long delayed) {
-        return requestDelayedOn(Schedulers.b(AppContext.defaultExecutor()), request, delayed);
+        return requestDelayedOn(Schedulers.from(AppContext.getExecutor()), request, delayed);
     }
 
     /**
@@ -58,67 +58,67 @@ public class HttpTool {
     public static Observable<Result<ApiResponse<File>>> requestFile(Scheduler scheduler, FileDownloadRequest request, ProgressListener progressListener) {
         request.setListener(progressListener);
         // A null scheduler falls back to the default executor.
-        scheduler = scheduler == null ? Schedulers.b(AppContext.defaultExecutor()) : scheduler;
-        return Observable.B3(request)
-                .t4(scheduler)
-                .R3(new TimedHttpActuator<>());
+        scheduler = scheduler == null ? Schedulers.from(AppContext.getExecutor()) : scheduler;
+        return Observable.just(request)
+                .observeOn(scheduler)
+                .map(new TimedHttpActuator<>());
     }
 
     public static <M, T extends ApiRequest<M>> Observable<Result<M>> requestOn(Scheduler scheduler, T request) {
-        return Observable.B3(request)
-                .t4(scheduler)
-                .R3(new HttpActuator<>());
+        return Observable.just(request)
+                .observeOn(scheduler)
+                .map(new HttpActuator<>());
     }
 
     public static <M, T extends ApiRequest<M>> Observable<Result<M>> requestDelayedOn(Scheduler scheduler, T request, long delayed) {
         // The delay is in milliseconds.
-        return Observable.B3(request)
-                .t4(scheduler)
-                .D1(delayed, TimeUnit.MILLISECONDS)
-                .R3(new HttpActuator<>());
+        return Observable.just(request)
+                .observeOn(scheduler)
+                .delay(delayed, TimeUnit.MILLISECONDS)
+                .map(new HttpActuator<>());
     }
 
     // 使用缓存的网络请求
     public static <T> Disposable requestWithCache(Context context, BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
         // Both sources read the same request object. A cached result is used only if it has data,
         // code 1 and an expire time not yet passed.
-        return Observable.v0(
-                Observable.B3(request)
-                        .t4(Schedulers.b(AppContext.getInstance().cacheExecutor()))
-                        .R3(new CacheLoader<>(context))
-                        .N6(result -> result.getData() != null && 1 == result.getData().getCode() && System.currentTimeMillis() <= result.getData().getExpireTime()),
-                Observable.B3(request)
-                        .t4(Schedulers.b(AppContext.defaultExecutor()))
-                        .N6(new CacheExpiryFilter<>(context))
-                        .R3(new HttpActuator<>())
-                        .R3(new CacheWriter<>(context))
+        return Observable.concat(
+                Observable.just(request)
+                        .observeOn(Schedulers.from(AppContext.getInstance().cacheExecutor()))
+                        .map(new CacheLoader<>(context))
+                        .filter(result -> result.getData() != null && 1 == result.getData().getCode() && System.currentTimeMillis() <= result.getData().getExpireTime()),
+                Observable.just(request)
+                        .observeOn(Schedulers.from(AppContext.getExecutor()))
+                        .filter(new CacheExpiryFilter<>(context))
+                        .map(new HttpActuator<>())
+                        .map(new CacheWriter<>(context))
 
         )
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
     // 有缓存的网络请求
     public static <T> Disposable requestCached(Context context, boolean cache, boolean write, BaseHttpTask<T> request, ResultCallback<T> resultCallback) {
         // The write flag is handed to CacheWriter along with the network result.
-        Observable<Result<ApiResponse<T>>> fromNet = request(request).R3(new CacheWriter<>(context, write));
+        Observable<Result<ApiResponse<T>>> fromNet = request(request).map(new CacheWriter<>(context, write));
         // Without cache this is the network source alone; errors are only logged and never reach
         // the callback.
         if (!cache)
             return fromNet
-                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                    .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
         // Unlike requestWithCache, the cached result is not checked for expiry, only for data and
         // code 1.
-        return Observable.v0(
-                Observable.B3(request)
-                        .t4(Schedulers.b(AppContext.getInstance().cacheExecutor()))
-                        .R3(new CacheLoader<>(context))
-                        .N6(result -> result.getData() != null && 1 == result.getData().getCode()),
+        return Observable.concat(
+                Observable.just(request)
+                        .observeOn(Schedulers.from(AppContext.getInstance().cacheExecutor()))
+                        .map(new CacheLoader<>(context))
+                        .filter(result -> result.getData() != null && 1 == result.getData().getCode()),
                 fromNet
         )
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
     public static <T> Disposable requestAfterDelay(BaseHttpTask<T> request, long delayed, ResultCallback<T> resultCallback) {
@@ -132,13 +132,13 @@ public class HttpTool {
     // 带有等待时间的请求  (请求线程,任务,等待时间,响应线程,结果回调)
     public static <T> Disposable requestFull(Scheduler scheduler, BaseHttpTask<T> request, long delayed, Scheduler scheduler1, ResultCallback<T> resultCallback) {
         // A null request scheduler falls back to the request executor.
-        scheduler = scheduler == null ? Schedulers.b(AppContext.getInstance().requestExecutor()) : scheduler;
+        scheduler = scheduler == null ? Schedulers.from(AppContext.getInstance().requestExecutor()) : scheduler;
         // A null response scheduler falls back to the default one used by the other request
         // methods.
-        scheduler1 = scheduler1 == null ? io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d() : scheduler1;
+        scheduler1 = scheduler1 == null ? io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() : scheduler1;
         return requestDelayedOn(scheduler, request, delayed)
-                .t4(scheduler1)
-                .f6(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
+                .observeOn(scheduler1)
+                .subscribe(new ResultConsumer<>(resultCallback), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
     public static <T> Disposable requestObserved(Scheduler scheduler, BaseHttpTask<T> request, Scheduler scheduler1, ResultCallback<T> resultCallback) {
@@ -146,9 +146,9 @@ public class HttpTool {
     }
 
     public static Observable<Result<ApiResponse<String>>> requestString(Scheduler scheduler, UploadApplyTask request, ProgressListener progressListener) {
-        scheduler = scheduler == null ? Schedulers.b(AppContext.getInstance().requestExecutor()) : scheduler;
+        scheduler = scheduler == null ? Schedulers.from(AppContext.getInstance().requestExecutor()) : scheduler;
         // The upload step runs only after the request itself has produced a result.
         return requestOn(scheduler, request)
-                .R3(new OssUploadActuator(request.getFile(), progressListener));
+                .map(new OssUploadActuator(request.getFile(), progressListener));
     }
 }

@@ -111,33 +111,33 @@ public class ImagePipelineConfig {
         };
 
         // 内存状态观察
-        MemoryTrimmableRegistry registry = NoOpMemoryTrimmableRegistry.c();
-        registry.a(new com.facebook.common.memory.MemoryTrimmable() {
+        MemoryTrimmableRegistry registry = NoOpMemoryTrimmableRegistry.getInstance();
+        registry.registerMemoryTrimmable(new com.facebook.common.memory.MemoryTrimmable() {
             @Override
-            public void c(MemoryTrimType trimType) {
-                final double suggestedTrimRatio = trimType.a();
-                // Matched by the value a() returns, not by identity, so any trim type sharing one
+            public void trim(MemoryTrimType trimType) {
+                final double suggestedTrimRatio = trimType.getSuggestedTrimRatio();
+                // Matched by the value getSuggestedTrimRatio() returns, not by identity, so any trim type sharing one
                 // of these three values also clears the cache; other trims leave it intact.
-                if (MemoryTrimType.OnCloseToDalvikHeapLimit.a() == suggestedTrimRatio
-                        || MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.a() == suggestedTrimRatio
-                        || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.a() == suggestedTrimRatio) {
+                if (MemoryTrimType.OnCloseToDalvikHeapLimit.getSuggestedTrimRatio() == suggestedTrimRatio
+                        || MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.getSuggestedTrimRatio() == suggestedTrimRatio
+                        || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.getSuggestedTrimRatio() == suggestedTrimRatio) {
                     // 清空内存缓存
                     com.facebook.drawee.backends.pipeline.Fresco
-                            .b()
-                            .d();
+                            .getImagePipeline()
+                            .clearMemoryCaches();
                 }
             }
         });
 
         // 磁盘缓存
-        com.facebook.cache.disk.DiskCacheConfig config = com.facebook.cache.disk.DiskCacheConfig.n(context.getApplicationContext())
-                .p(context.getExternalCacheDir())
-                .o("image_cache")
-                .w(DISK_CACHE_DEFAULT)
-                .x(DISK_CACHE_LOW)
-                .y(DISK_CACHE_HIGH)
-                .t(com.facebook.common.disk.NoOpDiskTrimmableRegistry.c())
-                .n();
+        com.facebook.cache.disk.DiskCacheConfig config = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context.getApplicationContext())
+                .setBaseDirectoryPath(context.getExternalCacheDir())
+                .setBaseDirectoryName("image_cache")
+                .setMaxCacheSize(DISK_CACHE_DEFAULT)
+                .setMaxCacheSizeOnLowDiskSpace(DISK_CACHE_LOW)
+                .setMaxCacheSizeOnVeryLowDiskSpace(DISK_CACHE_HIGH)
+                .setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance())
+                .build();
 
         // 启用图片状态监听
         Set<RequestListener> listenerSet = new HashSet<>();
@@ -150,7 +150,7 @@ public class ImagePipelineConfig {
             public long producerStartTime = 0;
 
             @Override
-            public void a(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
+            public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
                 // Recorded even when debug is off, so durations stay meaningful if logging is
                 // switched on mid-request.
                 requestStartTime = System.currentTimeMillis();
@@ -160,59 +160,59 @@ public class ImagePipelineConfig {
             }
 
             @Override
-            public void b(String requestId, String producerName) {
+            public void onProducerStart(String requestId, String producerName) {
                 producerStartTime = System.currentTimeMillis();
                 if (ImagePipelineConfig.debug)
                     Log2.debugFormat("fresco", "onProducerStart:%s name:%s", requestId, producerName);
             }
 
             @Override
-            public void c(ImageRequest request, String requestId, boolean isPrefetch) {
+            public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
                 if (ImagePipelineConfig.debug)
-                    Log2.warnFormat("fresco", "onRequestSuccess:%s duration:(%d) URL:%s", requestId, System.currentTimeMillis() - requestStartTime, request.u().getPath());
+                    Log2.warnFormat("fresco", "onRequestSuccess:%s duration:(%d) URL:%s", requestId, System.currentTimeMillis() - requestStartTime, request.getSourceUri().getPath());
             }
 
             @Override
-            public void d(String requestId, String producerName, @Nullable Map<String, String> extraMap) {
+            public void onProducerFinishWithCancellation(String requestId, String producerName, @Nullable Map<String, String> extraMap) {
             }
 
             @Override
-            public void e(String requestId, String producerName, boolean successful) {
+            public void onUltimateProducerReached(String requestId, String producerName, boolean successful) {
                 if (ImagePipelineConfig.debug)
                     Log2.debugFormat("fresco", "onUltimateProducerReached:%s name:(%s) success:%b", requestId, producerName, successful);
             }
 
             @Override
-            public boolean f(String requestId) {
+            public boolean requiresExtraMap(String requestId) {
                 return false;
             }
 
             @Override
-            public void g(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
+            public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
                 if (ImagePipelineConfig.debug)
-                    Log2.warnFormat("fresco", "onRequestFailure:%s duration:(%d) URL:%s", requestId, System.currentTimeMillis() - requestStartTime, request.u().getPath());
+                    Log2.warnFormat("fresco", "onRequestFailure:%s duration:(%d) URL:%s", requestId, System.currentTimeMillis() - requestStartTime, request.getSourceUri().getPath());
             }
 
             @Override
-            public void h(String requestId, String producerName, String eventName) {
+            public void onProducerEvent(String requestId, String producerName, String eventName) {
                 if (ImagePipelineConfig.debug)
                     Log2.debugFormat("fresco", "onProducerEvent:%s name:(%s) event:(%s) ", requestId, producerName, eventName);
             }
 
             @Override
-            public void i(String requestId, String producerName, @Nullable Map<String, String> extraMap) {
+            public void onProducerFinishWithSuccess(String requestId, String producerName, @Nullable Map<String, String> extraMap) {
                 if (ImagePipelineConfig.debug)
                     Log2.debugFormat("fresco", "onFinishSuccess:%s name:%s duration:(%d)", requestId, producerName, System.currentTimeMillis() - producerStartTime);
             }
 
             @Override
-            public void j(String requestId, String producerName, Throwable t, @Nullable Map<String, String> extraMap) {
+            public void onProducerFinishWithFailure(String requestId, String producerName, Throwable t, @Nullable Map<String, String> extraMap) {
                 if (ImagePipelineConfig.debug)
                     Log2.errorFormat("fresco", "onFinishFailure:%s name:%s duration:(%d) error:%s", requestId, producerName, System.currentTimeMillis() - producerStartTime, t.getMessage());
             }
 
             @Override
-            public void k(String requestId) {
+            public void onRequestCancellation(String requestId) {
 
             }
         });
@@ -220,82 +220,82 @@ public class ImagePipelineConfig {
         // Each TimeUnit argument gives the unit of the number just before it: 3, 2 and 5 seconds,
         // then 3 minutes.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .k(3L, TimeUnit.SECONDS)
-                .R0(2L, TimeUnit.SECONDS)
-                .j0(5L, TimeUnit.SECONDS)
-                .m(new okhttp3.ConnectionPool(10, 3L, TimeUnit.MINUTES))
+                .connectTimeout(3L, TimeUnit.SECONDS)
+                .writeTimeout(2L, TimeUnit.SECONDS)
+                .readTimeout(5L, TimeUnit.SECONDS)
+                .connectionPool(new okhttp3.ConnectionPool(10, 3L, TimeUnit.MINUTES))
                 // 强制http1.1请求
-                .f0(Collections.singletonList(Protocol.HTTP_1_1))
+                .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 // 开启诊断
-                .r(new EventListener() {
+                .eventListener(new EventListener() {
                     // Timestamps are wall-clock milliseconds from System.currentTimeMillis(); pair
                     // start and end lines by URL to get a phase's duration.
                     @Override
-                    public void f(@NonNull Call call) {
+                    public void callStart(@NonNull Call call) {
                         if (ImagePipelineConfig.debug)
-                            Log2.verboseFormat("fresco", "RequestTime:callStart:(%d) URL:%s", System.currentTimeMillis(), call.request().q());
-                        super.f(call);
+                            Log2.verboseFormat("fresco", "RequestTime:callStart:(%d) URL:%s", System.currentTimeMillis(), call.request().url());
+                        super.callStart(call);
                     }
 
                     @Override
-                    public void d(@NonNull Call call) {
+                    public void callEnd(@NonNull Call call) {
                         // Here super runs before logging, the reverse of the start-side overrides,
                         // which log first.
-                        super.d(call);
+                        super.callEnd(call);
                         if (ImagePipelineConfig.debug)
-                            Log2.verboseFormat("fresco", "RequestTime:callEnd:(%d) URL:%s", System.currentTimeMillis(), call.request().q());
+                            Log2.verboseFormat("fresco", "RequestTime:callEnd:(%d) URL:%s", System.currentTimeMillis(), call.request().url());
                     }
 
                     @Override
-                    public void z(@NonNull Call call) {
+                    public void responseHeadersStart(@NonNull Call call) {
                         if (ImagePipelineConfig.debug)
-                            Log2.verboseFormat("fresco", "RequestTime:rHStart:(%d) URL:%s", System.currentTimeMillis(), call.request().q());
-                        super.z(call);
+                            Log2.verboseFormat("fresco", "RequestTime:rHStart:(%d) URL:%s", System.currentTimeMillis(), call.request().url());
+                        super.responseHeadersStart(call);
                     }
 
                     @Override
-                    public void y(@NonNull Call call, @NonNull okhttp3.Response response) {
-                        super.y(call, response);
+                    public void responseHeadersEnd(@NonNull Call call, @NonNull okhttp3.Response response) {
+                        super.responseHeadersEnd(call, response);
                         if (ImagePipelineConfig.debug)
-                            Log2.verboseFormat("fresco", "RequestTime:rHEnd:  (%d) URL:%s", System.currentTimeMillis(), call.request().q());
+                            Log2.verboseFormat("fresco", "RequestTime:rHEnd:  (%d) URL:%s", System.currentTimeMillis(), call.request().url());
                     }
 
                     @Override
-                    public void w(@NonNull Call call) {
+                    public void responseBodyStart(@NonNull Call call) {
                         if (ImagePipelineConfig.debug)
-                            Log2.verboseFormat("fresco", "RequestTime:rBStart:(%d) URL:%s", System.currentTimeMillis(), call.request().q());
-                        super.w(call);
+                            Log2.verboseFormat("fresco", "RequestTime:rBStart:(%d) URL:%s", System.currentTimeMillis(), call.request().url());
+                        super.responseBodyStart(call);
                     }
 
                     @Override
-                    public void v(@NonNull Call call, long byteCount) {
-                        super.v(call, byteCount);
+                    public void responseBodyEnd(@NonNull Call call, long byteCount) {
+                        super.responseBodyEnd(call, byteCount);
                         if (ImagePipelineConfig.debug)
-                            Log2.verboseFormat("fresco", "RequestTime:rBEnd:  (%d) URL:%s", System.currentTimeMillis(), call.request().q());
+                            Log2.verboseFormat("fresco", "RequestTime:rBEnd:  (%d) URL:%s", System.currentTimeMillis(), call.request().url());
                     }
 
                 });
 
         // RGB_565 stores 2 bytes per pixel with no alpha, against 4 for ARGB_8888; a 1080×1920
         // bitmap takes 4,147,200 bytes instead of 8,294,400, and transparency is lost.
-        com.facebook.imagepipeline.core.ImagePipelineConfig pipelineConfig = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.a(context, builder.f())
+        com.facebook.imagepipeline.core.ImagePipelineConfig pipelineConfig = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(context, builder.build())
                 // RGB565
-                .V(Bitmap.Config.RGB_565)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
                 // 添加磁盘缓存
-                .m0(config)
+                .setMainDiskCacheConfig(config)
                 // 配置内存使用大小
-                .T(cacheSupplier)
+                .setBitmapMemoryCacheParamsSupplier(cacheSupplier)
                 // 内存监听
-                .o0(registry)
-                .a0(true)
-                .v0(true)
+                .setMemoryTrimmableRegistry(registry)
+                .setDownsampleEnabled(true)
+                .setResizeAndRotateEnabledForNetwork(true)
                 // 添加图片监听
-                .u0(listenerSet)
-                .J();
+                .setRequestListeners(listenerSet)
+                .build();
 
         // 开启全局配置
         com.facebook.drawee.backends.pipeline.Fresco
-                .f(context.getApplicationContext(),
+                .initialize(context.getApplicationContext(),
                         pipelineConfig);
     }
 

@@ -71,7 +71,7 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
             if (allStopped() && !background) {
                 background = true;
                 AppState.appState = 2;
-                org.greenrobot.eventbus.EventBus.f().q(new ActivityState(2, activity));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityState(2, activity));
             }
         }
     }
@@ -111,11 +111,11 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
                 // state 1 with it.
                 if (firstLaunch) {
                     // 第一次启动
-                    org.greenrobot.eventbus.EventBus.f().q(new ActivityState(0, null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityState(0, null));
                     firstLaunch = false;
                 } else {
 
-                    org.greenrobot.eventbus.EventBus.f().q(new ActivityState(1, activity));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityState(1, activity));
                 }
             }
         }
@@ -135,7 +135,7 @@ public class ActivityCounter implements Application.ActivityLifecycleCallbacks {
                 // 设置当前应用所处的状态
                 AppState.appState = 2;
 
-                org.greenrobot.eventbus.EventBus.f().q(new ActivityState(2, activity));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityState(2, activity));
             }
         }
     }

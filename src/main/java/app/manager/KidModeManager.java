@@ -17,14 +17,14 @@ public class KidModeManager {
     private String password;
 
     public KidModeManager() {
-        password = AppStore.getInstance().getString2(PASSWORD_KEY, "");
+        password = AppStore.getInstance().getString(PASSWORD_KEY, "");
     }
 
     /**
      * After this, the password is null. hasPassword treats null and empty the same.
      */
     public void clearPassword() {
-        AppStore.getInstance().remove2(PASSWORD_KEY);
+        AppStore.getInstance().remove(PASSWORD_KEY);
         password = null;
     }
 
@@ -41,7 +41,7 @@ public class KidModeManager {
      */
     public void setPassword(String password) {
         this.password = password;
-        AppStore.getInstance().putString2(PASSWORD_KEY, password);
+        AppStore.getInstance().putString(PASSWORD_KEY, password);
     }
 
 }

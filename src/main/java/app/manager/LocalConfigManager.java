@@ -17,7 +17,7 @@ public class LocalConfigManager {
      */
     public synchronized ServerConfig getConfig() {
         if (config == null) {
-            String jsonString = AppStore.getInstance().getString2("local/config", "{}");
+            String jsonString = AppStore.getInstance().getString("local/config", "{}");
             try {
                 config = GsonFactory.createGson().fromJson(jsonString, ServerConfig.class);
                 if (config.getBigDate() == null) {
@@ -25,7 +25,7 @@ public class LocalConfigManager {
                 }
             } catch (Exception e) {
                 // 清空错误数据
-                AppStore.getInstance().putString2("local/config", "{}");
+                AppStore.getInstance().putString("local/config", "{}");
                 config = new ServerConfig();
                 if (config.getBigDate() == null) {
                     config.setBigDate(new DebugConfig());
@@ -38,9 +38,9 @@ public class LocalConfigManager {
 
 
     public void saveConfig() {
-        AppStore.getInstance().putString2("local/config", GsonFactory
+        AppStore.getInstance().putString("local/config", GsonFactory
                 .createBuilder()
-                .i()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create()
                 .toJson(config));
     }

@@ -32,7 +32,7 @@ public class MemberManager {
         if (memberConfig == null) {
             synchronized (MemberManager.class) {
                 if (memberConfig == null) {
-                    String jsonString = UserStore.getInstance().getString2("member_config", "{}");
+                    String jsonString = UserStore.getInstance().getString("member_config", "{}");
                     try {
                         memberConfig = GsonFactory.createGson()
                                 .fromJson(jsonString, AbTestWrapper.class);
@@ -53,8 +53,8 @@ public class MemberManager {
      * member is never null after this, and neither is its user.
      */
     public MemberManager() {
-        freeToken = AppStore.getInstance().getString2(FREE_TOKEN_KEY, null);
-        String jsonString = UserStore.getInstance().getString2("member", "{}");
+        freeToken = AppStore.getInstance().getString(FREE_TOKEN_KEY, null);
+        String jsonString = UserStore.getInstance().getString("member", "{}");
         try {
             member = GsonFactory.createGson().fromJson(jsonString, MemberBean.class);
         } catch (Exception ex) {
@@ -101,8 +101,8 @@ public class MemberManager {
         member.setUpdateTime(System.currentTimeMillis());
         MemberManager.member = member;
         // The member's token replaces the device token for later requests.
-        AppState.deviceInfo.setToken(member.getPassport().getToken());
-        UserStore.getInstance().putString2("member", GsonFactory.createGson().toJson(member));
+        AppState.deviceInfo.setAccessToken(member.getPassport().getToken());
+        UserStore.getInstance().putString("member", GsonFactory.createGson().toJson(member));
     }
 
     /**
@@ -112,9 +112,9 @@ public class MemberManager {
         member = new MemberBean();
         member.setUser(new UserBean());
         memberConfig = new AbTestWrapper();
-        AppState.deviceInfo.setToken(freeToken);
-        UserStore.getInstance().remove2("member");
-        UserStore.getInstance().remove2("member_config");
+        AppState.deviceInfo.setAccessToken(freeToken);
+        UserStore.getInstance().remove("member");
+        UserStore.getInstance().remove("member_config");
     }
 
     /**
@@ -141,7 +141,7 @@ public class MemberManager {
         }
         member.getPassport().setToken(accessToken);
         member.setUpdateTime(System.currentTimeMillis());
-        UserStore.getInstance().putString2("member", GsonFactory.createGson().toJson(member));
+        UserStore.getInstance().putString("member", GsonFactory.createGson().toJson(member));
     }
 
     public void setMemberConfig(AbTestWrapper memberConfig) {
@@ -150,7 +150,7 @@ public class MemberManager {
         }
         MemberManager.memberConfig = memberConfig;
         UserStore.getInstance()
-                .putString2("member_config", GsonFactory.createGson().toJson(memberConfig));
+                .putString("member_config", GsonFactory.createGson().toJson(memberConfig));
     }
 
     public void saveFreeToken(String token) {
@@ -158,9 +158,9 @@ public class MemberManager {
         // Only a logged-out session switches to the free token, so a member token is kept. The
         // free token is persisted in every case.
         if (!isLoggedIn()) {
-            AppState.deviceInfo.setToken(token);
+            AppState.deviceInfo.setAccessToken(token);
         }
-        AppStore.getInstance().putString2(FREE_TOKEN_KEY, token);
+        AppStore.getInstance().putString(FREE_TOKEN_KEY, token);
     }
 
     /**
@@ -171,7 +171,7 @@ public class MemberManager {
             return;
         }
         member.setUser(user);
-        UserStore.getInstance().putString2("member", GsonFactory.createGson().toJson(member));
+        UserStore.getInstance().putString("member", GsonFactory.createGson().toJson(member));
     }
 
 }

@@ -15,7 +15,7 @@ public class RemoteConfigManager {
 
     public synchronized RemoteConfigBean getConfig() {
         if (config == null) {
-            String jsonString = UserStore.getInstance().getString2("remote/config", "{}");
+            String jsonString = UserStore.getInstance().getString("remote/config", "{}");
             try {
                 config = GsonFactory.createGson().fromJson(jsonString, RemoteConfigBean.class);
                 // A null or empty value becomes "". Any exception from parsing or from reading the
@@ -25,7 +25,7 @@ public class RemoteConfigManager {
                         .getValue();
             } catch (Exception exception) {
                 // 清空错误数据
-                UserStore.getInstance().putString2("remote/config", "{}");
+                UserStore.getInstance().putString("remote/config", "{}");
                 // BaseConfig.EMPTY is not updated on this path.
                 config = new RemoteConfigBean();
                 exception.printStackTrace();
@@ -46,6 +46,6 @@ public class RemoteConfigManager {
         BaseConfig.EMPTY = TextUtils.isEmpty(config.getBaseConfig().getValue()) ? "" : config
                 .getBaseConfig()
                 .getValue();
-        UserStore.getInstance().putString2("remote/config", GsonFactory.createGson().toJson(config));
+        UserStore.getInstance().putString("remote/config", GsonFactory.createGson().toJson(config));
     }
 }

@@ -43,11 +43,11 @@ public class ResponseRecordInterceptor implements Interceptor {
                 } catch (Throwable e) {
                     // the body could not be peeked, so the stack trace is reported as the body
                     Buffer buffer = new Buffer();
-                    buffer.write(ThrowableUtil.toStackTrace(e).getBytes());
-                    body = ResponseBody.create(MediaType.h("application/json"), buffer.size(), buffer);
+                    buffer.write(ThrowableUtil.getStackTraceString(e).getBytes());
+                    body = ResponseBody.create(MediaType.get("application/json"), buffer.size(), buffer);
                 }
             }
-            listener.onResponse(request.n().b(), httpCode, body);
+            listener.onResponse(request.newBuilder().build(), httpCode, body);
         }
 
         return response;

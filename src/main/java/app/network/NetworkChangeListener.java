@@ -34,7 +34,7 @@ public class NetworkChangeListener extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         try {
-            int status = new DeviceIdUtil().getNetworkStatus(context);
+            int status = DeviceIdUtil.getNetworkType(context);
             // This field is written before the duplicate check, so it is refreshed on every
             // callback, including repeated statuses.
             AppState.activityCount = status;
@@ -50,7 +50,7 @@ public class NetworkChangeListener extends ConnectivityManager.NetworkCallback {
                 return;
             }
             lastStatus = status;
-            org.greenrobot.eventbus.EventBus.f().q(new StatusHolder(status));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StatusHolder(status));
         } catch (Exception e) {
             e.printStackTrace();
         }

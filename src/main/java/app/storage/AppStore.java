@@ -97,7 +97,7 @@ public class AppStore extends KeyValueStore {
      */
     @Override
     public void clear() {
-        MMKV kv = MMKV.y();
+        MMKV kv = MMKV.defaultMMKV();
         // allKeys() covers the whole shared MMKV store, including UserStore's "user/" keys; only
         // "app/" keys are removed.
         String[] keys = kv.allKeys();

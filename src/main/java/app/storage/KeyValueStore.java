@@ -17,7 +17,7 @@ public class KeyValueStore {
      * Keys reach MMKV exactly as given; the subclasses add their prefix before calling these.
      */
     public boolean contains( @NonNull final String key) {
-        return MMKV.y().contains(key);
+        return MMKV.defaultMMKV().contains(key);
     }
 
     /**
@@ -25,7 +25,7 @@ public class KeyValueStore {
      */
     public int getInt( @NonNull final String key,
                         final int defaultValue) {
-        return MMKV.y().getInt(key, defaultValue);
+        return MMKV.defaultMMKV().getInt(key, defaultValue);
     }
 
     /**
@@ -33,7 +33,7 @@ public class KeyValueStore {
      */
     public long getLong( @NonNull final String key,
                           final long defaultValue) {
-        return MMKV.y().getLong(key, defaultValue);
+        return MMKV.defaultMMKV().getLong(key, defaultValue);
     }
 
     /**
@@ -42,7 +42,7 @@ public class KeyValueStore {
     public String getString( @NonNull final String key,
                               @Nullable final String defaultValue) {
         // Returns defaultValue, which may itself be null, when the key is missing.
-        return MMKV.y().getString(key, defaultValue);
+        return MMKV.defaultMMKV().getString(key, defaultValue);
     }
 
     /**
@@ -50,14 +50,14 @@ public class KeyValueStore {
      */
     public boolean getBoolean( @NonNull final String key,
                                 final boolean defaultValue) {
-        return MMKV.y().getBoolean(key, defaultValue);
+        return MMKV.defaultMMKV().getBoolean(key, defaultValue);
     }
 
     /**
      * 删除指定key键的数据
      */
     public void remove( @NonNull final String key) {
-        MMKV kv = MMKV.y();
+        MMKV kv = MMKV.defaultMMKV();
         kv.remove(key);
     }
 
@@ -73,9 +73,9 @@ public class KeyValueStore {
      */
     public void putInt( @NonNull String key,
                          final int value) {
-        // Each put obtains MMKV.y() again and applies at once; this class keeps no reference of
+        // Each put obtains MMKV.defaultMMKV() again and applies at once; this class keeps no reference of
         // its own.
-        MMKV.y().putInt(key, value).apply();
+        MMKV.defaultMMKV().putInt(key, value).apply();
     }
 
     /**
@@ -83,7 +83,7 @@ public class KeyValueStore {
      */
     public void putLong( @NonNull String key,
                           final long value) {
-        MMKV.y().putLong(key, value).apply();
+        MMKV.defaultMMKV().putLong(key, value).apply();
 
     }
 
@@ -92,7 +92,7 @@ public class KeyValueStore {
      */
     public void putString( @NonNull String key,
                             final String value) {
-        MMKV.y().putString(key, value).apply();
+        MMKV.defaultMMKV().putString(key, value).apply();
     }
 
     /**
@@ -100,6 +100,6 @@ public class KeyValueStore {
      */
     public void putBoolean( @NonNull String key,
                              final boolean value) {
-        MMKV.y().putBoolean(key, value).apply();
+        MMKV.defaultMMKV().putBoolean(key, value).apply();
     }
 }

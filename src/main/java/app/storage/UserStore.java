@@ -97,7 +97,7 @@ public class UserStore extends KeyValueStore {
      */
     @Override
     public void clear() {
-        MMKV kv = MMKV.y();
+        MMKV kv = MMKV.defaultMMKV();
         // allKeys() spans the whole shared store; only keys starting with "user/" are removed, so
         // AppStore data survives.
         String[] keys = kv.allKeys();

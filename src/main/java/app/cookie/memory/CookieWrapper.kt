@@ -28,11 +28,11 @@ class CookieWrapper(private val cookie: Cookie?) {
 
     val that = other.cookie
     return that != null
-        && cookie != null && (!TextUtils.isEmpty(that.s()) && that.s() == cookie!!.s()
-        && !TextUtils.isEmpty(that.n()) && that.n() == cookie!!.n()
-        && !TextUtils.isEmpty(that.v()) && that.v() == cookie!!.v()
-        && that.x() == cookie!!.x()
-        && that.p() == cookie!!.p())
+        && cookie != null && (!TextUtils.isEmpty(that.name) && that.name == cookie!!.name
+        && !TextUtils.isEmpty(that.domain) && that.domain == cookie!!.domain
+        && !TextUtils.isEmpty(that.path) && that.path == cookie!!.path
+        && that.secure == cookie!!.secure
+        && that.hostOnly == cookie!!.hostOnly)
   }
 
   override fun hashCode(): Int {
@@ -43,11 +43,11 @@ class CookieWrapper(private val cookie: Cookie?) {
     }
 
     // Empty text fields add 0, so they never separate wrappers that equals could match.
-    hash = 17 * 31 + if (TextUtils.isEmpty(cookie!!.s())) 0 else cookie!!.s().hashCode()
-    hash = hash * 31 + if (TextUtils.isEmpty(cookie!!.n())) 0 else cookie!!.n().hashCode()
-    hash = hash * 31 + if (TextUtils.isEmpty(cookie!!.v())) 0 else cookie!!.v().hashCode()
-    hash = hash * 31 + if (cookie!!.x()) 0 else 1
-    hash = hash * 31 + if (cookie!!.p()) 0 else 1
+    hash = 17 * 31 + if (TextUtils.isEmpty(cookie!!.name)) 0 else cookie!!.name.hashCode()
+    hash = hash * 31 + if (TextUtils.isEmpty(cookie!!.domain)) 0 else cookie!!.domain.hashCode()
+    hash = hash * 31 + if (TextUtils.isEmpty(cookie!!.path)) 0 else cookie!!.path.hashCode()
+    hash = hash * 31 + if (cookie!!.secure) 0 else 1
+    hash = hash * 31 + if (cookie!!.hostOnly) 0 else 1
     return hash
   }
 }

@@ -23,13 +23,13 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
 
     public SharedPrefsCookiePersistor() {
         // The "[]" default parses to an empty list, so a missing value still gives a usable list.
-        cookies = GsonFactory.gson.fromJson(AppStore.getInstance().getString2(PREF_KEY, "[]"), new TypeToken<List<Cookie>>() {
+        cookies = GsonFactory.gson.fromJson(AppStore.getInstance().getString(PREF_KEY, "[]"), new TypeToken<List<Cookie>>() {
         }.getType());
     }
 
     private String cookieKey(Cookie cookie) {
         // Cookies with equal keys count as the same entry, and the newer one replaces the older.
-        return cookie.n() + cookie.v() + "|" + cookie.s();
+        return cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     @Override
@@ -56,13 +56,13 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
         }
         // Incoming cookies are appended after the entries they replace have been removed.
         this.cookies.addAll(cookies);
-        AppStore.getInstance().putString2(PREF_KEY, GsonFactory.gson.toJson(this.cookies));
+        AppStore.getInstance().putString(PREF_KEY, GsonFactory.gson.toJson(this.cookies));
     }
 
     @Override
     public void clear() {
         cookies.clear();
-        AppStore.getInstance().remove2(PREF_KEY);
+        AppStore.getInstance().remove(PREF_KEY);
     }
 
     @Override
@@ -72,6 +72,6 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
             return;
         }
         this.cookies.removeAll(cookies);
-        AppStore.getInstance().putString2(PREF_KEY, GsonFactory.gson.toJson(this.cookies));
+        AppStore.getInstance().putString(PREF_KEY, GsonFactory.gson.toJson(this.cookies));
     }
 }

@@ -51,8 +51,8 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
     }
 
     @Override
-    public CoverBean e(final JsonReader in) throws IOException {
-        // A JSON null gives an empty CoverBean, so e never returns null.
+    public CoverBean read(final JsonReader in) throws IOException {
+        // A JSON null gives an empty CoverBean, so read never returns null.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return new CoverBean();
@@ -85,11 +85,11 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
     }
 
     @Override
-    public void i(final JsonWriter out, final CoverBean value) throws IOException {
+    public void write(final JsonWriter out, final CoverBean value) throws IOException {
         if (value == null) {
             return;
         }
-        // Writes the same four keys that e reads.
+        // Writes the same four keys that read reads.
         out.beginObject();
         out.name("b").value(value.getUrl());
         out.name("m").value(value.getBestLargeUrl());

@@ -61,7 +61,7 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
     @Override
     public void onResponse(Response response) throws Exception {
         // With no body, result stays as it was, and getResult falls back to its default.
-        ResponseBody respBody = response.O();
+        ResponseBody respBody = response.body();
         if (respBody != null) {
             parseResponse(respBody.string(), false);
         }
@@ -122,12 +122,12 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
         }
         // Only a JSON object's top-level members become params. Arrays, primitives and null
         // produce nothing.
-        JsonElement jsonElement = GsonFactory.gson.G(array);
-        if (!jsonElement.v()) {
+        JsonElement jsonElement = GsonFactory.gson.toJsonTree(array);
+        if (!jsonElement.isJsonObject()) {
             return;
         }
-        for (Map.Entry<String, JsonElement> entry : jsonElement.m().entrySet()) {
-            addParam(entry.getKey(), entry.getValue().s());
+        for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
+            addParam(entry.getKey(), entry.getValue().getAsString());
         }
     }
 
@@ -172,13 +172,13 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
      * @return 版本路径
      */
     public String getVersionPath() {
-        return HttpConstants.versionPath;
+        return HttpConstants.secondValue;
     }
 
     public abstract String getApiPath();
 
     public String getBaseUrl() {
-        return HttpConstants.baseUrl;
+        return HttpConstants.firstValue;
     }
 
     /**

@@ -40,7 +40,7 @@ public class DeviceInfoCollector {
         deviceBean.setDeviceName(Build.BRAND);
         deviceBean.setModel(Build.MODEL);
         deviceBean.setChannel(channelReader.readAssetChannel(context));
-        DisplayMetrics metrics = DeviceUtils.getScreenMetrics(context);
+        DisplayMetrics metrics = DeviceUtils.getRealDisplayMetrics(context);
         deviceBean.setWidth(metrics.widthPixels);
         deviceBean.setHeight(metrics.heightPixels);
         // This sets the static value that buildSignedHeaders sends as the "cs" header. The header

@@ -57,7 +57,7 @@ public class HttpRequestBuilder {
         String sBody = null;
         if (task.getHeaders() != null && task.getHeaders().size() > 0) {
             try {
-                sBody = urlEncode ? URLEncoder.encode(GsonFactory.createGson().z(task.getHeaders()), "UTF-8") : GsonFactory.createGson().z(task.getHeaders());
+                sBody = urlEncode ? URLEncoder.encode(GsonFactory.createGson().toJson(task.getHeaders()), "UTF-8") : GsonFactory.createGson().toJson(task.getHeaders());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class HttpRequestBuilder {
         // could make the two disagree.
         String ts = String.valueOf(System.currentTimeMillis());
         NativeBridge nativeBridge = new NativeBridge();
-        HttpEncryptionBean encryptionBean = nativeBridge.encryptRequest(HttpConstants.requestVersion,
+        HttpEncryptionBean encryptionBean = nativeBridge.encryptRequest(HttpConstants.thirdValue,
                 ts,
                 jsonDataEncode,
                 sBody,
@@ -94,7 +94,7 @@ public class HttpRequestBuilder {
         if (encryptionBean.getCode() == 10000) {
             List<Header> headers = new LinkedList<>();
             headers.add(new Header("User-Agent", getUserAgent()));
-            headers.add(new Header("rv", HttpConstants.requestVersion));
+            headers.add(new Header("rv", HttpConstants.thirdValue));
             headers.add(new Header("rt", ts));
             headers.add(new Header("pk", AppConstants.appKey));
             headers.add(new Header("si", encryptionBean.getKey()));

@@ -18,6 +18,7 @@ import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.upload.oss.OssConfig;
 import app.upload.oss.OssUploader;
+import app.studio.core.feature.record.AppContextHolder;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -101,7 +102,7 @@ public class OssUploadActuator implements Function<Result<ApiResponse<OssConfig>
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 
         //创建OSSClient实例对象
-        OSS oss = new OSSClient(endPoint, credentialProvider);
+        OSS oss = new OSSClient(AppContextHolder.getAppContext(), endPoint, credentialProvider);
 
         // 创建PutObjectRequest对象
         PutObjectRequest put = new PutObjectRequest(bucketName, fileKey, file.getPath());
@@ -110,13 +111,13 @@ public class OssUploadActuator implements Function<Result<ApiResponse<OssConfig>
         // The bytes are decoded with the platform default charset.
         if (!TextUtils.isEmpty(config.getCallback())) {
             Type type = new TypeToken<Map<String, String>>() {
-            }.h();
-            put.setCallbackParam(GsonFactory.createGson().o(new String(Base64.decode(config.getCallback(), Base64.DEFAULT)), type));
+            }.getType();
+            put.setCallbackParam(GsonFactory.createGson().fromJson(new String(Base64.decode(config.getCallback(), Base64.DEFAULT)), type));
         }
         if (!TextUtils.isEmpty(config.getCallbackVar())) {
             Type type = new TypeToken<Map<String, String>>() {
-            }.h();
-            put.setCallbackVars(GsonFactory.createGson().o(new String(Base64.decode(config.getCallbackVar(), Base64.DEFAULT)), type));
+            }.getType();
+            put.setCallbackVars(GsonFactory.createGson().fromJson(new String(Base64.decode(config.getCallbackVar(), Base64.DEFAULT)), type));
         }
         //将上传进度加入put回调
         put.setProgressCallback((request, currentSize, totalSize) -> onProgress(request, currentSize, totalSize));

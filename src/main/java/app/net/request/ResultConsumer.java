@@ -18,7 +18,7 @@ public class ResultConsumer<T> implements Consumer<Result<ApiResponse<T>>> {
     }
 
     @Override
-    public void b(Result<ApiResponse<T>> apiResponseResult) throws Throwable {
+    public void accept(Result<ApiResponse<T>> apiResponseResult) throws Throwable {
         if (callback == null) {
             return;
         }

@@ -117,8 +117,8 @@ public class UploadApplyTask extends BaseHttpTask<OssConfig> {
         // The response wraps an object whose "uploadToken" holds the OssConfig. On code 1 that
         // config becomes result data; otherwise code and msg are copied.
         Type responseType = new TypeToken<ApiResponse<UploadTokenBean>>() {
-        }.h();
-        ApiResponse<UploadTokenBean> apiResponse = GSON.m(reader, responseType);
+        }.getType();
+        ApiResponse<UploadTokenBean> apiResponse = GSON.fromJson(reader, responseType);
         result = new ApiResponse<>();
         if (apiResponse.getCode() == 1) {
             result.setCode(1);

@@ -28,8 +28,8 @@ public class AppConfigRequest extends BaseRequest<AbTestWrapper> {
     public void parseBody(Reader reader) throws Exception {
         // 从字节流中解析返回的数据
         Type type = new TypeToken<ApiResponse<AbTestWrapper>>() {
-        }.h();
+        }.getType();
         // 解析以及处理
-        result = BaseHttpTask.GSON.m(reader, type);
+        result = BaseHttpTask.GSON.fromJson(reader, type);
     }
 }

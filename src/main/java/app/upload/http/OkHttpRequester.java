@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.http.Header;
 import app.cookie.PersistentCookieJar;
-import app.common.base.net.cookie.memory.MemoryCookieStore;
+import app.cookie.memory.MemoryCookieStore;
 import app.cookie.persist.SharedPrefsCookiePersistor;
 import app.net.ResponseRecordInterceptor;
 
@@ -44,13 +44,13 @@ public class OkHttpRequester {
     public OkHttpRequester(int connectTimeoutSeconds, int writeTimeoutSeconds, int readTimeoutSeconds) {
         headerCache = new HashMap<>();
         client = new OkHttpClient.Builder()
-                .k(connectTimeoutSeconds, TimeUnit.SECONDS)
-                .R0(writeTimeoutSeconds, TimeUnit.SECONDS)
-                .j0(readTimeoutSeconds, TimeUnit.SECONDS)
-                .c(new ResponseRecordInterceptor())
+                .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(new ResponseRecordInterceptor())
                 // 保存服务端返回的 cookie
-                .o(new PersistentCookieJar(new MemoryCookieStore(), new SharedPrefsCookiePersistor()))
-                .f();
+                .cookieJar(new PersistentCookieJar(new MemoryCookieStore(), new SharedPrefsCookiePersistor()))
+                .build();
     }
 
     private Response execute2(Request request) throws IOException {
@@ -72,7 +72,7 @@ public class OkHttpRequester {
             throw new IOException("请求地址不能为空");
         }
         Request.Builder request_builder = new Request.Builder();
-        request_builder.B(urlResource);
+        request_builder.url(urlResource);
 
         if (headers != null) {
             for (Header item : headers) {
@@ -81,11 +81,11 @@ public class OkHttpRequester {
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(item.getValue())) {
                     continue;
                 }
-                request_builder.a(name, item.getValue());
+                request_builder.addHeader(name, item.getValue());
             }
         }
 
-        return execute2(request_builder.b());
+        return execute2(request_builder.build());
     }
 
     /**
@@ -138,15 +138,15 @@ public class OkHttpRequester {
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(item.getValue())) {
                     continue;
                 }
-                formBuilder.a(name, item.getValue());
+                formBuilder.add(name, item.getValue());
             }
         }
 
-        FormBody formBody = formBuilder.c();
+        FormBody formBody = formBuilder.build();
 
         Request.Builder request_builder = new Request.Builder();
-        request_builder.B(urlResource);
-        request_builder.r(formBody);
+        request_builder.url(urlResource);
+        request_builder.post(formBody);
 
         if (headers != null) {
             for (Header item : headers) {
@@ -156,11 +156,11 @@ public class OkHttpRequester {
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
-                request_builder.a(name, item.getValue());
+                request_builder.addHeader(name, item.getValue());
             }
         }
 
-        return execute2(request_builder.b());
+        return execute2(request_builder.build());
     }
 
     /**
@@ -176,7 +176,7 @@ public class OkHttpRequester {
      */
     public Response postMultipart(String url, List<Header> headers, List<Header> parameters, List<Header> files, UploadListener listener) throws IOException {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                .g(MultipartBody.e);
+                .setType(MultipartBody.FORM);
 
         if (parameters != null && parameters.size() > 0) {
             for (Header item : parameters) {
@@ -185,7 +185,7 @@ public class OkHttpRequester {
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
-                multipartBuilder.a(name, item.getValue());
+                multipartBuilder.addFormDataPart(name, item.getValue());
             }
         }
         if (files != null) {
@@ -201,7 +201,7 @@ public class OkHttpRequester {
                 totalLength += file.length();
                 // Progress reports the bytes of each write, not a running total; the listener must
                 // add them up.
-                multipartBuilder.b(name, file.getName(), new ProgressRequestBody(RequestBody.create(MediaType.j(file.getName()), file), byteCount -> {
+                multipartBuilder.addFormDataPart(name, file.getName(), new ProgressRequestBody(RequestBody.create(MediaType.parse(file.getName()), file), byteCount -> {
                     if (listener != null) {
                         listener.onProgress(byteCount);
                     }
@@ -215,20 +215,20 @@ public class OkHttpRequester {
         }
 
         MultipartBody requestBody = multipartBuilder
-                .f();
+                .build();
         Request.Builder request_builder = new Request.Builder()
-                .B(url)
-                .r(requestBody);
+                .url(url)
+                .post(requestBody);
         if (headers != null) {
             for (Header item : headers) {
                 String name = item.getName();
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
-                request_builder.a(name, item.getValue());
+                request_builder.addHeader(name, item.getValue());
             }
         }
-        return execute2(request_builder.b());
+        return execute2(request_builder.build());
     }
 
 }

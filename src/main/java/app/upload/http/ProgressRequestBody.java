@@ -41,7 +41,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(okio.BufferedSink sink) throws IOException {
         // Wrapping the sink routes every write through CountingSink.
-        okio.BufferedSink bufferedSink = Okio.c(new CountingSink(sink));
+        okio.BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
         delegate.writeTo(bufferedSink);
         // Without this flush, bytes still held in the buffer would be missed by the count.
         bufferedSink.flush();
@@ -58,9 +58,9 @@ public class ProgressRequestBody extends RequestBody {
         }
 
         @Override
-        public void V0(Buffer source, long byteCount) throws IOException {
+        public void write(Buffer source, long byteCount) throws IOException {
             // Progress is reported only after the write succeeds; a failed write reports nothing.
-            super.V0(source, byteCount);
+            super.write(source, byteCount);
             ProgressRequestBody.getListener(ProgressRequestBody.this)
                     .onProgress(byteCount);
         }

@@ -47,7 +47,7 @@ public class OssProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(@NonNull okio.BufferedSink sink) throws IOException {
-        okio.BufferedSink bufferedSink = Okio.c(new OssCountingSink(sink));
+        okio.BufferedSink bufferedSink = Okio.buffer(new OssCountingSink(sink));
         delegate.writeTo(bufferedSink);
         // 将缓冲区中剩余的数据写出
         bufferedSink.flush();
@@ -75,9 +75,9 @@ public class OssProgressRequestBody extends RequestBody {
         }
 
         @Override
-        public void V0(@NonNull Buffer source, long byteCount) throws IOException {
+        public void write(@NonNull Buffer source, long byteCount) throws IOException {
             // Reported only after the write succeeds, so a failed write is never counted.
-            super.V0(source, byteCount);
+            super.write(source, byteCount);
             OssProgressRequestBody.getListener(OssProgressRequestBody.this)
                     .onProgress(byteCount);
         }

@@ -7,9 +7,10 @@ import android.webkit.MimeTypeMap;
 import com.ixrorel.basic.error.PointException;
 
 import app.http.Header;
-import app.common.base.net.ProgressListener;
+import app.http.ProgressListener;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -40,10 +41,10 @@ public class OssUploader {
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder
-                    .k(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .R0(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .j0(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-            client = builder.f();
+                    .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            client = builder.build();
         }
     }
 
@@ -58,8 +59,8 @@ public class OssUploader {
      * @throws Exception 异常
      */
     public Response upload(String url, List<Header> parameters, File targetFile, ProgressListener listener) throws Exception {
-        OssMultipartBody.Builder multipartBuilder = new OssMultipartBody.Builder()
-                .setType(OssMultipartBody.FORM);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
 
         // Form fields are added before the file, so the file is always the last part.
         if (parameters != null && parameters.size() > 0) {
@@ -68,7 +69,7 @@ public class OssUploader {
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
-                multipartBuilder.addFormField(name, item.getValue());
+                multipartBuilder.addFormDataPart(name, item.getValue());
             }
         }
 
@@ -87,11 +88,11 @@ public class OssUploader {
             throw new PointException("文件类型不支持");
         }
         // The part name is always "file".
-        multipartBuilder.addFilePart(
+        multipartBuilder.addFormDataPart(
                 "file",
                 targetFile.getName(),
                 new OssProgressRequestBody(
-                        RequestBody.create(MediaType.j(mineType), targetFile),
+                        RequestBody.create(MediaType.parse(mineType), targetFile),
                         (byteCount) -> {
                             if (listener != null) {
                                 // byteCount is the size of one write, not a running total; file
@@ -101,13 +102,13 @@ public class OssUploader {
                         }
                 )
         );
-        OssMultipartBody requestBody = multipartBuilder
+        MultipartBody requestBody = multipartBuilder
                 .build();
 
         Request request = new Request.Builder()
-                .B(url)
-                .r(requestBody)
-                .b();
+                .url(url)
+                .post(requestBody)
+                .build();
         return client.newCall(request).execute();
     }
 

@@ -11,7 +11,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.BuildConfig;
+import app.base.AppConstants;
 import app.helper.AppContext;
 import app.image.ImagePipelineConfig;
 import app.lifecycle.ActivityCounter;
@@ -76,15 +76,15 @@ public abstract class BasicApplication extends MultiDexApplication {
      * build type gets release setup unless it is added here.
      */
     private void initByBuildType(boolean isMainProcess, boolean gdpr) {
-        if ("release".equals(BuildConfig.BUILD_TYPE)) {
+        if ("release".equals(AppConstants.BUILD_TYPE)) {
             initRelease(isMainProcess, gdpr);
             return;
         }
-        if ("debug".equals(BuildConfig.BUILD_TYPE)) {
+        if ("debug".equals(AppConstants.BUILD_TYPE)) {
             initDebug(isMainProcess, gdpr);
             return;
         }
-        if ("beta".equals(BuildConfig.BUILD_TYPE)) {
+        if ("beta".equals(AppConstants.BUILD_TYPE)) {
             initBeta(isMainProcess, gdpr);
             return;
         }
@@ -156,8 +156,8 @@ public abstract class BasicApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.f().v(this);
-        MMKV.S(this);
+        EventBus.getDefault().register(this);
+        MMKV.initialize(this);
 
         //  判断是否为主进程
         boolean isMain = isMainProcess();

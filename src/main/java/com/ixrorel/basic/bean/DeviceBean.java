@@ -437,7 +437,7 @@ public class DeviceBean implements Parcelable {
     @Override
     public String toString() {
         requestTime = System.currentTimeMillis();
-        return GsonFactory.gson.z(this);
+        return GsonFactory.gson.toJson(this);
     }
 
     public DeviceBean() {

@@ -39,8 +39,8 @@ public abstract class RequestDatabase extends RoomDatabase {
             synchronized (RequestDatabase.class) {
                 if (instance == null) {
                     // 创建数据库，名为 network_database.db
-                    instance = Room.a(context.getApplicationContext(), RequestDatabase.class, "network_database.db")
-                            .e();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), RequestDatabase.class, "network_database.db")
+                            .build();
 
                 }
             }
@@ -56,6 +56,6 @@ public abstract class RequestDatabase extends RoomDatabase {
     public static void clearDatabase(final Context context) {
         // Builds the database first if it has not been opened yet.
         RequestDatabase requestDatabase = getInstance(context);
-        requestDatabase.c();
+        requestDatabase.clearAllTables();
     }
 }

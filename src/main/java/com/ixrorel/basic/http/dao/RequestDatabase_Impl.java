@@ -21,7 +21,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     private volatile NetworkCacheDao networkDao;
 
     @Override
-    public InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Only the "network" table is listed, with no shadow tables or views.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -29,92 +29,92 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     }
 
     @Override
-    public void c() {
-        super.a();
-        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.x().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         // The delete runs inside a transaction, and the finally block ends it even if the delete
         // fails.
         try {
-            super.p();
-            _db.B("DELETE FROM `network`");
-            super.t0();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `network`");
+            super.setTransactionSuccessful();
         } finally {
-            super.T0();
+            super.endTransaction();
             // The checkpoint and VACUUM run after the transaction has ended, because SQLite
             // refuses VACUUM inside an open transaction. The checkpoint result is closed at once.
-            _db.K0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.x1()) {
-                _db.B("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // id is the non-null primary key. path and response may be null; update_time and
                 // expiration may not.
-                _db.B("CREATE TABLE IF NOT EXISTS `network` "
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `network` "
                         + "(`id` INTEGER NOT NULL, `path` TEXT, `update_time` INTEGER NOT NULL," +
                         " `expiration` INTEGER NOT NULL, `response` TEXT, PRIMARY KEY(`id`))");
-                _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                         + "identity_hash TEXT)");
                 // This identity hash must match the first hash passed to the open callback below.
                 // Any schema change has to update both.
-                _db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
                         + " VALUES(42, 'c10e592e8aa0a5ba56b830ae75a35fe8')");
             }
 
             @Override
-            public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                _db.B("DROP TABLE IF EXISTS `network`");
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `network`");
                 // The callback list may be null, so every notification loop checks it first.
-                if (RequestDatabase_Impl.this.j !=
+                if (RequestDatabase_Impl.this.mCallbacks !=
                         null) {
                     for (int _i = 0, _size =
-                         RequestDatabase_Impl.this.j.size();
+                         RequestDatabase_Impl.this.mCallbacks.size();
                          _i < _size; _i++) {
-                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.j.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                if (RequestDatabase_Impl.this.j !=
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (RequestDatabase_Impl.this.mCallbacks !=
                         null) {
                     for (int _i = 0, _size =
-                         RequestDatabase_Impl.this.j.size();
+                         RequestDatabase_Impl.this.mCallbacks.size();
                          _i < _size; _i++) {
-                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.j.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The opened database is stored before callbacks run, so they can use it.
-                RequestDatabase_Impl.this.c = _db;
-                RequestDatabase_Impl.this.X(_db);
-                if (RequestDatabase_Impl.this.j !=
+                RequestDatabase_Impl.this.mDatabase = _db;
+                RequestDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (RequestDatabase_Impl.this.mCallbacks !=
                         null) {
                     int _size =
-                            RequestDatabase_Impl.this.j.size();
+                            RequestDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.j.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) RequestDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                androidx.room.util.DBUtil.b(_db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // These definitions must match the CREATE statement exactly: name, type, not-null
                 // flag and primary-key position. Only id has position 1.
                 final HashMap<String, TableInfo.Column> _columnsNetwork =
@@ -128,7 +128,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
                 final HashSet<TableInfo.Index> _indicesNetwork = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoNetwork = new TableInfo("network", _columnsNetwork, _foreignKeysNetwork, _indicesNetwork);
                 final TableInfo _existingNetwork =
-                        TableInfo.a(_db, "network");
+                        TableInfo.read(_db, "network");
                 // A mismatch with the live table fails the open, and the message lists both the
                 // expected and the found layout.
                 if (!_infoNetwork.equals(_existingNetwork)) {
@@ -140,19 +140,19 @@ public final class RequestDatabase_Impl extends RequestDatabase {
             }
 
             @Override
-            public void e(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
         }, "c10e592e8aa0a5ba56b830ae75a35fe8", "7879f641ee6dfaaba9ad772d7dba81ce");
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> E() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap =
                 new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(NetworkCacheDao.class, NetworkCacheDaoImpl.getRequiredConverters());
