@@ -66,6 +66,8 @@ public class MemberManager {
         if (member.getUser() == null) {
             member.setUser(new UserBean());
         }
+        // Requests carry the stored member's token, or the free token when logged out.
+        AppState.deviceInfo.setAccessToken(isLoggedIn() ? getAccessToken() : freeToken);
     }
 
     public String getFreeToken() {

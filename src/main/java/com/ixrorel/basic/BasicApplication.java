@@ -18,7 +18,10 @@ import app.lifecycle.ActivityCounter;
 import app.lifecycle.AppState;
 import app.net.request.DeviceInfoCollector;
 import app.network.NetworkChangeListener;
+import app.storage.AppStore;
+import app.studio.core.feature.record.AppContextHolder;
 import app.storage.BasicPermissions;
+import app.upload.http.HttpConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -158,6 +161,10 @@ public abstract class BasicApplication extends MultiDexApplication {
         super.onCreate();
         EventBus.getDefault().register(this);
         MMKV.initialize(this);
+        AppContextHolder.setAppContext(this);
+        // 恢复开发者菜单选中的服务器 (ChangeSeverActivity)
+        HttpConstants.firstValue = AppStore.getInstance().getString("app_info_server_scheme", HttpConstants.firstValue);
+        NativeBridge.setMode("https://".equals(HttpConstants.firstValue) ? 0 : 1);
 
         //  判断是否为主进程
         boolean isMain = isMainProcess();
