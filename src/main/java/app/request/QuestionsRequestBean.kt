@@ -1,6 +1,6 @@
 package app.request
 
-import app.config2.base.bean.BaseRequestBean
+import lib.module.common.content.param.BaseRequestBean
 import com.google.gson.annotations.SerializedName
 
 data class QuestionsRequestBean(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import android.os.Bundle;
 
-import com.app.base.source.DataSource;
+import com.client.data.source.DataSource;
 import app.feed.model.FeedItem;
 import app.collect.NullableHolder;
 import app.helper.AppContext;
@@ -57,7 +57,7 @@ public abstract class StatisticRequest<RequestParams, ResponseDate extends PageR
 
         disposable = Observable.B3(new NullableHolder<>(params))
             .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
-            .R3(this::createRequest)
+            .R3(this::create)
             .R3(new HttpActuator<>())
             .R3(new StatisticBinder(bundle))
             .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())

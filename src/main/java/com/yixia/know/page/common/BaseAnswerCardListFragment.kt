@@ -12,7 +12,7 @@ import com.app.feature.answer.entity.event.LikeEvent
 import com.app.module.comment.event.CommentEvent
 import com.app.module.common.event.UpEvent
 import com.app.module.common.page.list.BaseSinglePageLoadListFragment
-import com.base.core.util.ValueHolder
+import app.collect.NullableHolder
 import com.yixia.know.library.bean.AnswerBean
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel
@@ -37,16 +37,16 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
     inner class AnswerCardFilter(
         val id: String,
         private val isUser: Boolean
-    ) : Function<List<ResAnswerCardEntity>, ValueHolder<Pair<ContentMediaBean, Int>>> {
+    ) : Function<List<ResAnswerCardEntity>, NullableHolder<Pair<ContentMediaBean, Int>>> {
         /**
          * The list argument is not read; the lookup always uses the adapter's current items.
          */
-        override fun apply(list: List<ResAnswerCardEntity>?): ValueHolder<Pair<ContentMediaBean, Int>> {
+        override fun apply(list: List<ResAnswerCardEntity>?): NullableHolder<Pair<ContentMediaBean, Int>> {
             if (isUser) {
                 return findAnswerByUserId(id)
             }
             return if (mAdapter.itemCount == 0) {
-                ValueHolder(null)
+                NullableHolder(null)
             } else when (mAdapter.getItem(0)?.type) {
                 // cards of type 4 hold an AskBean with its answers
                 4 -> findAskAnswerById(id)
@@ -59,7 +59,7 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
      * The returned index counts only cards whose data is non-null, so it can differ from the
      * adapter position. For example, items [null, A, B] with B matching give index 1, not 2.
      */
-    private fun findAnswerById(id: String): ValueHolder<Pair<ContentMediaBean, Int>> {
+    private fun findAnswerById(id: String): NullableHolder<Pair<ContentMediaBean, Int>> {
         // only cards that carry data are counted
         var index = 0
         var bean: ContentMediaVideoBean? = null
@@ -71,12 +71,12 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
                 if (answer.id == id) {
                     bean = answer.contentMedia
                     if (bean != null) {
-                        return ValueHolder(Pair(bean, index))
+                        return NullableHolder(Pair(bean, index))
                     }
                 } else if (answer.id == id) {
                     bean = answer.contentMedia
                     if (bean != null) {
-                        return ValueHolder(Pair(bean, index))
+                        return NullableHolder(Pair(bean, index))
                     }
                 }
                 if (bean == null) {
@@ -84,14 +84,14 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
                 }
             }
         }
-        return ValueHolder(null)
+        return NullableHolder(null)
     }
 
     /**
      * The position returned is the parent card's position, not the answer's place inside it. Every
      * card's data must be a non-null AskBean or the cast throws.
      */
-    private fun findAskAnswerById(id: String): ValueHolder<Pair<ContentMediaBean, Int>> {
+    private fun findAskAnswerById(id: String): NullableHolder<Pair<ContentMediaBean, Int>> {
         mAdapter.items.forEachIndexed { parentIndex, item ->
             val answers = (item.data as AskBean).answers
             // Cards without answers are skipped.
@@ -99,49 +99,49 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
                 if (answers.size == 1 && answers[0].id == id) {
                     val bean = answers[0].contentMedia
                     if (bean == null) {
-                        return ValueHolder(null)
+                        return NullableHolder(null)
                     }
-                    return ValueHolder(Pair(bean, parentIndex))
+                    return NullableHolder(Pair(bean, parentIndex))
                 }
 
                 answers.forEach { child ->
                     if (child.id == id) {
                         // Here a null contentMedia throws, while in the single-answer branch above
                         // it yields an empty holder.
-                        return ValueHolder(Pair(child.contentMedia!!, parentIndex))
+                        return NullableHolder(Pair(child.contentMedia!!, parentIndex))
                     }
                 }
             }
         }
 
-        return ValueHolder(null)
+        return NullableHolder(null)
     }
 
     /**
      * Only the first card whose media author matches the user id is returned. Other cards by the
      * same user are left unchanged. Every card's data must be a non-null AnswerBean.
      */
-    private fun findAnswerByUserId(id: String): ValueHolder<Pair<ContentMediaBean, Int>> {
+    private fun findAnswerByUserId(id: String): NullableHolder<Pair<ContentMediaBean, Int>> {
         mAdapter.items.forEachIndexed { index, item ->
             val answer = item.data as AnswerBean
             if (answer.contentMedia?.user?.userId == id) {
                 val bean = answer.contentMedia
                 if (bean == null) {
-                    ValueHolder<Pair<ContentMediaBean, Int>>(null)
+                    NullableHolder<Pair<ContentMediaBean, Int>>(null)
                 }
-                return ValueHolder(Pair(bean!!, index))
+                return NullableHolder(Pair(bean!!, index))
             }
 
             if (answer.contentMedia?.user?.userId == id) {
                 val bean = answer.contentMedia
                 if (bean == null) {
-                    ValueHolder<Pair<ContentMediaBean, Int>>(null)
+                    NullableHolder<Pair<ContentMediaBean, Int>>(null)
                 }
-                return ValueHolder(Pair(bean!!, index))
+                return NullableHolder(Pair(bean!!, index))
             }
         }
 
-        return ValueHolder(null)
+        return NullableHolder(null)
     }
 
     override fun initView(v: View) {

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function
 
 import kotlin.Pair
 
-import lib.basic.core.data.ValueHolder
+import app.collect.NullableHolder
 import lib.module.card.list.model.CardItem
 import lib.module.card.list.model.event.AgreeEvent
 import lib.module.card.list.model.event.CollectEvent
@@ -34,7 +34,7 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
     /**
      * 查找answerId对应的回答是否存在媒体
      */
-    private fun findMediaByAnswerId(answerId: String): ValueHolder<Pair<ContentMediaBean, Int>> {
+    private fun findMediaByAnswerId(answerId: String): NullableHolder<Pair<ContentMediaBean, Int>> {
         val items = mAdapter.items
         for ((index, item) in items.withIndex()) {
             // Every card is expected to carry an AskBean; any other data type throws
@@ -47,9 +47,9 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
             if (answerBeans.size == 1 && answerBeans[0].id == answerId) {
                 // With a single matching answer and no media, the search stops with an empty
                 // holder instead of checking later cards.
-                val mediaBean = answerBeans[0].media ?: return ValueHolder(null)
+                val mediaBean = answerBeans[0].media ?: return NullableHolder(null)
                 val pair = Pair(mediaBean, index)
-                return ValueHolder(pair)
+                return NullableHolder(pair)
             } else {
                 for (answerBean in answerBeans!!) {
                     if (answerBean.id == answerId) {
@@ -57,12 +57,12 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
                         // the map step it reaches the subscriber's error handler.
                         val mediaBean = answerBean.media!!
                         val pair = Pair(mediaBean, index)
-                        return ValueHolder(pair)
+                        return NullableHolder(pair)
                     }
                 }
             }
         }
-        return ValueHolder(null)
+        return NullableHolder(null)
     }
 
     override fun initView(v: View) {
@@ -183,13 +183,13 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
     }
 
     inner class AnswerMediaFinder(private val answerId: String) :
-        Function<List<CardItem>, ValueHolder<Pair<ContentMediaBean, Int>>> {
+        Function<List<CardItem>, NullableHolder<Pair<ContentMediaBean, Int>>> {
         /**
          * The list argument is ignored; the lookup reads mAdapter.items again, on the thread that
          * subscribed, which is the EventBus background thread, because the chain has no
          * subscribeOn.
          */
-        override fun apply(t: List<CardItem>?): ValueHolder<Pair<ContentMediaBean, Int>> {
+        override fun apply(t: List<CardItem>?): NullableHolder<Pair<ContentMediaBean, Int>> {
             return findMediaByAnswerId(answerId)
         }
 

@@ -10,8 +10,8 @@ import com.yixia.basic.life.model.DataSourceViewModel;
 import com.yixia.module.common.bean.FeedStatisticBean;
 
 import app.model.PageResult;
-import app.shared.data.source.ResultHolder;
-import app.shared.network.model.request.BaseRequestBean;
+import com.client.data.source.DataSource;
+import lib.module.common.content.param.BaseRequestBean;
 
 /**
  * Paged list loading. The page and its loader come from the abstract factories on first use by
@@ -19,7 +19,7 @@ import app.shared.network.model.request.BaseRequestBean;
  */
 public abstract class BaseListViewModel<T> extends DataSourceViewModel {
     private BaseRequestBean page;
-    private ResultHolder<BaseRequestBean, PageResult<T>> pageLoader;
+    private DataSource<BaseRequestBean, PageResult<T>> pageLoader;
     /**
      * Stays true until the first loadMore.
      */
@@ -59,7 +59,7 @@ public abstract class BaseListViewModel<T> extends DataSourceViewModel {
         }
     }
 
-    public abstract ResultHolder<BaseRequestBean, PageResult<T>> createPageLoader();
+    public abstract DataSource<BaseRequestBean, PageResult<T>> createPageLoader();
 
     public abstract BaseRequestBean createPage();
 

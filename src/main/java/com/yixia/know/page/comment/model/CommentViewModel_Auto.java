@@ -11,7 +11,7 @@ import com.client.common.content.comment.CommentInfoRequestBean;
 import com.client.common.content.param.comment.CommentCreateRequestBean;
 import com.client.common.content.param.comment.CommentDeleteRequestBean;
 import com.client.common.content.param.comment.CommentDigRequestBean;
-import com.client.common.request.bean.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import com.client.data.source.DataSource;
 import com.client.data.source.RequestFactory;
 import app.net.request2.BaseRequest;

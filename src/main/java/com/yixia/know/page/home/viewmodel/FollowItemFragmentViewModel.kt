@@ -2,13 +2,12 @@ package com.yixia.know.page.home.viewmodel
 
 import android.app.Application
 import app.model.PageResult
-import com.yixia.base.data.DataSource
+import com.client.data.source.DataSource
 import com.yixia.core.data.bean.RemoveRedDotRequest
-import com.yixia.core.data.bean.RequestDataBean
 import com.yixia.core.data.bean.RequestFollowBean
 import com.yixia.core.data.bean.ResponseBean
 import feed.statistic.StatisticRequest
-import com.yixia.core.network.request.BaseRequestBean
+import lib.module.common.content.param.BaseRequestBean
 import com.yixia.know.bean.response.FollowUserBean
 import com.yixia.know.page.common.VideoAutoPlayViewModel
 import app.manager.Managers
@@ -29,7 +28,7 @@ class FollowItemFragmentViewModel(application: Application) : VideoAutoPlayViewM
     @DeepLink(path = "/user/follow/updateFollowList")
     var updateFollowListSource: DataSource<BaseRequestBean, ResponseBean<FollowUserBean>>? = null
 
-    var requestDataBean = RequestDataBean()
+    var requestDataBean = BaseRequestBean()
 
     /**
      * The member id is read once, when the view model is built. A later member change does not

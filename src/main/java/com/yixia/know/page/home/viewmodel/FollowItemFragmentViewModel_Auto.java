@@ -9,7 +9,7 @@ import app.model.PageResult;
 import app.net.request.BaseHttpTask;
 import com.client.common.content.param.FollowListRequestBean;
 import com.client.common.content.param.RemoveRedDotRequestBean;
-import com.client.common.request.bean.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import feed.statistic.StatisticRequest;
 import com.client.data.source.DataSource;
 import app.net.request2.BaseRequest;

@@ -8,7 +8,7 @@ import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
 import com.client.common.content.param.FollowListRequestBean;
-import com.client.common.request.bean.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import com.client.common.request.bean.action.FollowOrCancelRequestBean;
 import com.client.data.source.DataSource;
 import com.client.data.source.RequestFactory;

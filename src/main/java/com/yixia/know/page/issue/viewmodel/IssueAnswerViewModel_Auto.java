@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Keep;
 
 import app.model.PageResult;
-import app.know.common.api.bean.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import feed.statistic.StatisticRequest;
 import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
 import app.feed.model.FeedItem;
-import app.know.data.source.DataSource;
+import com.client.data.source.DataSource;
 
 import java.io.Reader;
 

@@ -8,7 +8,7 @@ import com.yixia.know.library.bean.AskBean;
 
 import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
-import app.know.data.source.DataSource;
+import com.client.data.source.DataSource;
 import app.know.common.module.issue.entity.request.AskQuery;
 import app.know.common.module.issue.entity.request.SubscribeRequest;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Keep;
 
 import app.model.PageResult;
-import app.know.common.api.bean.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import feed.statistic.StatisticRequest;
 import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;

@@ -9,8 +9,8 @@ import app.helper.CollectionUtils
 import app.request.IssueModel
 import com.yixia.common.media.audio.api.item.AudioItem
 import com.yixia.common.media.audio.api.query.AudioQuery
-import com.yixia.common.request.bean.BaseRequestBean
-import com.yixia.data.source.DataSource
+import lib.module.common.content.param.BaseRequestBean
+import com.client.data.source.DataSource
 import com.yixia.know.R
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel

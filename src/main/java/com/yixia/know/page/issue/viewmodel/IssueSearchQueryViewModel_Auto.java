@@ -9,8 +9,8 @@ import com.yixia.know.page.issue.entity.response.IssueSearchQueryBean;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
-import app.know.data.source.DataSource;
-import app.know.common.api.bean.BaseRequestBean;
+import com.client.data.source.DataSource;
+import lib.module.common.content.param.BaseRequestBean;
 
 import java.io.Reader;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
-import app.know.data.source.DataSource;
+import com.client.data.source.DataSource;
 import app.know.common.module.issue.entity.request.SearchInfoRequest;
 import app.know.common.module.issue.entity.request.TopicCreateRequest;
 import app.know.common.module.issue.entity.response.TopicMedia;

@@ -9,9 +9,9 @@ import app.model.ApiResponse;
 import app.model.PageResult;
 import app.collect.NullableHolder;
 import app.net.request.BaseHttpTask;
-import lib.module.binding.source.DataSource;
+import com.client.data.source.DataSource;
 import app.message.model.Message;
-import lib.module.common.net.param.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import app.net.request2.BaseRequest;
 
 import java.io.Reader;
@@ -25,11 +25,11 @@ public class MsgListViewModel_Auto {
 
     @Keep
     public void bind(MsgListViewModel receiver) {
-        // Every createTask call builds a new request, so the source can run again with fresh
+        // Every create call builds a new request, so the source can run again with fresh
         // arguments.
         receiver.setMessageListSource(new DataSource<BaseRequestBean, PageResult<Message>>() {
             @Override
-            public BaseHttpTask<PageResult<Message>> createTask(@NonNull NullableHolder<BaseRequestBean> args) {
+            public BaseHttpTask<PageResult<Message>> create(@NonNull NullableHolder<BaseRequestBean> args) {
                 BaseHttpTask<PageResult<Message>> task = new BaseRequest<PageResult<Message>>() {
 
                     @Override

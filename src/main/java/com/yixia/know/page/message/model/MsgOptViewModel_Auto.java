@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import app.model.ApiResponse;
 import app.collect.NullableHolder;
 import app.net.request.BaseHttpTask;
-import lib.module.binding.source.DataSource;
+import com.client.data.source.DataSource;
 import lib.module.common.msg.request.param.MessageOptRequest;
 import app.net.request2.BaseRequest;
 
@@ -34,7 +34,7 @@ public class MsgOptViewModel_Auto {
         // unread, delete message.
         receiver.setClearNoReadSource(new DataSource<MessageOptRequest, ApiResponse<String>>() {
             @Override
-            public BaseHttpTask<ApiResponse<String>> createTask(@NonNull NullableHolder<MessageOptRequest> args) {
+            public BaseHttpTask<ApiResponse<String>> create(@NonNull NullableHolder<MessageOptRequest> args) {
                 BaseHttpTask<ApiResponse<String>> task = new BaseRequest<ApiResponse<String>>() {
 
                     @Override
@@ -59,7 +59,7 @@ public class MsgOptViewModel_Auto {
         // Same shape as the clear-unread source, posting to the clear-all path.
         receiver.setClearAllNoReadSource(new DataSource<MessageOptRequest, ApiResponse<String>>() {
             @Override
-            public BaseHttpTask<ApiResponse<String>> createTask(@NonNull NullableHolder<MessageOptRequest> args) {
+            public BaseHttpTask<ApiResponse<String>> create(@NonNull NullableHolder<MessageOptRequest> args) {
                 BaseHttpTask<ApiResponse<String>> task = new BaseRequest<ApiResponse<String>>() {
 
                     @Override
@@ -82,7 +82,7 @@ public class MsgOptViewModel_Auto {
         // whole JSON body.
         receiver.setDeleteMessageSource(new DataSource<MessageOptRequest, ApiResponse<String>>() {
             @Override
-            public BaseHttpTask<ApiResponse<String>> createTask(@NonNull NullableHolder<MessageOptRequest> args) {
+            public BaseHttpTask<ApiResponse<String>> create(@NonNull NullableHolder<MessageOptRequest> args) {
                 BaseHttpTask<ApiResponse<String>> task = new BaseRequest<ApiResponse<String>>() {
 
                     @Override

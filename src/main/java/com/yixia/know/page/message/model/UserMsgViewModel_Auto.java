@@ -9,9 +9,9 @@ import app.model.ApiResponse;
 import app.model.PageResult;
 import app.collect.NullableHolder;
 import app.net.request.BaseHttpTask;
-import lib.module.binding.source.DataSource;
+import com.client.data.source.DataSource;
 import app.message.model.AnswerInfo;
-import lib.module.common.net.param.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import app.net.request2.BaseRequest;
 
 import java.io.Reader;
@@ -25,11 +25,11 @@ public class UserMsgViewModel_Auto {
 
     @Keep
     public void bind(UserMsgViewModel receiver) {
-        // Every createTask call builds a new request for the group list, paged as
+        // Every create call builds a new request for the group list, paged as
         // PageResult<AnswerInfo>.
         receiver.setGroupListSource(new DataSource<BaseRequestBean, PageResult<AnswerInfo>>() {
             @Override
-            public BaseHttpTask<PageResult<AnswerInfo>> createTask(@NonNull NullableHolder<BaseRequestBean> args) {
+            public BaseHttpTask<PageResult<AnswerInfo>> create(@NonNull NullableHolder<BaseRequestBean> args) {
                 BaseHttpTask<PageResult<AnswerInfo>> task = new BaseRequest<PageResult<AnswerInfo>>() {
 
                     @Override

@@ -10,8 +10,8 @@ import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
 import lib.module.common.content.param.user.FollowRequest;
 import app.mine.ui.UserRequest;
-import lib.module.data.source.DataSource;
-import lib.module.data.source.KeyedDataSource;
+import com.client.data.source.DataSource;
+import com.client.data.source.RequestFactory;
 import teenager.bean.UserAccount;
 import app.net.request2.BaseRequest;
 
@@ -28,11 +28,11 @@ public class UserDetailViewModel_Auto {
     public void bind(UserDetailViewModel host) {
         host.setUserSpaceSource(new DataSource<UserRequest, UserAccount>() {
             @Override
-            public BaseHttpTask<UserAccount> createTask(@NonNull NullableHolder<UserRequest> param) {
+            public BaseHttpTask<UserAccount> create(@NonNull NullableHolder<UserRequest> param) {
                 BaseHttpTask<UserAccount> request = new BaseRequest<UserAccount>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // The anonymous TypeToken subclass keeps the full ApiResponse<UserAccount>
                         // type, which erasure would otherwise drop, so Gson can build the nested
                         // payload.
@@ -57,12 +57,12 @@ public class UserDetailViewModel_Auto {
             }
         });
         // UserLIstViewModel_Auto binds the same followOrCancel path, so change both together.
-        host.setFollowOrCancelSource(new KeyedDataSource<FollowRequest, String>() {
+        host.setFollowOrCancelSource(new RequestFactory<FollowRequest, String>() {
             @Override
-            public BaseHttpTask<String> createTask(@NonNull NullableHolder<FollowRequest> param) {
+            public BaseHttpTask<String> create(@NonNull NullableHolder<FollowRequest> param) {
                 BaseHttpTask<String> request = new BaseRequest<String>() {
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<String>>() {
                         }.getType());
                     }

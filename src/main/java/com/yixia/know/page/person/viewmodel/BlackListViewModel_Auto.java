@@ -12,7 +12,7 @@ import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
 import lib.module.common.content.param.BaseRequestBean;
 import lib.module.common.interaction.param.BlockRequest;
-import lib.module.data.source.DataSource;
+import com.client.data.source.DataSource;
 import app.net.request2.BaseRequest;
 
 import java.io.Reader;
@@ -27,11 +27,11 @@ public class BlackListViewModel_Auto {
     public void bind(BlackListViewModel host) {
         host.setBlockListSource(new DataSource<BaseRequestBean,PageResult<UserBean>>() {
             @Override
-            public BaseHttpTask<PageResult<UserBean>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<UserBean>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<UserBean>> request = new BaseRequest<PageResult<UserBean>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // The TypeToken keeps the full generic type so that list items come back
                         // as UserBean.
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<UserBean>>>() {
@@ -57,11 +57,11 @@ public class BlackListViewModel_Auto {
         // type in ApiResponse when parsing, so the parse type below nests ApiResponse twice.
         host.setBlockSource(new DataSource<BlockRequest,ApiResponse<String>>() {
             @Override
-            public BaseHttpTask<ApiResponse<String>> createTask(@NonNull NullableHolder<BlockRequest> param) {
+            public BaseHttpTask<ApiResponse<String>> create(@NonNull NullableHolder<BlockRequest> param) {
                 BaseHttpTask<ApiResponse<String>> request = new BaseRequest<ApiResponse<String>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<ApiResponse<String>>>() {
                         }.getType());
                     }

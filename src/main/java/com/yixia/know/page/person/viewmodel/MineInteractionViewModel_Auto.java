@@ -29,11 +29,11 @@ public class MineInteractionViewModel_Auto {
         // step when it changes.
         host.setDigListSource(new StatisticRequest<BaseRequestBean,PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // The TypeToken carries the nested generic type so that items deserialise
                         // as FeedItem.
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {
@@ -58,11 +58,11 @@ public class MineInteractionViewModel_Auto {
 
         host.setQuestionListSource(new StatisticRequest<BaseRequestBean,PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {
                         }.getType());
                     }

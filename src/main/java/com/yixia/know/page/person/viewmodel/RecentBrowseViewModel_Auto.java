@@ -12,7 +12,7 @@ import app.collect.NullableHolder;
 import lib.module.common.content.param.BaseRequestBean;
 import feed.statistic.StatisticRequest;
 import lib.module.common.interaction.param.RemoveHistoryRequest;
-import lib.module.data.source.KeyedDataSource;
+import com.client.data.source.RequestFactory;
 import app.feed.model.FeedItem;
 import app.net.request2.BaseRequest;
 
@@ -28,11 +28,11 @@ public class RecentBrowseViewModel_Auto {
     public void bind(RecentBrowseViewModel host) {
         host.setHistoryListSource(new StatisticRequest<BaseRequestBean, PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // Reads ApiResponse<PageResult<FeedItem>>. The TypeToken subclass
                         // preserves the type arguments that Gson needs.
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {
@@ -55,14 +55,14 @@ public class RecentBrowseViewModel_Auto {
             }
         });
 
-        // The remove result is read as ApiResponse<Boolean>. Each createTask call builds a new
+        // The remove result is read as ApiResponse<Boolean>. Each create call builds a new
         // task, so separate removals never share one.
-        host.setRemoveHistorySource(new KeyedDataSource<RemoveHistoryRequest, Boolean>() {
+        host.setRemoveHistorySource(new RequestFactory<RemoveHistoryRequest, Boolean>() {
             @Override
-            public BaseHttpTask<Boolean> createTask(@NonNull NullableHolder<RemoveHistoryRequest> param) {
+            public BaseHttpTask<Boolean> create(@NonNull NullableHolder<RemoveHistoryRequest> param) {
                 BaseHttpTask<Boolean> request = new BaseRequest<Boolean>() {
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<Boolean>>() {
                         }.getType());
                     }

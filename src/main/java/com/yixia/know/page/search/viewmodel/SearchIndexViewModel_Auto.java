@@ -8,8 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import app.collect.NullableHolder;
 import app.model.ApiResponse;
 import app.net.request.BaseHttpTask;
-import app.shared.arch.request.ActionRequestFactory;
-import app.shared.arch.request.RequestFactory;
+import com.client.data.source.RequestFactory;
 import app.shared.common.api.param.user.FollowParam;
 import data.content.HotBean;
 import app.shared.common.search.bean.SearchAllBean;
@@ -26,11 +25,11 @@ public class SearchIndexViewModel_Auto {
 
     @Keep
     public void bind(SearchIndexViewModel viewModel) {
-        // Each createTask call builds a new BaseRequest, so every call gets its own task with its
+        // Each create call builds a new BaseRequest, so every call gets its own task with its
         // own result and cancel state.
         viewModel.setHotListRequest(new RequestFactory<HotListParam, List<HotBean>>() {
             @Override
-            public BaseHttpTask<List<HotBean>> createTask(@NonNull NullableHolder<HotListParam> holder) {
+            public BaseHttpTask<List<HotBean>> create(@NonNull NullableHolder<HotListParam> holder) {
                 BaseHttpTask<List<HotBean>> request = new BaseRequest<List<HotBean>>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {
@@ -55,7 +54,7 @@ public class SearchIndexViewModel_Auto {
         });
         viewModel.setSearchAllRequest(new RequestFactory<SearchAllParam, SearchAllBean>() {
             @Override
-            public BaseHttpTask<SearchAllBean> createTask(@NonNull NullableHolder<SearchAllParam> holder) {
+            public BaseHttpTask<SearchAllBean> create(@NonNull NullableHolder<SearchAllParam> holder) {
                 BaseHttpTask<SearchAllBean> request = new BaseRequest<SearchAllBean>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {
@@ -76,7 +75,7 @@ public class SearchIndexViewModel_Auto {
         });
         viewModel.setSuggestRequest(new RequestFactory<SuggestParam, List<String>>() {
             @Override
-            public BaseHttpTask<List<String>> createTask(@NonNull NullableHolder<SuggestParam> holder) {
+            public BaseHttpTask<List<String>> create(@NonNull NullableHolder<SuggestParam> holder) {
                 BaseHttpTask<List<String>> request = new BaseRequest<List<String>>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {
@@ -95,11 +94,11 @@ public class SearchIndexViewModel_Auto {
                 return request;
             }
         });
-        // Follow uses ActionRequestFactory, unlike the three requests above. It shares its path
+        // Follow, like the three requests above, is a RequestFactory. It shares its path
         // and String result with the follow request in SearchUserResultViewModel_Auto.
-        viewModel.setFollowRequest(new ActionRequestFactory<FollowParam, String>() {
+        viewModel.setFollowRequest(new RequestFactory<FollowParam, String>() {
             @Override
-            public BaseHttpTask<String> createTask(@NonNull NullableHolder<FollowParam> holder) {
+            public BaseHttpTask<String> create(@NonNull NullableHolder<FollowParam> holder) {
                 BaseHttpTask<String> request = new BaseRequest<String>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {

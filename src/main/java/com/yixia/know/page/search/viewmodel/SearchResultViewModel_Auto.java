@@ -10,7 +10,7 @@ import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
 import feed.statistic.StatisticRequest;
-import app.shared.common.api.param.BaseRequestBean;
+import lib.module.common.content.param.BaseRequestBean;
 import app.feed.model.FeedItem;
 import app.net.request2.BaseRequest;
 
@@ -27,7 +27,7 @@ public class SearchResultViewModel_Auto {
     public void bind(SearchResultViewModel viewModel) {
         viewModel.setSearchRequest(new StatisticRequest<BaseRequestBean, PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> holder) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> holder) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {

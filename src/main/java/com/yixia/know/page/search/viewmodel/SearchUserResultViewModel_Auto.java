@@ -10,9 +10,8 @@ import app.collect.NullableHolder;
 import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
-import app.shared.arch.request.ActionRequestFactory;
-import app.shared.arch.request.RequestFactory;
-import app.shared.common.api.param.BaseRequestBean;
+import com.client.data.source.RequestFactory;
+import lib.module.common.content.param.BaseRequestBean;
 import app.shared.common.api.param.user.FollowParam;
 import app.net.request2.BaseRequest;
 
@@ -20,7 +19,7 @@ import java.io.Reader;
 
 /**
  * Binds the user search request and the follow request for SearchUserResultViewModel. Each
- * createTask call returns a new task, and a non-empty holder becomes the JSON body.
+ * create call returns a new task, and a non-empty holder becomes the JSON body.
  */
 @Keep
 public class SearchUserResultViewModel_Auto {
@@ -29,7 +28,7 @@ public class SearchUserResultViewModel_Auto {
     public void bind(SearchUserResultViewModel viewModel) {
         viewModel.setSearchUserRequest(new RequestFactory<BaseRequestBean, PageResult<UserBean>>() {
             @Override
-            public BaseHttpTask<PageResult<UserBean>> createTask(@NonNull NullableHolder<BaseRequestBean> holder) {
+            public BaseHttpTask<PageResult<UserBean>> create(@NonNull NullableHolder<BaseRequestBean> holder) {
                 BaseHttpTask<PageResult<UserBean>> request = new BaseRequest<PageResult<UserBean>>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {
@@ -53,9 +52,9 @@ public class SearchUserResultViewModel_Auto {
         });
         // This matches the follow factory in SearchIndexViewModel_Auto, so a change to one path or
         // result type should be made in both.
-        viewModel.setFollowRequest(new ActionRequestFactory<FollowParam, String>() {
+        viewModel.setFollowRequest(new RequestFactory<FollowParam, String>() {
             @Override
-            public BaseHttpTask<String> createTask(@NonNull NullableHolder<FollowParam> holder) {
+            public BaseHttpTask<String> create(@NonNull NullableHolder<FollowParam> holder) {
                 BaseHttpTask<String> request = new BaseRequest<String>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {

@@ -10,7 +10,7 @@ import app.collect.NullableHolder;
 import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
-import app.shared.arch.request.RequestFactory;
+import com.client.data.source.RequestFactory;
 import app.request.IssueModel;
 import app.shared.common.video.answer.detail.param.AnswerParam;
 import app.feed.model.FeedItem;
@@ -20,7 +20,7 @@ import java.io.Reader;
 
 /**
  * Binds the answer detail request and the similar-questions request for VideoDetailsViewModel.
- * Each createTask call builds a new task, and an empty holder sends no JSON body.
+ * Each create call builds a new task, and an empty holder sends no JSON body.
  */
 @Keep
 public class VideoDetailsViewModel_Auto {
@@ -29,7 +29,7 @@ public class VideoDetailsViewModel_Auto {
     public void bind(VideoDetailsViewModel viewModel) {
         viewModel.setAnswerRequest(new RequestFactory<AnswerParam, AnswerBean>() {
             @Override
-            public BaseHttpTask<AnswerBean> createTask(@NonNull NullableHolder<AnswerParam> holder) {
+            public BaseHttpTask<AnswerBean> create(@NonNull NullableHolder<AnswerParam> holder) {
                 BaseHttpTask<AnswerBean> request = new BaseRequest<AnswerBean>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {
@@ -54,7 +54,7 @@ public class VideoDetailsViewModel_Auto {
         // serialised as the JSON body unchanged.
         viewModel.setSimilarRequest(new RequestFactory<IssueModel, PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<IssueModel> holder) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<IssueModel> holder) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
                     @Override
                     public void parseBody(Reader source) throws Exception {

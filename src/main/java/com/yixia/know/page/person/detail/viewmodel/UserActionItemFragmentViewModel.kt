@@ -3,10 +3,10 @@ package com.yixia.know.page.person.detail.viewmodel
 import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import app.feed.model.FeedItem
-import app.module.common.network.request.BaseRequestBean
+import lib.module.common.content.param.BaseRequestBean
 import feed.statistic.StatisticRequest
 import app.request.QuestionsRequestBean
-import app.module.data.source.DataSource
+import com.client.data.source.DataSource
 import app.route2.DeepLink
 import app.model.PageResult
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel

@@ -26,13 +26,13 @@ public class UserActionItemFragmentViewModel_Auto {
     public void bind(UserActionItemFragmentViewModel host) {
         host.setQuestionsListSource(new StatisticRequest<BaseRequestBean,PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
-                // Each createTask call makes a new request object, so separate page loads never
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
+                // Each create call makes a new request object, so separate page loads never
                 // share one task.
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // The TypeToken must name the whole nested type. A raw PageResult would
                         // leave Gson to fill the items with generic maps instead of FeedItem.
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {
@@ -58,11 +58,11 @@ public class UserActionItemFragmentViewModel_Auto {
 
         host.setApprovalListSource(new StatisticRequest<BaseRequestBean,PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {
                         }.getType());
                     }
@@ -86,11 +86,11 @@ public class UserActionItemFragmentViewModel_Auto {
 
         host.setAnswerListSource(new StatisticRequest<BaseRequestBean,PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {
                         }.getType());
                     }

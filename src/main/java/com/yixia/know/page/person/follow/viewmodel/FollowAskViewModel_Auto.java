@@ -26,11 +26,11 @@ public class FollowAskViewModel_Auto {
     public void bind(FollowAskViewModel host) {
         host.setSubQuestionsSource(new StatisticRequest<BaseRequestBean,PageResult<FeedItem>>() {
             @Override
-            public BaseHttpTask<PageResult<FeedItem>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<FeedItem>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<FeedItem>> request = new BaseRequest<PageResult<FeedItem>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // Parses the body as ApiResponse wrapping PageResult<FeedItem>. The
                         // TypeToken keeps those type arguments through erasure.
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<FeedItem>>>() {

@@ -2,13 +2,12 @@ package com.yixia.know.page.person.follow.viewmodel
 
 import android.app.Application
 import app.model.PageResult
-import lib.sdk.common.paging.request.RequestBean
 import app.route2.DeepLink
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel
 import com.yixia.module.common.bean.UserBean
-import lib.sdk.data.source.DataSource
-import lib.sdk.data.source.InputDataSource
-import lib.sdk.common.api.params.BaseRequestBean
+import com.client.data.source.DataSource
+import com.client.data.source.RequestFactory
+import lib.module.common.content.param.BaseRequestBean
 import lib.sdk.common.api.params.user.FollowOrCancelRequest
 
 class UserLIstViewModel(application: Application) : BaseListViewModel<UserBean>(application) {
@@ -25,13 +24,13 @@ class UserLIstViewModel(application: Application) : BaseListViewModel<UserBean>(
     var interestUserTask: DataSource<BaseRequestBean, PageResult<UserBean>>? = null
 
     @DeepLink(path = "/user/follow/followOrCancel")
-    var followOrCancelUserSource: InputDataSource<FollowOrCancelRequest, String>? = null
+    var followOrCancelUserSource: RequestFactory<FollowOrCancelRequest, String>? = null
 
 
-    var requestBean: RequestBean = RequestBean()
+    var requestBean: BaseRequestBean = BaseRequestBean()
 
 
-    override fun createPage(): RequestBean {
+    override fun createPage(): BaseRequestBean {
         // Hands back the same requestBean instance on every call, so replacing requestBean changes
         // the request used from then on.
         return requestBean

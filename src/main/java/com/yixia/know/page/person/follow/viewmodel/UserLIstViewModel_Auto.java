@@ -12,8 +12,8 @@ import app.net.request.BaseHttpTask;
 import app.collect.NullableHolder;
 import lib.module.common.content.param.BaseRequestBean;
 import lib.module.common.content.param.user.FollowRequest;
-import lib.module.data.source.DataSource;
-import lib.module.data.source.KeyedDataSource;
+import com.client.data.source.DataSource;
+import com.client.data.source.RequestFactory;
 import app.net.request2.BaseRequest;
 
 import java.io.Reader;
@@ -27,14 +27,14 @@ public class UserLIstViewModel_Auto {
 
     @Keep
     public void bind(UserLIstViewModel host) {
-        // Each createTask call returns a new request, so separate page loads never share a task.
+        // Each create call returns a new request, so separate page loads never share a task.
         host.setFansList(new DataSource<BaseRequestBean,PageResult<UserBean>>() {
             @Override
-            public BaseHttpTask<PageResult<UserBean>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<UserBean>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<UserBean>> request = new BaseRequest<PageResult<UserBean>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         // The TypeToken keeps ApiResponse<PageResult<UserBean>> intact. With a raw
                         // type Gson would return maps instead of UserBean items.
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<UserBean>>>() {
@@ -59,11 +59,11 @@ public class UserLIstViewModel_Auto {
 
         host.setFollowList(new DataSource<BaseRequestBean,PageResult<UserBean>>() {
             @Override
-            public BaseHttpTask<PageResult<UserBean>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<UserBean>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<UserBean>> request = new BaseRequest<PageResult<UserBean>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<UserBean>>>() {
                         }.getType());
                     }
@@ -87,11 +87,11 @@ public class UserLIstViewModel_Auto {
         // differs.
         host.setInterestList(new DataSource<BaseRequestBean,PageResult<UserBean>>() {
             @Override
-            public BaseHttpTask<PageResult<UserBean>> createTask(@NonNull NullableHolder<BaseRequestBean> param) {
+            public BaseHttpTask<PageResult<UserBean>> create(@NonNull NullableHolder<BaseRequestBean> param) {
                 BaseHttpTask<PageResult<UserBean>> request = new BaseRequest<PageResult<UserBean>>() {
 
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<PageResult<UserBean>>>() {
                         }.getType());
                     }
@@ -113,12 +113,12 @@ public class UserLIstViewModel_Auto {
 
         // The toggle result is read as ApiResponse<String>. UserDetailViewModel_Auto also binds
         // this path.
-        host.setFollowOrCancelSource(new KeyedDataSource<FollowRequest, String>() {
+        host.setFollowOrCancelSource(new RequestFactory<FollowRequest, String>() {
             @Override
-            public BaseHttpTask<String> createTask(@NonNull NullableHolder<FollowRequest> param) {
+            public BaseHttpTask<String> create(@NonNull NullableHolder<FollowRequest> param) {
                 BaseHttpTask<String> request = new BaseRequest<String>() {
                     @Override
-                    public void readAll(Reader reader) throws Exception {
+                    public void parseBody(Reader reader) throws Exception {
                         this.result = GSON.fromJson(reader, new TypeToken<ApiResponse<String>>() {
                         }.getType());
                     }
