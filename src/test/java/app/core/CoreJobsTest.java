@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.client.data.source.RequestFactory;
 import com.yixia.module.common.bean.MemberBean;
 import com.yixia.module.common.bean.MemberTokenBean;
 import com.yixia.module.common.bean.UserBean;
@@ -25,7 +26,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.collect.NullableHolder;
 import app.http.HttpTool;
+import app.net.request.BaseHttpTask;
 import app.http.ResultCallback;
 import app.lifecycle.AppState;
 import app.manager.MemberManager;
@@ -85,6 +88,24 @@ public class CoreJobsTest {
         List<Object> error = run(new UploadApplyTask("1", new File("")));
         assertEquals("1001:缺少参数: fileKey", error.get(1));
         assertEquals("complete", error.get(2));
+    }
+
+    @Test
+    public void requestFactoryLoadsWhenItsParamsAreSet() throws Exception {
+        HttpConstants.firstValue = server.baseUrl() + "/";
+        RequestFactory<String, OssConfig> source = new RequestFactory<String, OssConfig>() {
+            @Override
+            public BaseHttpTask<OssConfig> create(NullableHolder<String> params) {
+                return new UploadApplyTask("1", new File(params.getValue()));
+            }
+        };
+        source.requestData.setValue("b.png");
+        for (int i = 0; i < 500 && source.liveData.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, source.liveData.getValue().getCode());
+        assertTrue(source.liveData.getValue().getData().getFileKey().endsWith("b.png"));
     }
 
     @Test
