@@ -234,10 +234,10 @@ public class Analytics implements LogSink {
             reportInfo.setOaid(idsService.getDeviceId());
             reportInfo.setLongitude(String.valueOf(AppState.Coordinates.latitude));
             reportInfo.setLatitude(String.valueOf(AppState.Coordinates.longitude));
-            reportInfo.setYoungModel(String.valueOf(Managers.getKidModeManager().isKidMode() ? 1 : 0));
+            reportInfo.setYoungModel(String.valueOf(Managers.getKidModeManager().hasPassword() ? 1 : 0));
             reportInfo.setTimeStamp(String.valueOf(System.currentTimeMillis()));
 
-            if (Managers.getMemberManager().isLogin()) {
+            if (Managers.getMemberManager().isLoggedIn()) {
                 reportInfo.setUserId(Managers.getMemberManager().getMemberInfo().getUserId());
             } else {
                 reportInfo.setUserId(null);

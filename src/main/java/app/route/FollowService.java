@@ -30,11 +30,11 @@ public class FollowService implements ActionService {
             ToastUtils.show(context, "网络不可用");
             return false;
         }
-        if (Managers.getKidModeManager().isOpen()) {
+        if (Managers.getKidModeManager().hasPassword()) {
             ToastUtils.show(context, "青少年模式，暂不支持此功能");
             return false;
         }
-        if (!Managers.getMemberManager().isLogin()) {
+        if (!Managers.getMemberManager().isLoggedIn()) {
             ARouter.getInstance()
                     .build("/home/login")
                     .navigation(
@@ -83,11 +83,11 @@ public class FollowService implements ActionService {
             ToastUtils.show(context, "网络不可用");
             return false;
         }
-        if (Managers.getKidModeManager().isOpen()) {
+        if (Managers.getKidModeManager().hasPassword()) {
             ToastUtils.show(context, "青少年模式，暂不支持此功能");
             return false;
         }
-        if (!Managers.getMemberManager().isLogin()) {
+        if (!Managers.getMemberManager().isLoggedIn()) {
             ARouter.getInstance()
                     .build("/home/login")
                     .navigation(
@@ -101,7 +101,7 @@ public class FollowService implements ActionService {
     @Override
     public boolean isPlaying() {
         // The sense is reversed here: true means youth mode is on and the action is blocked.
-        if (Managers.getKidModeManager().isOpen()) {
+        if (Managers.getKidModeManager().hasPassword()) {
             ToastUtils.show(context, "青少年模式，暂不支持此功能");
             return true;
         }
@@ -111,7 +111,7 @@ public class FollowService implements ActionService {
     @Override
     public boolean isNotificationEnabled() {
         // Only login is checked here, with no network or youth-mode test.
-        if (!Managers.getMemberManager().isLogin()) {
+        if (!Managers.getMemberManager().isLoggedIn()) {
             ARouter.getInstance()
                     .build("/home/login")
                     .navigation(

@@ -27,7 +27,7 @@ public class LoginRedirectDegradeService implements DegradeService
     {
         // ARouter calls this when no route matches. A lost "/user/login" is redirected to
         // "/home/login" only while logged out; every other lost route is ignored.
-        if (!Managers.getMemberManager().isLogin() && loginPath.equals(postcard.getPath()))
+        if (!Managers.getMemberManager().isLoggedIn() && loginPath.equals(postcard.getPath()))
         {
             Postcard temp = ARouter.getInstance().build("/home/login");
             temp.withTransition(R.anim.activity_select_in, R.anim.activity_anim_all_empty);

@@ -42,7 +42,7 @@ public class YouthModeInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         // While youth mode is on, the listed paths are stopped and onContinue is not called. The
         // toast is posted to the main thread because ARouter may run interceptors off it.
-        if (Managers.getKidModeManager().isOpen()
+        if (Managers.getKidModeManager().hasPassword()
                 && allowedPaths.contains(postcard.getPath())) {
             new Handler(Looper.getMainLooper())
                     .post(() -> showYouthModeToast());

@@ -50,8 +50,8 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
             if (latestVersion.getMode() == 2) {
                 openVersionActivity(activity);
             } else {
-                if (System.currentTimeMillis() - AppStore.getInstance().getLong2("mp/setting/version/showtime", 0L) >= 72 * 60 * 60 * 1000) {
-                    AppStore.getInstance().putLong2("mp/setting/version/showtime", System.currentTimeMillis());
+                if (System.currentTimeMillis() - AppStore.getInstance().getLong("mp/setting/version/showtime", 0L) >= 72 * 60 * 60 * 1000) {
+                    AppStore.getInstance().putLong("mp/setting/version/showtime", System.currentTimeMillis());
                     openVersionActivity(activity);
                 }
             }
@@ -84,9 +84,9 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
                             }
                             latestVersion = data;
                             data.setDownloadUrl(fileDownloadProgressTaskObserverResult.getTask().getFile().getPath());
-                            AppStore.getInstance().putString2("mp/setting/version/download", data.getVersion());
-                            AppStore.getInstance().putBoolean2("mp/setting/version/installed", false);
-                            Log2.error("CheckVersion", "down complete installed:" + AppStore.getInstance().getBoolean2("mp/setting/version/installed", false));
+                            AppStore.getInstance().putString("mp/setting/version/download", data.getVersion());
+                            AppStore.getInstance().putBoolean("mp/setting/version/installed", false);
+                            Log2.error("CheckVersion", "down complete installed:" + AppStore.getInstance().getBoolean("mp/setting/version/installed", false));
                         }
                     }, Throwable::printStackTrace);
         }

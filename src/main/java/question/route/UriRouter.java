@@ -41,7 +41,7 @@ public class UriRouter {
     }
 
     private static boolean checkLogin(boolean tryLogin, String uri) {
-        boolean logined = Managers.getMemberManager().isLogin();
+        boolean logined = Managers.getMemberManager().isLoggedIn();
         if (!logined && tryLogin) {
             ARouter.j().d("/user/login").withString("jumpUri", uri).navigation();
         }

@@ -126,7 +126,7 @@ public class TeenagerModeManager {
 
     private void onLeftTimeElapsed(Long ignored) throws Throwable {
         // Zero is stored before the dialog opens, so the used-up allowance outlasts the dialog.
-        AppStore.getInstance().putInt2(leftTimeKey, 0);
+        AppStore.getInstance().putInt(leftTimeKey, 0);
         showLimitDialog();
     }
 
@@ -187,8 +187,8 @@ public class TeenagerModeManager {
     public void showTodayReminder(Activity activity) {
         long now = System.currentTimeMillis();
         // A stored 0 never falls on today, so the reminder shows on the first launch.
-        long lastTime = AppStore.getInstance().getLong2(todayShowTimeKey, 0);
-        if (Managers.getKidModeManager().isEnabled() || TimeUtils.isSameDay(now, lastTime)) {
+        long lastTime = AppStore.getInstance().getLong(todayShowTimeKey, 0);
+        if (Managers.getKidModeManager().hasPassword() || TimeUtils.isSameDay(now, lastTime)) {
             return;
         }
         // 显示
@@ -220,7 +220,7 @@ public class TeenagerModeManager {
 
         // The show time is saved only after the dialog appears. The early return above saves
         // nothing.
-        AppStore.getInstance().putLong2(todayShowTimeKey, now);
+        AppStore.getInstance().putLong(todayShowTimeKey, now);
     }
 
     public void postEvent(KidsEventBean.Action action) {
@@ -236,7 +236,7 @@ public class TeenagerModeManager {
     public void start(Activity activity) {
         checkNightTime(activity);
         // 读取剩余时间
-        long leftTime = AppStore.getInstance().getLong2(leftTimeKey, leftTimeLimit);
+        long leftTime = AppStore.getInstance().getLong(leftTimeKey, leftTimeLimit);
         // 没有剩余时间时直接弹出时间到的弹窗
         disposables.b(Observable.B3(leftTime)
                 .m2(ms -> leftTime > 0)
@@ -269,7 +269,7 @@ public class TeenagerModeManager {
         context = activity;
         // A stored value of 0 or less shows the limit dialog at once. Otherwise the night check
         // still applies.
-        if (AppStore.getInstance().getLong2(leftTimeKey, leftTimeLimit) <= 0) {
+        if (AppStore.getInstance().getLong(leftTimeKey, leftTimeLimit) <= 0) {
             showLimitDialog();
         } else {
             if (TimeUtils.isNightTime()) {
@@ -294,7 +294,7 @@ public class TeenagerModeManager {
         timeUp = false;
         resumeTime = System.currentTimeMillis();
         // 播放视频时重置剩余时间
-        AppStore.getInstance().putLong2(leftTimeKey, leftTimeLimit);
+        AppStore.getInstance().putLong(leftTimeKey, leftTimeLimit);
         postEvent(KidsEventBean.Action.ACTION_VIDEO_START);
     }
 
@@ -305,7 +305,7 @@ public class TeenagerModeManager {
         // The remainder is counted from the full limit, not from the stored value. Reaching the
         // limit or having timeUp set leaves the stored value as it was.
         if (playTime < leftTimeLimit && !timeUp) {
-            AppStore.getInstance().putLong2(leftTimeKey, (leftTimeLimit - playTime));
+            AppStore.getInstance().putLong(leftTimeKey, (leftTimeLimit - playTime));
         }
     }
 }

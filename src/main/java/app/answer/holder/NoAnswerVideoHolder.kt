@@ -18,7 +18,7 @@ class NoAnswerVideoHolder(itemView: View) : BaseViewHolder(itemView) {
 
     init {
         itemView.findViewById<View>(R.id.cbtn_answer).setOnClickListener {
-            if (Managers.memberManager.isLogged) {
+            if (Managers.memberManager.isLoggedIn) {
                 if (feedBean != null) {
                     // A null content skips the click, but content of another type throws here.
                     val askBean = feedBean!!.content as AskBean?

@@ -149,7 +149,7 @@ open class AskCardAdapter(val context: Context) : BaseAdapter<FeedItem, BaseView
 
     // Shows recommendation debug details when the local debug config is enabled
     private fun bindDebugInfo(position: Int, binding: ItemCardNormalBinding) {
-        if (Managers.getInstance().localConfigManager.config.isDebug) {
+        if (Managers.getLocalConfigManager().config.isDebug) {
             // The cast to a non-null type requires every item to carry DebugInfo while debug mode
             // is on. Only the first debug content is shown.
             val debugInfo = getItem(position).debugInfo as DebugInfo

@@ -12,7 +12,7 @@ import com.example.app.base.adapter.BaseAdapter
 import app.message.model.Message
 import app.ui.binding.FollowItemBinding
 import app.feed.videocard.BaseViewHolder
-import com.example.common.account.member.manager.MemberManager
+import app.manager.Managers
 import com.yixia.know.R
 
 class FollowMessageAdapter(val context: Context) :
@@ -37,8 +37,8 @@ class FollowMessageAdapter(val context: Context) :
                     setModel(message)
                     // The follow button is hidden only on the logged-in user's own messages. When
                     // logged out it always shows.
-                    if (MemberManager.getInstance().isLogin() &&
-                            MemberManager.getInstance().userInfo.userId == message.senderUserInfo.userId) {
+                    if (Managers.getMemberManager().isLoggedIn() &&
+                            Managers.getMemberManager().user.userId == message.senderUserInfo.userId) {
                         btFollowStatus.visibility = View.GONE
                     } else {
                         btFollowStatus.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class FollowMessageAdapter(val context: Context) :
                     // When logged out, the tap only opens login. There is no loading state and no
                     // item callback.
                     btFollowStatus.setOnClickListener { view ->
-                        if (!MemberManager.getInstance().isLogin()) {
+                        if (!Managers.getMemberManager().isLoggedIn()) {
                             //没有登录 去登录
                             ARouter.getInstance().build("/home/login").navigation(context)
                             return@setOnClickListener

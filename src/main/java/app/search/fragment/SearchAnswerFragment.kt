@@ -136,7 +136,7 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
         // Signed-in users go to publish a question. Others are sent to login with the same source
         // code as pageSource.
         if (view.id == R.id.tv_to_question) { //去提问
-            if (Managers.memberManager.isLogin()) {
+            if (Managers.memberManager.isLoggedIn()) {
                 ARouter.getInstance().build("/home/publish/question").navigation(requireActivity())
             } else {
                 ARouter.getInstance().build("/home/login").withInt("from", 118020).navigation(requireActivity())

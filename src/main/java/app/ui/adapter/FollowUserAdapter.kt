@@ -64,7 +64,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
           }
       // The logged-in user cannot follow themselves.
       if (Managers.getMemberManager()
-              .isLogin && Managers.getMemberManager().currentUser.userId == item.userId
+              .isLoggedIn && Managers.getMemberManager().user.userId == item.userId
       ) {
         (holder.binding as FollowUserItemBinding).btFollowStatus.visibility = View.GONE
       } else {
@@ -88,7 +88,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
       }
       (holder.binding as FollowUserItemBinding).btFollowStatus.setOnClickListener { view ->
-        if (!Managers.getMemberManager().isLogin) {
+        if (!Managers.getMemberManager().isLoggedIn) {
           // Signed-out users go to login and the follow action is not dispatched.
           ARouter.getInstance().build("/home/login").withInt("from", from).navigation(view.context)
         } else {

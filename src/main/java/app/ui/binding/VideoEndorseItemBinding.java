@@ -242,7 +242,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
                 int showEndorse;
                 // Kid mode hides the endorse count whatever its value. The mode is read only when
                 // bindings execute, so a toggle shows only after a rebind.
-                if (validEndorseNum && !Managers.getKidModeManager().isEnabled()) {
+                if (validEndorseNum && !Managers.getKidModeManager().hasPassword()) {
                     showEndorse = 1;
                 } else {
                     showEndorse = 0;
@@ -301,7 +301,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
             int showComment;
             // The comment count follows the same rule: it is shown only when isNonZeroNumber
             // accepts it and kid mode is off.
-            if (validFollowNum && !Managers.getKidModeManager().isEnabled()) {
+            if (validFollowNum && !Managers.getKidModeManager().hasPassword()) {
                 showComment = 1;
             } else {
                 showComment = 0;
@@ -378,7 +378,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
                 dirtyFlags |= missingCount ? 268435456L : 134217728L;
             }
             if (!missingCount) {
-                hideSeparator = Managers.getKidModeManager().isEnabled();
+                hideSeparator = Managers.getKidModeManager().hasPassword();
             }
             if ((dirtyFlags & 0x111L) != 0L) {
                 dirtyFlags |= hideSeparator ? 67108864L : 33554432L;

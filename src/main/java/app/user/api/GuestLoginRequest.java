@@ -33,7 +33,7 @@ public class GuestLoginRequest extends BaseRequest<MemberBean> {
         }
 
         // on success hand the guest passport's token to the member manager
-        Managers.getMemberManager().saveToken(result.getData().getPassport().getToken());
+        Managers.getMemberManager().updateAccessToken(result.getData().getPassport().getToken());
     }
 
     public void putDeviceType(String type) {

@@ -249,7 +249,7 @@ public class WebViewFragment extends BaseFragment {
                 }
                 m.C("p1", AppState.deviceInfo.toString());
                 if (Managers.getMemberManager().isLoggedIn()) {
-                    m.C("uid", Managers.getMemberManager().getCurrentUser().getUid());
+                    m.C("uid", Managers.getMemberManager().getUser().getUid());
                 }
 
                 m.C("_vApp", ""+1);
@@ -279,7 +279,7 @@ public class WebViewFragment extends BaseFragment {
                 function.a(null);
                 return;
             }
-            String userInfo = GsonFactory.createGson().z(Managers.getMemberManager().getCurrentUser());
+            String userInfo = GsonFactory.createGson().z(Managers.getMemberManager().getUser());
             function.a(userInfo);
         });
         webView.b("SHOW_RIGHT_BUTTON", (data, callbackId, function) -> {

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.yixia.know.R
 import com.yixia.know.bean.comment.CommentBean
 import com.yixia.module.common.ui.view.Button
-import sdk.core.common.member.MemberManager
+import app.manager.Managers
 import app.util.NumberFormatUtils
 import app.common.adapter.BaseAdapter
 import question.route.TimeFormatter
@@ -79,7 +79,7 @@ class CommentAdapter : BaseAdapter<CommentBean, CommentAdapter.CommentViewHolder
 
         // The suffix is added only when a user is logged in and the comment's userId equals
         // theirs.
-        if (MemberManager.getInstance().isLoggedIn() && MemberManager.getInstance().getCurrentUser().userId == bean?.userInfo?.userId) {
+        if (Managers.getMemberManager().isLoggedIn() && Managers.getMemberManager().getUser().userId == bean?.userInfo?.userId) {
             holder.itemView.findViewById<TextView>(R.id.tv_name).text = bean?.userInfo?.nickName + " (我)"
         } else {
             holder.itemView.findViewById<TextView>(R.id.tv_name).text = bean?.userInfo?.nickName

@@ -16,7 +16,7 @@ import app.http.ResultCallback;
 import app.interaction.core.action.FavoriteClickHandler;
 import app.interaction.core.action.FavoriteListener;
 import app.interaction.core.event.ActionReport;
-import com.app.module.common.base.user.MemberManager;
+import app.manager.Managers;
 import app.player.PlayerControlCallback;
 import app.player.media.AppInstallChecker;
 import app.user.api.BlockUserRequest;
@@ -93,9 +93,9 @@ public class ShareDialog extends AppCompatDialog {
             }
 
             // 若是自己的视频，隐藏 不喜欢、举报、拉黑
-            if (MemberManager.getInstance().isLoggedIn()
+            if (Managers.getMemberManager().isLoggedIn()
                     && mediaBean.getUser() != null
-                    && MemberManager.getInstance().getCurrentUser().getUid().equals(mediaBean.getUser().getUid())) {
+                    && Managers.getMemberManager().getUser().getUid().equals(mediaBean.getUser().getUid())) {
                 // 不喜欢
                 view.findViewById(R.id.btn_dislike).setVisibility(View.GONE);
                 // 拉黑

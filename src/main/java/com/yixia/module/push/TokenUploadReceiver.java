@@ -41,7 +41,7 @@ public class TokenUploadReceiver extends BroadcastReceiver {
 
             if (isUpTokenHistoryList) {
                 try {
-                    String locaTokenJsonString = AppStore.getInstance().getString2(LOCAL_TOKEN_KEY, "[]");
+                    String locaTokenJsonString = AppStore.getInstance().getString(LOCAL_TOKEN_KEY, "[]");
                     List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
                     }.h());
                     if (tokenBeanList != null && tokenBeanList.size() > 0) {
@@ -83,7 +83,7 @@ public class TokenUploadReceiver extends BroadcastReceiver {
             public void onSuccess(Object result) {
 
                 try {
-                    String locaTokenJsonString = AppStore.getInstance().getString2(LOCAL_TOKEN_KEY, "[]");
+                    String locaTokenJsonString = AppStore.getInstance().getString(LOCAL_TOKEN_KEY, "[]");
                     List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
                     }.h());
                     if (tokenBeanList == null) {
@@ -94,7 +94,7 @@ public class TokenUploadReceiver extends BroadcastReceiver {
                     tokenBeanList.remove(tokenBean);
                     tokenBeanList.add(tokenBean);
                     locaTokenJsonString = GsonFactory.createGson().z(tokenBeanList);
-                    AppStore.getInstance().putString2(LOCAL_TOKEN_KEY, locaTokenJsonString);
+                    AppStore.getInstance().putString(LOCAL_TOKEN_KEY, locaTokenJsonString);
 
                 } catch (Exception e) {
 

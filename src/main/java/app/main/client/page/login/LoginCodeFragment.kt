@@ -41,7 +41,7 @@ class LoginCodeFragment : BaseFragment(), GetVerifyCodeTextView.ResendListener {
         request.putPhoneLoginParams(phoneNumber, edit_phone_sms_code.text.toString(), "10")
         disposables.add(HttpTool.requestSimple(request, object : ResultCallback<MemberBean> {
             override fun onSuccess(o: MemberBean?) {
-                Managers.getMemberManager().update(o)
+                Managers.getMemberManager().updateUser(o)
                 ToastUtils.show(requireContext(), "登录成功")
                 EventBus.getDefault().post(LoginState(true))
 

@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 })
         // Preselected only when the stored flag is false; with no stored value the default true
         // leaves the box unchecked.
-        checkbox_rule.setSelected(!UserStore.getInstance().getBoolean2("isFirstLogin/config", true))
+        checkbox_rule.setSelected(!UserStore.getInstance().getBoolean("isFirstLogin/config", true))
     }
 
     override fun bindData(v: View) {

@@ -84,7 +84,7 @@ class MenuFragment: BaseFragment() {
             R.id.txt_follow -> {
                 // Not logged in: open login and return early, so no click is logged and the
                 // delayed step below never runs.
-                if (!Managers.getAccountManager().isLogin()) {
+                if (!Managers.getMemberManager().isLoggedIn()) {
                     ARouter.getInstance().build("/home/login").withInt("from", 118022).navigation(requireActivity())
                     return
                 }
@@ -112,7 +112,7 @@ class MenuFragment: BaseFragment() {
     }
 
     private fun openCommonPage(start: Int) {
-        if (!Managers.getAccountManager().isLogin()) {
+        if (!Managers.getMemberManager().isLoggedIn()) {
             ARouter.getInstance().build("/home/login").withInt("from", 118023).navigation()
             return
         }

@@ -119,7 +119,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     public boolean isReady() {
         // initAfterReady reads the member manager's user and dereferences it without a null check,
         // so it relies on this login check.
-        return Managers.getMemberManager().isLogin();
+        return Managers.getMemberManager().isLoggedIn();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                             // Carries the stored user's stats over to the returned object before
                             // it replaces the stored user.
                             data.setStats(Managers.getMemberManager().getUser().getStats());
-                            Managers.getMemberManager().setUser(data);
+                            Managers.getMemberManager().updateUser(data);
                             ToastUtils.show(getApplicationContext(), "修改成功");
                             EventBus.getDefault().q(new EmptyBean());
                             setResult(Activity.RESULT_OK);

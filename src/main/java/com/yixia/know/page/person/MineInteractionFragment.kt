@@ -56,8 +56,8 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
 
     // Logged-in user viewing the own list of type 1006
     private val isOwnProfileView: Boolean
-        get() = (Managers.getMemberManager().isLogin
-                && (Managers.getMemberManager().currentUser.userId
+        get() = (Managers.getMemberManager().isLoggedIn
+                && (Managers.getMemberManager().user.userId
                 == viewModel.request.userId)) && this.digType == 1006
 
 
@@ -236,7 +236,7 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
         } ?: run {
             // With no parent fragment the list falls back to the userId argument, and to the
             // logged-in user when that argument is null or empty.
-            viewModel.request.userId = if (userId.isNullOrEmpty()) Managers.getMemberManager().currentUser.userId else userId
+            viewModel.request.userId = if (userId.isNullOrEmpty()) Managers.getMemberManager().user.userId else userId
         }
     }
 

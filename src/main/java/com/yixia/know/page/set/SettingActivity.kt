@@ -25,7 +25,7 @@ import app.net.request.BaseHttpTask
 import app.log.LogDispatcher
 import app.helper.AppContext
 import lib.basic.core.toast.ToastUtils
-import lib.module.account.user.manager.login.LoginHelper
+import app.manager.Managers
 import app.model2.LoginState
 import app.share.dialog.CenterDialog
 import verifycode.VerifyCodeClickListener
@@ -64,7 +64,7 @@ class SettingActivity :BaseNightActivity(){
 
         // Apply the current login state directly so the login section is correct before any
         // LoginState event is posted.
-        onEventHappen(LoginState(LoginHelper.getInstance().isLoggedIn()))
+        onEventHappen(LoginState(Managers.getMemberManager().isLoggedIn()))
         val packageManager = activity.packageManager
         try {
             val packageInfo =
@@ -79,7 +79,7 @@ class SettingActivity :BaseNightActivity(){
         // The developer entry is visible in debug builds, or when the stored
         // "local_config_develop" flag is set. The default false keeps it hidden.
         if (AppConstants.isDebug
-            || AppStore.getInstance().getBoolean2("local_config_develop", false)
+            || AppStore.getInstance().getBoolean("local_config_develop", false)
         ) {
             findViewById<TextView>(R.id.tv_develop)
                 .visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class SettingActivity :BaseNightActivity(){
             override fun onComplete(code: Int) {
                 super.onComplete(code)
                 LogDispatcher.log(10, "logout", null)
-                LoginHelper.getInstance().logout()
+                Managers.getMemberManager().logout()
                 // Tells every LoginState subscriber that the user is signed out before this screen
                 // closes.
                 EventBus.getDefault().post(LoginState(false))
@@ -271,7 +271,7 @@ class SettingActivity :BaseNightActivity(){
                     // success. On error the user stays signed in and sees the message.
                     override fun onSuccess(data: Any?) {
                         super.onSuccess(data)
-                        LoginHelper.getInstance().logout()
+                        Managers.getMemberManager().logout()
                         EventBus.getDefault().post(LoginState(false))
                         finish()
                     }

@@ -137,7 +137,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
 
                 }
                 R.id.tv_praise -> {
-                    if (Managers.getMemberManager().isLogin) {
+                    if (Managers.getMemberManager().isLoggedIn) {
                         onLikeClick(pos, view)
                     } else {
                         ARouter.getInstance()
@@ -315,7 +315,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
         val bean = mAdapter.getItem(pos)
         val builder = ActionSheetDialog.Builder(requireContext())
         builder.setCancelText(DialogText("取消"))
-        val member = Managers.getMemberManager().getCurrentUser()
+        val member = Managers.getMemberManager().getUser()
         if (member != null && bean.userId == member.uid) {
             builder.setItems(arrayOf(DialogText("删除"), DialogText("复制")))
             builder.setItemClickListener { _, position ->

@@ -152,7 +152,7 @@ public abstract class BaseActivity extends BasicActivity implements AccessChecke
 
     @Override
     public boolean checkLogin(boolean showLoginView) {
-        boolean isLogged = Managers.getMemberManager().isLogin();
+        boolean isLogged = Managers.getMemberManager().isLoggedIn();
         // The login screen is opened, but this still returns false at once; the login result is
         // not awaited.
         if (!isLogged && showLoginView) {

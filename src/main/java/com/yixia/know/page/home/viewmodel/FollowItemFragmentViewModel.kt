@@ -34,7 +34,7 @@ class FollowItemFragmentViewModel(application: Application) : VideoAutoPlayViewM
      * The member id is read once, when the view model is built. A later member change does not
      * update it.
      */
-    var requestFollowBean = RequestFollowBean(Managers.memberManager.currentMember().memberId())
+    var requestFollowBean = RequestFollowBean(Managers.memberManager.user().memberId())
 
     /**
      * The same instance is returned every time, so changes to requestDataBean apply to the next

@@ -121,7 +121,7 @@ class OtherFragment : BaseUserDetailFragment() {
         }
 
         // The more menu is added unless the page belongs to the logged-in user.
-        if (uid == null || !Managers.getMemberManager().isLogin || Managers.getMemberManager().userInfo.id != uid) {
+        if (uid == null || !Managers.getMemberManager().isLoggedIn || Managers.getMemberManager().user.id != uid) {
             ImageButton(context).also { btn ->
                 btn.setImageResource(R.drawable.icon_more_point)
                 btn.setOnClickListener {v ->onMoreClick(v)}

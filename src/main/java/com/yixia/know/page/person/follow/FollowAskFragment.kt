@@ -47,7 +47,7 @@ class FollowAskFragment :
         return ViewModelProvider(this)[FollowAskViewModel::class.java].also {
             // An absent or empty userId argument falls back to the logged-in user's id, so the
             // list defaults to the current user.
-            it.getRequest().setUserId(if (userId.isNullOrEmpty()) Managers.getMemberManager().getCurrentUser().getUserId() else userId)
+            it.getRequest().setUserId(if (userId.isNullOrEmpty()) Managers.getMemberManager().getUser().getUserId() else userId)
         }
     }
 

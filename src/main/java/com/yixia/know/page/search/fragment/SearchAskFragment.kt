@@ -15,7 +15,7 @@ import com.yixia.know.library.adapter.BaseCardAdapter
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.bean.AskListItem
 import com.yixia.know.library.loadsir.SearchEmptyCallback
-import com.yixia.know.library.util.LoginHelper
+import app.manager.Managers
 import com.yixia.know.library.util.SearchEvent
 import com.yixia.know.library.util.SearchUtils
 import com.yixia.know.page.common.BaseAskCardListFragment

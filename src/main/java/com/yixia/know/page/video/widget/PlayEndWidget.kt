@@ -89,7 +89,7 @@ open class PlayEndWidget : ConstraintLayout {
         mBinding?.btnFollow?.setOnClickListener(FollowClickHandler(current?.user) { isFollow, _ ->
             mBinding?.btnFollow?.isSelected = isFollow
             mBinding?.btnFollow?.visibility =
-                if (!isFollow && current?.user?.userId != Managers.get().currentUser.userId
+                if (!isFollow && current?.user?.userId != Managers.getMemberManager().user.userId
                 ) View.VISIBLE else View.GONE
         })
         mBinding?.btnLike?.setOnClickListener(VideoUpClickHandler(current) { isLike, count ->
@@ -168,7 +168,7 @@ open class PlayEndWidget : ConstraintLayout {
         // header, and the bottom bar needs a next video. Portrait hides all three.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mBinding?.layoutHeader?.visibility = if (current?.user != null) {
-                if (current.user.userId != Managers.get().currentUser?.userId
+                if (current.user.userId != Managers.getMemberManager().user?.userId
                 ) View.VISIBLE else View.GONE
             } else View.GONE
             mBinding?.lineHorizontal?.visibility = (mBinding?.layoutHeader)?.visibility ?: View.GONE
@@ -267,7 +267,7 @@ open class PlayEndWidget : ConstraintLayout {
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE)
             return
         mBinding?.btnFollow?.visibility =
-            if (!event.isFollow && event.id == Managers.get().currentUser.userId
+            if (!event.isFollow && event.id == Managers.getMemberManager().user.userId
             ) View.VISIBLE else View.GONE
         mBinding?.btnFollow?.isSelected = event.isFollow
     }

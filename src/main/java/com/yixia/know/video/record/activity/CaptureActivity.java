@@ -36,7 +36,7 @@ import app.http.SimpleResultCallback;
 import app.net.request.BaseHttpTask;
 import app.model.ApiResponse;
 import lib.basic.core.ui.ToastUtils;
-import lib.module.common.app.config.manager.MainAppContext;
+import app.manager.Managers;
 import app.studio.core.feature.record.AppContextHolder;
 import app.studio.core.feature.record.RecordInitializer;
 import app.studio.core.feature.record.RecordSettings;
@@ -73,7 +73,7 @@ public class CaptureActivity extends BaseRecordActivity {
 
     // Returns true when the license file is already cached; otherwise starts its download.
     private boolean ensureLicenseFile() {
-        String filePath = MainAppContext.getInstance().getLocalConfigManager().getAppConfig().getLicenseUrl();
+        String filePath = Managers.getLocalConfigManager().getAppConfig().getLicenseUrl();
         // With no license URL configured, recording cannot start, so the close button is revealed
         // as the way out of an otherwise empty screen.
         if (TextUtils.isEmpty(filePath)) {
@@ -190,7 +190,7 @@ public class CaptureActivity extends BaseRecordActivity {
      */
     private void checkCreatorStatus() {
         BaseHttpTask creatorInfoRequest = new UserCreatorInfoRequest();
-        creatorInfoRequest.addParam("userId", MainAppContext.getMemberManager().getCurrentMember().getUserId());
+        creatorInfoRequest.addParam("userId", Managers.getMemberManager().getUser().getUserId());
 
         stateHolder.add(HttpTool.requestSimple(creatorInfoRequest, new SimpleResultCallback<CreatorInfo>() {
             @Override

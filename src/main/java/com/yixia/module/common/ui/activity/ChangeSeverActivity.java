@@ -132,9 +132,9 @@ public class ChangeSeverActivity extends BaseActivity {
      */
     private Integer applyServer(Integer position) throws Throwable {
         // 清空用户token
-        Managers.getMemberManager().setToken("");   // 清除全局token
-        AppStore.getInstance().remove2("user/freeToken");
-        Managers.getMemberManager().clearUser();
+        Managers.getMemberManager().updateAccessToken("");   // 清除全局token
+        AppStore.getInstance().remove("user/freeToken");
+        Managers.getMemberManager().logout();
         UserStore.getInstance().clear();
         // 清除请求数据库
         RequestDatabase.clearDatabase(getApplicationContext());
@@ -142,7 +142,7 @@ public class ChangeSeverActivity extends BaseActivity {
         String address = serverAdapter.getItem(position).getAddress();
         HttpConstants.firstValue = address;
         // 保存服务器到文件
-        AppStore.getInstance().putString2("app_info_server_scheme", address);
+        AppStore.getInstance().putString("app_info_server_scheme", address);
         if (HTTPS_PREFIX.equals(HttpConstants.firstValue)) {
             NativeBridge.setMode(0);
         } else {

@@ -122,12 +122,12 @@ public class LocalConfigActivity extends BaseActivity {
     private void initDevelopSwitch() {
         // Defaults to false when nothing is stored. The listener is attached after setChecked, so
         // restoring the stored state does not write it back.
-        boolean isDevelop = AppStore.getInstance().getBoolean2("local_config_develop", false);
+        boolean isDevelop = AppStore.getInstance().getBoolean("local_config_develop", false);
         SwitchMaterial configSwitch = findViewById(R.id.config_switch);
         configSwitch.setChecked(isDevelop);
         // Each toggle is saved immediately under "local_config_develop"; there is no separate save
         // step.
-        configSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> AppStore.getInstance().putBoolean2("local_config_develop", isChecked));
+        configSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> AppStore.getInstance().putBoolean("local_config_develop", isChecked));
     }
 
     @Override

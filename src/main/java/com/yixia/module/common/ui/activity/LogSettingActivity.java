@@ -112,7 +112,7 @@ public class LogSettingActivity extends BaseActivity {
         channelWidget.setContent(arr[position]);
         // Updates the running level first, then persists it under "log_level".
         LogConfig.setLogLevel(position);
-        AppStore.getInstance().putInt2("log_level", position);
+        AppStore.getInstance().putInt("log_level", position);
     }
 
     /**

@@ -42,7 +42,7 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
      * only after that request succeeds.
      */
     public void checkForgetPasswordStatus() {
-        if (Managers.getMemberManager().isLogin()) {
+        if (Managers.getMemberManager().isLoggedIn()) {
             disposables.b(HttpTool.requestSimple(new GetModeRequest(), new SimpleResultCallback<ModeInfoBean>() {
                 @Override
                 public void onSuccess(ModeInfoBean data) {

@@ -70,7 +70,7 @@ public class PasswordCloseActivity extends BaseForgetPswActivity implements View
                 // Only status "1" counts as accepted, and only then is the local mode closed.
                 // Input is not cleared on rejection, unlike onError.
                 if (result.getStatus().equals("1")) {
-                    Managers.getKidModeManager().close();
+                    Managers.getKidModeManager().clearPassword();
                     finishWithCloseResult();
                 } else {
                     ToastUtils.show(PasswordCloseActivity.this, getString(R.string.mpbusiness_addiction_verify_code_not_success));
@@ -117,7 +117,7 @@ public class PasswordCloseActivity extends BaseForgetPswActivity implements View
                     String localPd = Managers.getKidModeManager().getPassword();
                     String inputPassword = readInputPassword();
                     if (TextUtils.equals(localPd, inputPassword)) {
-                        Managers.getKidModeManager().close();
+                        Managers.getKidModeManager().clearPassword();
                         finishWithCloseResult();
                     } else {
                         passwordView.clearInput();

@@ -186,7 +186,7 @@ public class PasswordEditActivity extends BaseForgetPswActivity implements View.
                                 // password is stored locally and the caller gets
                                 // "close_mode_activity" = true. The logged-in path below returns
                                 // false.
-                                if (Managers.getKidModeManager().isOpen()) {
+                                if (Managers.getKidModeManager().hasPassword()) {
                                     Managers.getKidModeManager().setPassword(firstPassword);
                                     Intent intent = new Intent();
                                     intent.putExtra("close_mode_activity", true);
@@ -195,7 +195,7 @@ public class PasswordEditActivity extends BaseForgetPswActivity implements View.
                                     ToastUtils.show(PasswordEditActivity.this, getString(R.string.mpbusiness_addiction_verify_code_update_success));
                                 }
                             } else {
-                                if (Managers.getKidModeManager().isOpen()) {
+                                if (Managers.getKidModeManager().hasPassword()) {
                                     // Sends the old password verified in the first step together
                                     // with the confirmed new one.
                                     final ResetPasswordRequest request = new ResetPasswordRequest(savedOldPassword, firstPassword);
@@ -249,7 +249,7 @@ public class PasswordEditActivity extends BaseForgetPswActivity implements View.
     public void onClick(View v) {
         if (v.getId() == R.id.tv_password_forget) {
             passwordView.clearInput();
-            if (!Managers.getMemberManager().isLogin()) {
+            if (!Managers.getMemberManager().isLoggedIn()) {
                 openLoginPage();
             } else {
                 openForgetPasswordWebView();

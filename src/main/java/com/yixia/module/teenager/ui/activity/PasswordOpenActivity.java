@@ -133,7 +133,7 @@ public class PasswordOpenActivity extends BaseActivity {
     private void saveAndFinish() {
         // Local state is opened before the event is posted and the result is set. The caller
         // finishes on any non-null result data.
-        Managers.getKidModeManager().openMode(password);
+        Managers.getKidModeManager().setPassword(password);
         TeenagerModeManager.getInstance().postEvent(KidsEventBean.Action.ACTION_OPEN);
         Intent intent = new Intent();
         intent.putExtra(SetKidsModeActivity.EXTRA_CLOSE_MODE, false);

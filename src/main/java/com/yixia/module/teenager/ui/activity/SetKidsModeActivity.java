@@ -35,7 +35,7 @@ public class SetKidsModeActivity extends BaseActivity {
     public void initAfterReady() {
         // The labels are chosen once from the mode state at init. They are not refreshed when a
         // child page returns, because this page finishes instead.
-        if (Managers.getKidModeManager().isModeOpen()) {
+        if (Managers.getKidModeManager().hasPassword()) {
             titleView.setText(R.string.teenager_sdk_mode_open);
             modeButton.setText(R.string.teenager_sdk_set_mode_close);
             updatePasswordView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class SetKidsModeActivity extends BaseActivity {
         }
         // The open mode leads to the close flow, and the closed mode leads to the open flow. All
         // three child pages share request code 0.
-        if (Managers.getKidModeManager().isModeOpen()) {
+        if (Managers.getKidModeManager().hasPassword()) {
             Intent intent = new Intent(this, PasswordCloseActivity.class);
             startActivityForResult(intent, 0);
         } else {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ItemClickListener;
 import app.util.NumberFormatUtils;
-import com.app.module.common.base.member.MemberManager;
+import app.manager.Managers;
 import app.feed.model.FeedItem;
 import app.interaction.core.action.VideoUpClickHandler;
 import app.user.follow.FollowClickHandler;
@@ -211,7 +211,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
         if (payloads.isEmpty() || payloads.contains("follow")) {
             // The current user is read only after isLogin, so a logged-out session never reaches
             // it. On the viewer's own content the follow button is hidden.
-            if (MemberManager.getInstance().isLogin() && user != null && user.getUserId() != null && user.getUserId().equals(MemberManager.getInstance().getCurrentUser().getUserId())) {
+            if (Managers.getMemberManager().isLoggedIn() && user != null && user.getUserId() != null && user.getUserId().equals(Managers.getMemberManager().getUser().getUserId())) {
                 followButton.setVisibility(View.GONE);
             } else {
                 followButton.setOnClickListener(new FollowClickHandler(disposables, user, (isFollowed, followCount) -> {

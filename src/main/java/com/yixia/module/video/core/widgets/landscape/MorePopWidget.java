@@ -17,7 +17,7 @@ import app.helper.AppContext;
 import app.helper.DensityUtils;
 import app.http.HttpTool;
 import app.http.ResultCallback;
-import com.app.module.common.core.member.MemberManager;
+import app.manager.Managers;
 import app.player.media.LightnessTool;
 import app.player.media.VideoSourceUtils;
 import app.player.media.VolumeTool;
@@ -237,7 +237,7 @@ public class MorePopWidget extends PopComponent {
     public void setMediaBean(ContentMediaVideoBean mediaBean) {
         this.mediaBean = mediaBean;
         // On the viewer's own video, dislike and feedback are hidden.
-        if (MemberManager.getInstance().isLogin() && mediaBean.getUser() != null && MemberManager.getInstance().getUser().getUserId().equals(mediaBean.getUser().getUserId())) {
+        if (Managers.getMemberManager().isLoggedIn() && mediaBean.getUser() != null && Managers.getMemberManager().getUser().getUserId().equals(mediaBean.getUser().getUserId())) {
             findViewById(R.id.btn_dislike).setVisibility(View.GONE);
             findViewById(R.id.btn_feedback).setVisibility(View.GONE);
         }

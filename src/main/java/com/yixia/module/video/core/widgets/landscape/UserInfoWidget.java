@@ -90,7 +90,7 @@ public class UserInfoWidget extends ConstraintLayout {
 
         boolean isVip = Managers.getMemberManager().isVip();
         // An id that matches the current user only counts when the member is VIP.
-        boolean isMine = isVip && state.getId() != null && state.getId().equals(Managers.getMemberManager().getCurrentUser().getUserId());
+        boolean isMine = isVip && state.getId() != null && state.getId().equals(Managers.getMemberManager().getUser().getUserId());
 
         // Followed or own account shows the bare name. Otherwise " |" is appended as a separator
         // before the follow button.

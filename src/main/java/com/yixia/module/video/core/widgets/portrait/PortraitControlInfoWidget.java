@@ -193,8 +193,8 @@ public class PortraitControlInfoWidget extends ConstraintLayout {
     private void updateFollowState(FollowState followState) {
         // The video counts as the user's own when the user is logged in and the follow id equals
         // the current user's id. The follow button is then hidden.
-        boolean isMine = Managers.getMemberManager().isLogin() && followState.getId() != null
-                && followState.getId().equals(Managers.getMemberManager().getCurrentUser().getUserId());
+        boolean isMine = Managers.getMemberManager().isLoggedIn() && followState.getId() != null
+                && followState.getId().equals(Managers.getMemberManager().getUser().getUserId());
         if (isMine) {
             followButton.setVisibility(GONE);
         } else {
