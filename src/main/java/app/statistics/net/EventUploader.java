@@ -3,10 +3,10 @@ package app.statistics.net;
 import android.text.TextUtils;
 
 import app.http.Header;
-import app.http.interceptor.ResponseRecordInterceptor;
-import app.http.request.HttpRequestBuilder;
+import app.net.ResponseRecordInterceptor;
+import app.net.request.HttpRequestBuilder;
 import app.statistics.StatisticsClient;
-import app.http.config.HttpConstants;
+import app.upload.http.HttpConstants;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

@@ -1,7 +1,7 @@
 package app.statistics.net;
 
 import app.http.Header;
-import app.http.request.BaseHttpTask;
+import app.net.request.BaseHttpTask;
 
 import java.io.Reader;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.interaction.core.request;
 
-import app.http.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
@@ -25,7 +25,7 @@ public class CommentCreateRequest extends BaseRequest<CommentBean> {
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse<CommentBean>>() {
         }.h();
-        result = GsonHolder.GSON.m(body, type);
+        result = GsonFactory.gson.m(body, type);
     }
     
     /**

@@ -1,6 +1,6 @@
 package app.interaction.core.request;
 
-import app.http.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
@@ -22,7 +22,7 @@ public class CommentDeleteRequest extends BaseRequest<Boolean> {
     public void parseBody(Reader body) throws Exception {
         Type type = new TypeToken<ApiResponse<Boolean>>() {
         }.h();
-        result = GsonHolder.GSON.m(body, type);
+        result = GsonFactory.gson.m(body, type);
     }
     
     /**

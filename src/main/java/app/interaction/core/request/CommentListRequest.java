@@ -1,6 +1,6 @@
 package app.interaction.core.request;
 
-import app.http.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request2.BaseRequest;
@@ -21,7 +21,7 @@ public class CommentListRequest extends BaseRequest<PageResult<CommentBean>> {
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse<PageResult<CommentBean>>>() {
         }.h();
-        result = GsonHolder.GSON.m(body, type);
+        result = GsonFactory.gson.m(body, type);
     }
     
     /**

@@ -1,6 +1,6 @@
 package app.interaction.core.request;
 
-import app.http.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
@@ -18,7 +18,7 @@ public class DigRequest extends BaseRequest<Object> {
     public void parseBody(Reader body) throws Exception {
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.h();
-        result = GsonHolder.GSON.m(body, type);
+        result = GsonFactory.gson.m(body, type);
     }
     
     /**

@@ -1,6 +1,6 @@
 package app.interaction.core.request;
 
-import app.http.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
@@ -22,7 +22,7 @@ public class FeedbackCreateRequest extends BaseRequest {
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse>() {
         }.h();
-        result = GsonHolder.GSON.m(body, type);
+        result = GsonFactory.gson.m(body, type);
     }
     
     public void putParams(String content, String contact) {
