@@ -11,14 +11,17 @@ import androidx.multidex.MultiDexApplication;
 
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.BuildConfig;
+import app.base.AppConstants;
 import app.helper.AppContext;
 import app.image.ImagePipelineConfig;
 import app.lifecycle.ActivityCounter;
 import app.lifecycle.AppState;
 import app.net.request.DeviceInfoCollector;
 import app.network.NetworkChangeListener;
+import app.storage.AppStore;
+import app.studio.core.feature.record.AppContextHolder;
 import app.storage.BasicPermissions;
+import app.upload.http.HttpConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,15 +79,15 @@ public abstract class BasicApplication extends MultiDexApplication {
      * build type gets release setup unless it is added here.
      */
     private void initByBuildType(boolean isMainProcess, boolean gdpr) {
-        if ("release".equals(BuildConfig.BUILD_TYPE)) {
+        if ("release".equals(AppConstants.BUILD_TYPE)) {
             initRelease(isMainProcess, gdpr);
             return;
         }
-        if ("debug".equals(BuildConfig.BUILD_TYPE)) {
+        if ("debug".equals(AppConstants.BUILD_TYPE)) {
             initDebug(isMainProcess, gdpr);
             return;
         }
-        if ("beta".equals(BuildConfig.BUILD_TYPE)) {
+        if ("beta".equals(AppConstants.BUILD_TYPE)) {
             initBeta(isMainProcess, gdpr);
             return;
         }
@@ -156,8 +159,12 @@ public abstract class BasicApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.f().v(this);
-        MMKV.S(this);
+        EventBus.getDefault().register(this);
+        MMKV.initialize(this);
+        AppContextHolder.setAppContext(this);
+        // 恢复开发者菜单选中的服务器 (ChangeSeverActivity)
+        HttpConstants.firstValue = AppStore.getInstance().getString("app_info_server_scheme", HttpConstants.firstValue);
+        NativeBridge.setMode("https://".equals(HttpConstants.firstValue) ? 0 : 1);
 
         //  判断是否为主进程
         boolean isMain = isMainProcess();
