@@ -45,7 +45,7 @@ public class BindDeviceRequest extends BaseRequest {
         addParam("facturer", facturer);
         addParam("pHMSApi", String.valueOf(SystemUitl.getHWEmuiApiLevel()));
         addParam("pHMSVcode", String.valueOf(SystemUitl.getHMSVersionCode(context)));
-        addParam("vApp", String.valueOf(AppConstants.VERSION_CODE));
+        addParam("vApp", String.valueOf(AppConstants.versionCode));
         addParam("country", "CN");
         // The androidID parameter carries whatever DeviceUtils.getImei returns.
         addParam("androidID", DeviceUtils.getImei(context));
@@ -55,8 +55,8 @@ public class BindDeviceRequest extends BaseRequest {
     public void parseBody(Reader r) throws Exception {
         // No payload type is given, so the body is read as a bare ApiResponse.
         Type type = new TypeToken<ApiResponse>() {
-        }.h();
-        result = (ApiResponse) BaseHttpTask.GSON.m(r, type);
+        }.getType();
+        result = (ApiResponse) BaseHttpTask.GSON.fromJson(r, type);
     }
 
     @Override

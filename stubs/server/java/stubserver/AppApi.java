@@ -11,7 +11,8 @@ import static stubserver.Call.obj;
  *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
  * /cloudconfig/checkAppVersion -> com.yixia.know.bean.response.VersionBean: the app's own version
  *   and no download_url, so no update is offered.
- * /user/push/bindDevice -> ApiResponse (raw): an empty object.
+ * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
+ *   object; the token is kept in Store.pushDevices.
  * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
  *   whose endpoint is this server: the file is PUT to {endpoint}/{bucketName}/{fileKey}, i.e.
  *   /files/upload/..., and served back at fileUrl.
@@ -30,7 +31,10 @@ final class AppApi {
                 "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html"))));
         s.route("/cloudconfig/checkAppVersion", c -> obj("version", "1.0.3", "mode", 0, "updateMode", 0,
                 "suggest", "", "description", "", "download_url", "", "md5_sum", ""));
-        s.route("/user/push/bindDevice", c -> obj());
+        s.route("/user/push/bindDevice", c -> {
+            c.store.bindPushDevice(c.need("pushType"), c.need("pushID"), c.p("androidID"), c.p("facturer"), c.viewerId());
+            return obj();
+        });
         s.route("/toolbox/upload/apply", c -> {
             String name = c.need("fileKey").replaceAll("[^A-Za-z0-9._-]", "_");
             String key = "upload/" + c.store.nextId() + "-" + name;

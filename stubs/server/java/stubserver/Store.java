@@ -67,6 +67,12 @@ public class Store {
         public String id, title, image, scheme;
     }
 
+    /** A push token bound by /user/push/bindDevice: its channel (pushType), the device and the caller. */
+    public static class PushDevice {
+        public String pushType, pushId, androidId, facturer, userId;
+        public long time;
+    }
+
     /** A like (digType 1002; 1004 is kept as 1002), favourite 1005 or dislike 1006 of a media or comment. */
     public static class Dig {
         public String userId, contentId, digType;
@@ -101,6 +107,8 @@ public class Store {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** "pushType/androidId" -> the last push token that device bound for that channel. */
+    public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
     private final Random random = new Random();
     private long seq = 50000;
 
@@ -166,6 +174,21 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;
+    }
+
+    // ---- push ----
+
+    /** Keeps the token as the device's one for its channel, replacing an earlier one. */
+    public PushDevice bindPushDevice(String pushType, String pushId, String androidId, String facturer, String userId) {
+        PushDevice d = new PushDevice();
+        d.pushType = pushType;
+        d.pushId = pushId;
+        d.androidId = androidId;
+        d.facturer = facturer;
+        d.userId = userId;
+        d.time = System.currentTimeMillis();
+        pushDevices.put(pushType + "/" + androidId, d);
+        return d;
     }
 
     // ---- follows ----

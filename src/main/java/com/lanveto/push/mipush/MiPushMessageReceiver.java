@@ -17,9 +17,9 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.xiaomi.push.service.XMPushService;
 
-import app.data.push.PushPayload;
 import app.json.adapter.GsonFactory;
 import app.log.LogDispatcher;
+import push.message.PushMessage;
 
 import java.util.List;
 
@@ -123,15 +123,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements Unobfu
                 // A null payload or null link throws here. The catch then reports the error, and
                 // onReceiverMsg is skipped, so the arrival log is only written for messages that
                 // are delivered.
-                PushPayload pushPayload = GsonFactory.createGson().fromJson(iMessage.getMsgBody(), new TypeToken<PushPayload>() {
+                PushMessage pushPayload = GsonFactory.createGson().fromJson(iMessage.getMsgBody(), new TypeToken<PushMessage>() {
 
                 }.getType());
                 //push 到达打点
-                String mUrl = pushPayload.getLink().url;
+                String mUrl = pushPayload.getExtras().scheme;
                 Uri uri = Uri.parse(mUrl);
                 String aid = uri.getQueryParameter("aid");
-                pushPayload.setAid(aid);
-                pushPayload.setPushType("" + iMessage.getType());
+                pushPayload.setVideoId(aid);
+                pushPayload.setFrom("" + iMessage.getType());
 
                 LogDispatcher.log(10, "push_arrive", pushPayload);
                 PushClient.shared().onReceiverMsg(context, iMessage);

@@ -17,9 +17,9 @@ import com.google.gson.reflect.TypeToken;
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 
-import app.data.push.PushPayload;
 import app.json.adapter.GsonFactory;
 import app.log.LogDispatcher;
+import push.message.PushMessage;
 
 /**
  * Presenter for the Heytap channel (type 11). It registers with the push service and forwards
@@ -103,15 +103,15 @@ public class OppoMessagePrensenter implements IMsgPresenter<IMessage<OppoMessage
         if (iPushView != null) {
             // Nothing here catches a parse failure or a null link, so an exception leaves
             // handlerMsg and showMsg is not called.
-            PushPayload pushPayload = GsonFactory.createGson().fromJson(iMessage.getMsgBody(), new TypeToken<PushPayload>() {
+            PushMessage pushPayload = GsonFactory.createGson().fromJson(iMessage.getMsgBody(), new TypeToken<PushMessage>() {
 
             }.getType());
             //push 到达打点
-            String mUrl = pushPayload.getLink().url;
+            String mUrl = pushPayload.getExtras().scheme;
             Uri uri = Uri.parse(mUrl);
             String aid = uri.getQueryParameter("aid");
-            pushPayload.setAid(aid);
-            pushPayload.setPushType("" + iMessage.getType());
+            pushPayload.setVideoId(aid);
+            pushPayload.setFrom("" + iMessage.getType());
 
             LogDispatcher.log(10, "push_arrive", pushPayload);
 

@@ -17,7 +17,7 @@ import com.lanveto.push.IMsgParser;
 import com.lanveto.push.PushClient;
 import com.lanveto.util.SystemUitl;
 
-import common.base.app.AppConstants;
+import app.base.AppConstants;
 import app.helper.ChannelReader;
 import app.helper.DeviceUtils;
 import app.json.adapter.GsonFactory;
@@ -125,14 +125,14 @@ public class PushView extends DefaultPushView {
             try {
                 Log.d("PushView", "我要的：" + iMessage.getMsgBody());
                 // 跳转界面
-                PushMessage msgTest = GsonFactory.createGson().o(iMessage.getMsgBody(), new com.google.gson.reflect.TypeToken<PushMessage>() {
-                }.h());
-                String vid = Uri.parse(msgTest.getJumpInfo().url).getQueryParameter("aid");
+                PushMessage msgTest = GsonFactory.createGson().fromJson(iMessage.getMsgBody(), new com.google.gson.reflect.TypeToken<PushMessage>() {
+                }.getType());
+                String vid = Uri.parse(msgTest.getExtras().scheme).getQueryParameter("aid");
                 msgTest.setVideoId(vid);
                 msgTest.setFrom("" + iMessage.getType());
 
                 LogDispatcher.log(10, "push_click_notify", msgTest);
-                Uri uri = Uri.parse(msgTest.getJumpInfo().url);
+                Uri uri = Uri.parse(msgTest.getExtras().scheme);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.putExtra("msgId", msgTest.getMsgId());
                 intent.putExtra("taskId", msgTest.getTaskId());
@@ -145,9 +145,9 @@ public class PushView extends DefaultPushView {
         } else {
             try {
                 System.out.println("我要的6666：" + iMessage.getMsgBody());
-                PushMessage msgTest = GsonFactory.createGson().o(iMessage.getMsgBody(), new com.google.gson.reflect.TypeToken<PushMessage>() {
-                }.h());
-                String vid = Uri.parse(msgTest.getJumpInfo().url).getQueryParameter("aid");
+                PushMessage msgTest = GsonFactory.createGson().fromJson(iMessage.getMsgBody(), new com.google.gson.reflect.TypeToken<PushMessage>() {
+                }.getType());
+                String vid = Uri.parse(msgTest.getExtras().scheme).getQueryParameter("aid");
                 msgTest.setVideoId(vid);
                 msgTest.setFrom("" + iMessage.getType());
 
@@ -156,7 +156,7 @@ public class PushView extends DefaultPushView {
                 Intent intent = new Intent(context, StatusBarNotificationUtil.StatusBarClickReceiver.class);
                 StatusBarNotificationUtil statusBarNotificationUtil = new StatusBarNotificationUtil(context);
                 statusBarNotificationUtil.setPriority(StatusBarNotificationUtil.PriorityEnum.MIN);
-                statusBarNotificationUtil.show(msgTest.getTitle(), msgTest.getContent(), msgTest.getImage(), R.mipmap.ic_launcher, intent, msgTest);
+                statusBarNotificationUtil.show(msgTest.getTitle(), msgTest.getContent(), msgTest.getImg(), R.mipmap.ic_launcher, intent, msgTest);
             } catch (Exception e) {
 
                 e.printStackTrace();

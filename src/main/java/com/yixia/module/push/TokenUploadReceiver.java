@@ -42,8 +42,8 @@ public class TokenUploadReceiver extends BroadcastReceiver {
             if (isUpTokenHistoryList) {
                 try {
                     String locaTokenJsonString = AppStore.getInstance().getString(LOCAL_TOKEN_KEY, "[]");
-                    List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
-                    }.h());
+                    List<TokenBean> tokenBeanList = GsonFactory.createGson().fromJson(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
+                    }.getType());
                     if (tokenBeanList != null && tokenBeanList.size() > 0) {
                         for (TokenBean tokenBean : tokenBeanList) {
                             uploadToken(tokenBean.getToken(), tokenBean.getType(), context);
@@ -84,8 +84,8 @@ public class TokenUploadReceiver extends BroadcastReceiver {
 
                 try {
                     String locaTokenJsonString = AppStore.getInstance().getString(LOCAL_TOKEN_KEY, "[]");
-                    List<TokenBean> tokenBeanList = GsonFactory.createGson().o(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
-                    }.h());
+                    List<TokenBean> tokenBeanList = GsonFactory.createGson().fromJson(locaTokenJsonString, new com.google.gson.reflect.TypeToken<List<TokenBean>>() {
+                    }.getType());
                     if (tokenBeanList == null) {
                         tokenBeanList = new ArrayList<>();
                     }
@@ -93,7 +93,7 @@ public class TokenUploadReceiver extends BroadcastReceiver {
                     // 用新记录替换相同的旧记录
                     tokenBeanList.remove(tokenBean);
                     tokenBeanList.add(tokenBean);
-                    locaTokenJsonString = GsonFactory.createGson().z(tokenBeanList);
+                    locaTokenJsonString = GsonFactory.createGson().toJson(tokenBeanList);
                     AppStore.getInstance().putString(LOCAL_TOKEN_KEY, locaTokenJsonString);
 
                 } catch (Exception e) {
