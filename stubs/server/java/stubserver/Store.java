@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: its in-memory state, seeded from stubs/server/data/seed.json.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -109,6 +111,12 @@ public class Store {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** "pushType/androidId" -> the last push token that device bound for that channel. */
     public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
+    /** Statistics events posted one batch at a time (/event), each with its batch's "common" block. */
+    public final List<JsonObject> events = new ArrayList<>();
+    /** Event files that the app's native log writer made (/events), kept as sent: their format is opaque. */
+    public final List<byte[]> eventFiles = new ArrayList<>();
+    /** Log files uploaded by /report.osp: "device id/file name" -> the file. */
+    public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
     private final Random random = new Random();
     private long seq = 50000;
 

@@ -56,7 +56,7 @@ public class Analytics implements LogSink {
 
     private Analytics() {
         idsService = ARouter.getInstance().navigation(IdsService.class);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -91,7 +91,7 @@ public class Analytics implements LogSink {
         info.setAppName(appName);
         info.setPackageName(context.getPackageName());
 
-        info.setMac(new DeviceIdUtil().getMac(context));
+        info.setMac(DeviceIdUtil.getMacAddress(context));
         info.setImei(DeviceUtils.getImei(context));
         info.setImei2(deviceInfoUtil.getImei(context, 1));
         // Names are trimmed and inner spaces become underscores: " Foo Bar " becomes "Foo_Bar".
@@ -118,7 +118,7 @@ public class Analytics implements LogSink {
         reportInfo = info;
         sender = new StatisticsClient(context);
         // The starting log level comes from local config; later DebugConfig events override it.
-        sender.setLogLevel(Managers.getLocalConfigManager().getConfig().getLogConfig().getLogLevel());
+        sender.setLogLevel(Managers.getLocalConfigManager().getConfig().getBigDate().getPrintFlags());
         try {
             // Buffered events are submitted in order and removed one by one; any failure is
             // swallowed and leaves the rest in the buffer.
@@ -238,7 +238,7 @@ public class Analytics implements LogSink {
             reportInfo.setTimeStamp(String.valueOf(System.currentTimeMillis()));
 
             if (Managers.getMemberManager().isLoggedIn()) {
-                reportInfo.setUserId(Managers.getMemberManager().getMemberInfo().getUserId());
+                reportInfo.setUserId(Managers.getMemberManager().getUser().getUserId());
             } else {
                 reportInfo.setUserId(null);
             }

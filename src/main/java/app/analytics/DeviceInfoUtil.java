@@ -76,7 +76,7 @@ public class DeviceInfoUtil {
 
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             // Returns null unless the permission check reports granted.
-            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }
@@ -108,7 +108,7 @@ public class DeviceInfoUtil {
         // code, or an unlisted code. Only three fixed labels are possible otherwise, with 46000
         // and 46002 sharing one.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }

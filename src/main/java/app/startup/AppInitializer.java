@@ -15,7 +15,9 @@ import app.config2.AppConfig;
 import app.helper.AppContext;
 import app.helper.ChannelReader;
 import app.lifecycle.AppState;
+import app.log.LogConfig;
 import app.player.ExoVideoPlayer;
+import app.upload.http.HttpConstants;
 
 public class AppInitializer {
     private void initCrashReport(Context context, String crashReportAppId){
@@ -31,7 +33,7 @@ public class AppInitializer {
     public void initApp(Context context, boolean isMainProcess){
         if (isMainProcess){
             try {
-                AppState.deviceInfo.setDensity(
+                AppState.deviceInfo.setDpi(
                         context.getResources().getDisplayMetrics().densityDpi
                 );
 
@@ -39,7 +41,7 @@ public class AppInitializer {
                 e.printStackTrace();
             }
             // 推送配置
-            PushView.PushInitializer.initialize(
+            PushView.Initializer.initialize(
                     // 上下文对象
                     context,
                     // 推送 App ID
@@ -57,13 +59,14 @@ public class AppInitializer {
                     AppConfig.pushTag
             );
             // 统计配置
-            new Analytics.Builder(context)
+            LogConfig.setSink(Analytics.getInstance());
+            new Analytics.ReportBuilder(context)
                     // App Name
                     .setAppName(context.getString(R.string.app_name))
-                    // App Key
-                    .setAppKey("")
+                    // 统计地址: the API host, as the API requests have it
+                    .setUrl(HttpConstants.secondValue)
                     // 构建
-                    .build();
+                    .start();
             // 异步任务
             AppContext.getExecutor().submit(() -> {
                 // 初始化视频播放器

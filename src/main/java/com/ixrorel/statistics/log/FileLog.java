@@ -78,7 +78,7 @@ public class FileLog implements LogProtocol {
     }
 
     @Override
-    public int wtf(String tag, String msg) {
+    public int a(String tag, String msg) {
         return logWrite(LogLevel.LEVEL_FATAL, tag, msg);
     }
 

@@ -63,7 +63,7 @@ public class PostOffice extends Service {
         // The counter is reset before the device-id check, so when no id exists another 30
         // buffered events pass before the next attempt.
         pendingCount = 0;
-        if (TextUtils.isEmpty(AppState.deviceInfo.getId())) {
+        if (TextUtils.isEmpty(AppState.deviceInfo.getDeviceId())) {
             return;
         }
         if (!forPreparing) {
@@ -71,10 +71,10 @@ public class PostOffice extends Service {
             logWriter.close();
         }
         File reporterDir = new File(new File(getFilesDir(), LOG_DIR_NAME), REPORTER_DIR_NAME);
-        Observable.Y2(new FileTreeIterable().reset(reporterDir))
-                .i6(Schedulers.b(AppContext.getInstance().getExecutor()))
-                .W1(this::configureLogWriter)
-                .f6(this::backupFile, throwable -> Log2.warnThrowable(LOG_TAG, throwable));
+        Observable.fromIterable(new FileTreeIterable().reset(reporterDir))
+                .subscribeOn(Schedulers.from(AppContext.getInstance().getExecutor()))
+                .doOnComplete(this::configureLogWriter)
+                .subscribe(this::backupFile, throwable -> Log2.warnThrowable(LOG_TAG, throwable));
     }
 
     private boolean uploadFile(File file) {
@@ -210,7 +210,7 @@ public class PostOffice extends Service {
             }
             // Without a device id the event is buffered rather than posted, matching
             // scheduleUpload, which uploads nothing until an id exists.
-            if (TextUtils.isEmpty(AppState.deviceInfo.getId())) {
+            if (TextUtils.isEmpty(AppState.deviceInfo.getDeviceId())) {
                 appendAndFlushIfFull(this.mEventBody);
                 return;
             }

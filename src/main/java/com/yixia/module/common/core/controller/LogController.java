@@ -10,12 +10,14 @@ import android.os.Process;
 
 import com.ixrorel.statistics.log.FileLog;
 
-import lib.basic.core.AppConstants;
+import app.AppConstants;
 import app.log.LogConfig;
 import app.log.ReportSender;
 import lib.basic.core.log.protocol.ConsoleLogProtocol;
 import app.helper.AppContext;
 import app.helper.DeviceUtils;
+import app.lifecycle.AppState;
+import app.upload.http.HttpConstants;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -188,18 +190,18 @@ public class LogController implements ReportSender {
      */
     private Response postLogFile(String tag, String id, File logFile) throws IOException {
         Request.Builder builder = new Request.Builder()
-                .url(String.format("%s%s%s", "https://", "upload.example", "/report.osp"))
+                .url(String.format("%s%s%s", HttpConstants.firstValue, HttpConstants.secondValue, "/report.osp"))
                 .post(RequestBody.create(MediaType.parse("application/octet-stream"), logFile));
         builder.addHeader("id", id);
         builder.addHeader("om", Build.MODEL);
         builder.addHeader("ob", Build.BRAND);
         builder.addHeader("ov", String.valueOf(Build.VERSION.SDK_INT));
-        builder.addHeader("sv", AppConstants.VERSION_NAME);
-        builder.addHeader("sc", String.valueOf(AppConstants.VERSION_CODE));
+        builder.addHeader("sv", AppConstants.versionName);
+        builder.addHeader("sc", String.valueOf(AppConstants.versionCode));
         builder.addHeader("dd", deviceId);
         builder.addHeader("fn", logFile.getName());
         builder.addHeader("tag", tag);
-        builder.addHeader("m", AppConstants.CHANNEL);
+        builder.addHeader("m", AppState.deviceInfo.getChannel());
         return new OkHttpClient.Builder()
                 .build()
                 .newCall(builder.build()).execute();
