@@ -51,7 +51,7 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
     }
 
     @Override
-    public CoverBean e(final JsonReader in) throws IOException {
+    public CoverBean read(final JsonReader in) throws IOException {
         // A JSON null gives an empty CoverBean, so e never returns null.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -85,7 +85,7 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
     }
 
     @Override
-    public void i(final JsonWriter out, final CoverBean value) throws IOException {
+    public void write(final JsonWriter out, final CoverBean value) throws IOException {
         if (value == null) {
             return;
         }

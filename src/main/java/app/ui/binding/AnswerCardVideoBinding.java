@@ -35,8 +35,8 @@ public abstract class AnswerCardVideoBinding extends ViewDataBinding {
   }
 
   public static AnswerCardVideoBinding bind(@NonNull View view) {
-    // Uses whatever DataBindingUtil.i() returns as the binding component.
-    return bind(view, DataBindingUtil.i());
+    // Uses whatever DataBindingUtil.getDefaultComponent() returns as the binding component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -56,14 +56,14 @@ public abstract class AnswerCardVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static AnswerCardVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AnswerCardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, root only supplies layout params and the caller must add the view.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class AnswerCardVideoBinding extends ViewDataBinding {
   @NonNull
   public static AnswerCardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AnswerCardVideoBinding)inflate(inflater, R.layout.answer_card_video, root, attachToRoot, bindingComponent);
+    return (AnswerCardVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.answer_card_video, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class AnswerCardVideoBinding extends ViewDataBinding {
   public static AnswerCardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and no attach, so the returned root is detached.
-    return (AnswerCardVideoBinding)inflate(inflater, R.layout.answer_card_video, null, false, bindingComponent);
+    return (AnswerCardVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.answer_card_video, null, false, bindingComponent);
   }
 }

@@ -144,7 +144,7 @@ public class AnswerItemBinding extends BannerHeadItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 ContentMediaBean answerContent = null;
                 if (answer != null) {
-                    answerContent = answer.getContent();
+                    answerContent = answer.getMedia();
                 }
 
                 UserBean answerUser = null;
@@ -159,21 +159,21 @@ public class AnswerItemBinding extends BannerHeadItemBinding  {
 
                 int answerMediaType = 0;
                 if (answerMediaInfo != null) {
-                    answerMediaType = answerMediaInfo.getType();
+                    answerMediaType = answerMediaInfo.getPublicStatus();
                     answerMediaTitle = answerMediaInfo.getTitle();
                 }
 
                 CoverBean answerUserAvatar = null;
                 if (answerUser != null) {
-                    answerUserNickname = answerUser.getNickname();
+                    answerUserNickname = answerUser.getNickName();
                     answerUserAvatar = answerUser.getAvatar();
                 }
 
                 answerCoverUrl = (answerCover != null) ? answerCover.getUrl() : null;
-                long answerPlayCount = (answerStats != null) ? answerStats.getPlayCount() : 0L;
+                long answerPlayCount = (answerStats != null) ? answerStats.getPlayNum() : 0L;
                 answerMediaTypeIs3 = answerMediaType == 3;
                 playCountText = NumberFormatUtils.formatCount(answerPlayCount);
-                answerUserAvatarUrl = (answerUserAvatar != null) ? answerUserAvatar.getSmallUrl() : null;
+                answerUserAvatarUrl = (answerUserAvatar != null) ? answerUserAvatar.getBestSmallUrl() : null;
 
                 // The test is on the formatted text, not the raw count. So whether the duration
                 // stands alone depends on what formatCount returns, e.g. "0" for a count of 0.
@@ -205,7 +205,7 @@ public class AnswerItemBinding extends BannerHeadItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Media type 3 is passed on only as a boolean; what it changes is up to ImageLoader.
-            ImageLoader.loadCardTitle(this.cardLittleAvatar, answerUserNickname, answerUserAvatarUrl, answerMediaTypeIs3);
+            ImageLoader.loadAvatarTitle(this.cardLittleAvatar, answerUserNickname, answerUserAvatarUrl, answerMediaTypeIs3);
             ImageLoader.loadImage(this.simpleImage, answerCoverUrl);
             TextViewBindingAdapter.setText(this.detailText, answerMediaTitle);
             TextViewBindingAdapter.setText(this.playNumText, playInfoText);

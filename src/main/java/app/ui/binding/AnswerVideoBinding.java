@@ -90,7 +90,7 @@ public class AnswerVideoBinding extends AskCardVideoMsgBinding
                 ( TextView ) bindings[4],
                 ( TextView ) bindings[3],
                 ( View ) bindings[5] );
-        adoptTag( this.cardDebrisAskNormal );
+        setContainedBinding( this.cardDebrisAskNormal );
         this.askTitleView.setTag( null );
         this.constrItemVideoBody.setTag( null );
         setRootTag( root );
@@ -403,11 +403,11 @@ public class AnswerVideoBinding extends AskCardVideoMsgBinding
         if( contentMediaDirtyAfter != 0 )
         {
             this.cardDebrisAskNormal.setTitle( title );
-            this.cardDebrisAskNormal.setUpNum( upNumText );
-            this.cardDebrisAskNormal.setCommentNum( commentNumText );
-            this.cardDebrisAskNormal.setShowSubtitles( showSubtitles );
+            this.cardDebrisAskNormal.setDetail( upNumText );
+            this.cardDebrisAskNormal.setAvatarUrl( commentNumText );
+            this.cardDebrisAskNormal.setEndorsed( showSubtitles );
             this.cardDebrisAskNormal.setShowDetail( publicStatusIs3 );
-            this.cardDebrisAskNormal.setAvatarUrl( avatarUrl );
+            this.cardDebrisAskNormal.setVideoUrl( avatarUrl );
             this.cardDebrisAskNormal.setNickname( nickName );
         }
         if( ( dirtyFlags & 0x8L ) != 0 )

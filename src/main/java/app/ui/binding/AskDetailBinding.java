@@ -79,7 +79,7 @@ public class AskDetailBinding extends ItemCardNoAskAnswerBinding {
 
     @Override
     public void setAsk(@Nullable AskBean AskBean) {
-        this.ask = AskBean;
+        this.mAsk = AskBean;
         // The dirty bit is set under the lock because executeBindings reads and clears it under
         // the same lock. The field itself is written outside it.
         synchronized (this) {
@@ -91,7 +91,7 @@ public class AskDetailBinding extends ItemCardNoAskAnswerBinding {
 
     @Override
     public void setAskClickListener(@Nullable View.OnClickListener OnClick) {
-        this.askClickListener = OnClick;
+        this.mAskClickListener = OnClick;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class AskDetailBinding extends ItemCardNoAskAnswerBinding {
 
     @Override
     public void setAnswerClickListener(@Nullable View.OnClickListener OnItemClick) {
-        this.answerClickListener = OnItemClick;
+        this.mAnswerClickListener = OnItemClick;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,9 +145,9 @@ public class AskDetailBinding extends ItemCardNoAskAnswerBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String askTitle = null;
-        com.yixia.know.library.bean.AskBean ask = this.ask;
-        android.view.View.OnClickListener askClickListener = this.askClickListener;
-        android.view.View.OnClickListener answerClickListener = this.answerClickListener;
+        com.yixia.know.library.bean.AskBean ask = this.mAsk;
+        android.view.View.OnClickListener askClickListener = this.mAskClickListener;
+        android.view.View.OnClickListener answerClickListener = this.mAnswerClickListener;
 
         // 0x9 is the ask bit plus the all bit. After setAskClickListener alone, flags are 0x2, so
         // only the 0xa test (0x2 | 0x8) passes.
@@ -167,7 +167,7 @@ public class AskDetailBinding extends ItemCardNoAskAnswerBinding {
             this.root.setOnClickListener(answerClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageLoader.setText(this.tvCardTitle, askTitle);
+            ImageLoader.setTitle(this.tvCardTitle, askTitle);
         }
     }
 }

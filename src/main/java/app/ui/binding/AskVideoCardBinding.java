@@ -16,8 +16,8 @@ import com.yixia.module.common.bean.UserBean;
 
 import java.util.List;
 
-import app.module.common.base.util.text.CountFormatUtils;
-import lib.base.util.time.TimeUtils;
+import app.util.NumberFormatUtils;
+import app.helper.TimeFormatUtils;
 
 /**
  * Data binding for an ask card whose body is the included card_debris_ask_normal layout. Only the
@@ -216,11 +216,11 @@ public class AskVideoCardBinding extends ItemCardNormalBinding  {
             // Zero counts and durations from missing parts are still formatted rather than left
             // null.
             contentMediaMediaInfoPublicStatusIsThree = contentMediaMediaInfoPublicStatus == 3;
-            contentMediaMediaInfoDurationText = TimeUtils.formatDuration(contentMediaMediaInfoDuration);
+            contentMediaMediaInfoDurationText = TimeFormatUtils.formatDuration(contentMediaMediaInfoDuration);
             contentMediaMediaVideoSubtitlesIsNull = contentMediaMediaVideoSubtitles == null;
-            contentMediaStatsPlayNumText = CountFormatUtils.formatCount(contentMediaStatsPlayNum);
-            contentMediaStatsCommentNumText = CountFormatUtils.formatCount(contentMediaStatsCommentNum);
-            contentMediaStatsUpNumText = CountFormatUtils.formatCount(contentMediaStatsUpNum);
+            contentMediaStatsPlayNumText = NumberFormatUtils.formatCount(contentMediaStatsPlayNum);
+            contentMediaStatsCommentNumText = NumberFormatUtils.formatCount(contentMediaStatsCommentNum);
+            contentMediaStatsUpNumText = NumberFormatUtils.formatCount(contentMediaStatsUpNum);
 
             // records which branch of the subtitle check is needed below
             if (contentMediaMediaVideoSubtitlesIsNull) {

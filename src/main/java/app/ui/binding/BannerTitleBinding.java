@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.BindingAdapters;
+import app.share.links.ImageLoader;
 import com.yixia.know.R;
 
 public class BannerTitleBinding extends CardBannerLayoutBinding {
@@ -34,14 +34,14 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
             , (com.yixia.know.widgets.AskTitleView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.titleView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.cardTitle.setTag(null);
+        this.askBody.setTag(null);
         setRootTag(root);
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,17 +51,17 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the rebind-everything bit, so the first v() call applies the title even
                 // if setTitle was never called.
                 dirtyFlags = 0x2L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             // The flags are read and cleared under the lock. A setTitle that runs after this sets
@@ -73,7 +73,7 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
         // The 0x3 mask covers both bits. Flags of 0x1 after setTitle or 0x2 after q0 both reach
         // setTitle, while 0 skips it. The title may be null here.
         if ((flags & 0x3L) != 0) {
-            BindingAdapters.setTitle(this.titleView, titleValue);
+            ImageLoader.setTitle(this.cardTitle, titleValue);
         }
     }
         
@@ -99,8 +99,8 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(21);
-        super.O0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override

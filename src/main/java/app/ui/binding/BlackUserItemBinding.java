@@ -141,7 +141,7 @@ public class BlackUserItemBinding extends BlackListItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.load(this.imageUserHead, userAvatarBestLargeUrl);
+            ImageLoader.loadImage(this.imageUserHead, userAvatarBestLargeUrl);
             TextViewBindingAdapter.setText(this.tvUserName, userNickName);
         }
     }

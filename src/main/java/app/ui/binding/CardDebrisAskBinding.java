@@ -67,8 +67,8 @@ public class CardDebrisAskBinding extends FollowCardVideoBinding {
         );
     // Makes the included binding a child, so it rebinds together with this one.
     setContainedBinding(this.cardDebrisAskInteraction);
-    // itemVideoBody is slot 0, the root.
-    this.itemVideoBody.setTag(null);
+    // constraintLayout is slot 0, the root.
+    this.constraintLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -101,17 +101,17 @@ public abstract class CardDebrisAskImgCenterBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component argument pass DataBindingUtil.i() as the component.
+   * The overloads without a component argument pass DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static CardDebrisAskImgCenterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CardDebrisAskImgCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -131,7 +131,7 @@ public abstract class CardDebrisAskImgCenterBinding extends ViewDataBinding {
   }
 
   public static CardDebrisAskImgCenterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

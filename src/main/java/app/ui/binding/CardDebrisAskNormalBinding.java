@@ -150,7 +150,7 @@ public abstract class CardDebrisAskNormalBinding extends ViewDataBinding {
    */
   @androidx.annotation.NonNull
   public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -159,14 +159,14 @@ public abstract class CardDebrisAskNormalBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @androidx.annotation.NonNull
   public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return ViewDataBinding.o0(inflater, R.layout.card_debris_ask_normal, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_debris_ask_normal, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -174,15 +174,15 @@ public abstract class CardDebrisAskNormalBinding extends ViewDataBinding {
   public static CardDebrisAskNormalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Behaves like the four-argument form with a null root and attachToRoot false.
-    return ViewDataBinding.o0(inflater, R.layout.card_debris_ask_normal, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_debris_ask_normal, null, false, component);
   }
 
   public static CardDebrisAskNormalBinding bind(@androidx.annotation.NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CardDebrisAskNormalBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
-    return (CardDebrisAskNormalBinding) ViewDataBinding.s(component, view, R.layout.card_debris_ask_normal);
+    return (CardDebrisAskNormalBinding) ViewDataBinding.bind(component, view, R.layout.card_debris_ask_normal);
   }
 }

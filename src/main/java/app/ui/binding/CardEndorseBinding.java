@@ -372,23 +372,23 @@ public class CardEndorseBinding extends CardDebrisAskNormalBinding {
         }
 
         if ((dirtyFlags & 0x820L) != 0) {
-            this.cardDebris.setSource(source);
+            this.cardDebris.setSubtitle(source);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            this.cardDebris.setContent(content);
+            this.cardDebris.setTitle(content);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.cardDebris.setEndorsed(endorsed);
+            this.cardDebris.setFollowed(endorsed);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            this.cardDebris.setLikeCount(likeCount);
+            this.cardDebris.setDetail(likeCount);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            this.cardDebris.setCommentCount(commentCount);
+            this.cardDebris.setPlayCount(commentCount);
         }
 
         if ((dirtyFlags & 0xa12L) != 0) {
-            ImageLoader.loadAvatar(this.avatarTitle, title, subtitle, followingBoolean);
+            ImageLoader.loadAvatarTitle(this.avatarTitle, title, subtitle, followingBoolean);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.endorseText, endorseLabel);

@@ -65,7 +65,7 @@ public class CardTitleMetaBinding extends ItemMsgListSysBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
-            setModel((Message) variable);
+            setSysMessage((Message) variable);
         }
         else {
             variableSet = false;
@@ -74,10 +74,10 @@ public class CardTitleMetaBinding extends ItemMsgListSysBinding {
     }
 
     @Override
-    public void setModel(@Nullable Message model) {
+    public void setSysMessage(@Nullable Message model) {
         // Watches the model as local field 0, so its change notifications arrive in onFieldChange.
         updateRegistration(0, model);
-        this.sysMessage = model;
+        this.mSysMessage = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class CardTitleMetaBinding extends ItemMsgListSysBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Message model = this.sysMessage;
+        Message model = this.mSysMessage;
         // Starts as null, so when there is no model the image loader receives null.
         String coverUrl = null;
         String content;
@@ -148,7 +148,7 @@ public class CardTitleMetaBinding extends ItemMsgListSysBinding {
                 createTime = model.getCreateTime();
                 content = model.getContent();
                 title = model.getTitle();
-                coverUrl = model.getCoverUrl();
+                coverUrl = model.getCover();
                 jumpUrl = model.getJumpUrl();
             } else {
                 createTime = 0;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.yixia.know.R;
 import com.yixia.know.widgets.CardAvatarTitleWidget;
-import com.yixia.know.widgets.CollapsibleTextView;
+import com.yixia.know.widgets.ExpandableTextView;
 import com.yixia.know.widgets.SimpleMutePlayWidget;
 import com.yixia.module.common.ui.view.CenterButton;
 
@@ -52,7 +52,7 @@ public abstract class CardVideoItemBinding extends ViewDataBinding {
   public final CenterButton followButton;
 
   @NonNull
-  public final CollapsibleTextView descText;
+  public final ExpandableTextView descText;
 
   @NonNull
   public final TextView answerText;
@@ -64,7 +64,7 @@ public abstract class CardVideoItemBinding extends ViewDataBinding {
       CardAvatarTitleWidget avatarTitle, CardDebrisAskInteractionBinding debrisAskInteraction,
       SimpleMutePlayWidget videoWidget, ConstraintLayout videoBody, ConstraintLayout body,
       CardView videoLayout, LottieAnimationView likeAnimation, CenterButton followButton,
-      CollapsibleTextView descText, TextView answerText, View line) {
+      ExpandableTextView descText, TextView answerText, View line) {
     // _localFieldCount goes straight to ViewDataBinding, which sizes its observed-field tracking
     // from it.
     super(_bindingComponent, _root, _localFieldCount);

@@ -33,7 +33,7 @@ public class ChangEndorseBinding extends ConsentCheckViewBinding {
     }
 
     public ChangEndorseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ChangEndorseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts follow the parent constructor's parameter order, not slot order (6 and 8
@@ -50,13 +50,13 @@ public class ChangEndorseBinding extends ConsentCheckViewBinding {
             , (android.widget.TextView) bindings[2]
             );
         this.constrainBody.setTag(null);
-        c1(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x1.
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock that q0 and v use to write the flags.
             if (mDirtyFlags != 0) {
@@ -67,28 +67,28 @@ public class ChangEndorseBinding extends ConsentCheckViewBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // Called outside the lock.
-        O0();
+        requestRebind();
     }
 
     @Override
-    public boolean G1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts every variableId and stores nothing, so callers always see true.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every flag without reading the old value.
             mDirtyFlags = 0;

@@ -70,7 +70,7 @@ public abstract class ConsentCheckViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,29 +78,29 @@ public abstract class ConsentCheckViewBinding extends ViewDataBinding {
   public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and false for attach, so the caller places the root.
-    return (ConsentCheckViewBinding) ViewDataBinding.o0(inflater, R.layout.consent_check_view, null, false, component);
+    return (ConsentCheckViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.consent_check_view, null, false, component);
   }
 
   @NonNull
   public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ConsentCheckViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ConsentCheckViewBinding) ViewDataBinding.o0(inflater, R.layout.consent_check_view, root, attachToRoot, component);
+    return (ConsentCheckViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.consent_check_view, root, attachToRoot, component);
   }
 
   public static ConsentCheckViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ConsentCheckViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for this view is of another type.
-    return (ConsentCheckViewBinding) ViewDataBinding.s(component, view, R.layout.consent_check_view);
+    return (ConsentCheckViewBinding) ViewDataBinding.bind(component, view, R.layout.consent_check_view);
   }
 }

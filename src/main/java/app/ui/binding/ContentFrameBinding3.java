@@ -43,18 +43,18 @@ public class ContentFrameBinding3 extends ActivityMsgListBinding {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class ContentFrameBinding3 extends ActivityMsgListBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         // v has nothing to apply to the views and only resets the flags.
         synchronized (this) {
             dirtyFlags = 0;

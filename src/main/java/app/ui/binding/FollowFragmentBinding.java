@@ -51,11 +51,11 @@ public class FollowFragmentBinding extends FragmentFollowItemBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // This is called last, so the rebind request comes after every view field is set.
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,17 +65,17 @@ public class FollowFragmentBinding extends FragmentFollowItemBinding  {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This overwrites the all-ones initial value with a single bit. Any nonzero value
                 // makes n0 return true.
                 dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

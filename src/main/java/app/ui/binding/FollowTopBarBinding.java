@@ -50,7 +50,7 @@ public class FollowTopBarBinding extends ActivityFollowBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

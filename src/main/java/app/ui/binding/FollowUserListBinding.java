@@ -45,11 +45,11 @@ public class FollowUserListBinding extends WidgetFollowListBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,16 +59,16 @@ public class FollowUserListBinding extends WidgetFollowListBinding  {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit used. n0 reports pending work until v clears it.
                 dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         // Nothing is bound here, so a pass only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;

@@ -52,15 +52,15 @@ public abstract class FragmentFollowItemBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentFollowItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // This overload and bind(View) pass DataBindingUtil.i() as the component instead of an
+    // This overload and bind(View) pass DataBindingUtil.getDefaultComponent() as the component instead of an
     // explicit one.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentFollowItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class FragmentFollowItemBinding extends ViewDataBinding {
   }
 
   public static FragmentFollowItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

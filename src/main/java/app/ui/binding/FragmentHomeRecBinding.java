@@ -49,38 +49,38 @@ public abstract class FragmentHomeRecBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attach. The caller adds the root to a hierarchy.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The deprecated overloads take the component explicitly, while the others pass DataBindingUtil.i(). The
+    // The deprecated overloads take the component explicitly, while the others pass DataBindingUtil.getDefaultComponent(). The
     // cast throws ClassCastException if the result is not this type.
-    return (FragmentHomeRecBinding) ViewDataBinding.o0(inflater, R.layout.fragmeng_home_rec_layout, root, attachToRoot, component);
+    return (FragmentHomeRecBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragmeng_home_rec_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentHomeRecBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentHomeRecBinding) ViewDataBinding.o0(inflater, R.layout.fragmeng_home_rec_layout, null, false, component);
+    return (FragmentHomeRecBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragmeng_home_rec_layout, null, false, component);
   }
 
   public static FragmentHomeRecBinding bind(@NonNull View view) {
     // Binding an existing view uses the same layout resource as inflation.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentHomeRecBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentHomeRecBinding) ViewDataBinding.s(component, view, R.layout.fragmeng_home_rec_layout);
+    return (FragmentHomeRecBinding) ViewDataBinding.bind(component, view, R.layout.fragmeng_home_rec_layout);
   }
 }

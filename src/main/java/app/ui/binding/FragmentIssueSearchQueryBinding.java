@@ -112,6 +112,6 @@ public abstract class FragmentIssueSearchQueryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of a fragment_issue_search_query layout, because it is matched
     // against that layout ID.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_issue_search_query);
+    return (FragmentIssueSearchQueryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_issue_search_query);
   }
 }

@@ -35,13 +35,13 @@ public abstract class FragmentIssueTagListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with no parent and no attach, leaving the root detached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,23 +50,23 @@ public abstract class FragmentIssueTagListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate paths use fragment_issue_tag_list. The cast fails if the produced binding is of
     // another type.
-    return (FragmentIssueTagListBinding) ViewDataBinding.o0(inflater, R.layout.fragment_issue_tag_list, root, attachToRoot, component);
+    return (FragmentIssueTagListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_issue_tag_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentIssueTagListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentIssueTagListBinding) ViewDataBinding.o0(inflater, R.layout.fragment_issue_tag_list, null, false, component);
+    return (FragmentIssueTagListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_issue_tag_list, null, false, component);
   }
 
   public static FragmentIssueTagListBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component, like the non-deprecated inflate overloads.
-    return bind(view, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component, like the non-deprecated inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentIssueTagListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentIssueTagListBinding) ViewDataBinding.s(component, view, R.layout.fragment_issue_tag_list);
+    return (FragmentIssueTagListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_issue_tag_list);
   }
 }

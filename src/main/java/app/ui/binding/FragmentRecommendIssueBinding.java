@@ -41,8 +41,8 @@ public abstract class FragmentRecommendIssueBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the overloads taking a component, with DataBindingUtil.i() supplied.
-    return inflate(inflater, DataBindingUtil.i());
+    // Same as the overloads taking a component, with DataBindingUtil.getDefaultComponent() supplied.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -50,28 +50,28 @@ public abstract class FragmentRecommendIssueBinding extends ViewDataBinding {
   public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and false for attach, so the caller places the root.
-    return (FragmentRecommendIssueBinding) ViewDataBinding.o0(inflater, R.layout.fragment_recommend_issue, null, false, component);
+    return (FragmentRecommendIssueBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_recommend_issue, null, false, component);
   }
 
   @NonNull
   public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentRecommendIssueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentRecommendIssueBinding) ViewDataBinding.o0(inflater, R.layout.fragment_recommend_issue, root, attachToRoot, component);
+    return (FragmentRecommendIssueBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_recommend_issue, root, attachToRoot, component);
   }
 
   public static FragmentRecommendIssueBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentRecommendIssueBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentRecommendIssueBinding) ViewDataBinding.s(component, view, R.layout.fragment_recommend_issue);
+    return (FragmentRecommendIssueBinding) ViewDataBinding.bind(component, view, R.layout.fragment_recommend_issue);
   }
 }

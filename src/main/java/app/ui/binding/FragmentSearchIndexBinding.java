@@ -69,6 +69,6 @@ public abstract class FragmentSearchIndexBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of a fragment_search_index layout, because it is matched against
     // that layout ID.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_search_index);
+    return (FragmentSearchIndexBinding) ViewDataBinding.bind(component, view, R.layout.fragment_search_index);
   }
 }

@@ -69,13 +69,13 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attach, so the caller must attach the root.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,24 +83,24 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
   public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the inflated layout yields a different binding type.
-    return (FragmentSearchResultBinding) ViewDataBinding.o0(inflater, R.layout.fragment_search_result, root, attachToRoot, component);
+    return (FragmentSearchResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_result, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentSearchResultBinding) ViewDataBinding.o0(inflater, R.layout.fragment_search_result, null, false, component);
+    return (FragmentSearchResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_result, null, false, component);
   }
 
   public static FragmentSearchResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from fragment_search_result, the same layout all inflate
     // overloads use.
-    return (FragmentSearchResultBinding) ViewDataBinding.s(component, view, R.layout.fragment_search_result);
+    return (FragmentSearchResultBinding) ViewDataBinding.bind(component, view, R.layout.fragment_search_result);
   }
 }

@@ -27,7 +27,7 @@ public class FrameContentBinding extends UserDetailBinding  {
 
     public FrameContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
-        // One slot, and index 0 is the layout root, which is passed on as frameContent.
+        // One slot, and index 0 is the layout root, which is passed on as layoutContainer.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 
     }
@@ -41,7 +41,7 @@ public class FrameContentBinding extends UserDetailBinding  {
         );
         // Clears the tag that mapBindings used to find the view, then stores this binding on the
         // root.
-        this.frameContent.setTag(null);
+        this.layoutContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
 

@@ -68,7 +68,7 @@ public class IssueEditBindingImpl extends FragmentIssueSearchQueryBinding {
         setRootTag(root);
         // Marks bindings pending. dirtyFlags already starts at -1, so n0 reports pending even
         // before this.
-        q0();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class IssueEditBindingImpl extends FragmentIssueSearchQueryBinding {
      * v.
      */
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,16 +96,16 @@ public class IssueEditBindingImpl extends FragmentIssueSearchQueryBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         // Sets the one pending bit under the lock, then calls O0 outside it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         // After this, n0 returns false until q0 sets the bit again.
         synchronized (this) {
             dirtyFlags = 0x0L;

@@ -40,13 +40,13 @@ public abstract class IssueFragmentBinding extends ViewDataBinding {
   @NonNull
   public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the view comes back detached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,22 +54,22 @@ public abstract class IssueFragmentBinding extends ViewDataBinding {
   public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not an IssueFragmentBinding.
-    return (IssueFragmentBinding)ViewDataBinding.o0(inflater, R.layout.fragment_issue, root, attachToRoot, component);
+    return (IssueFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_issue, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static IssueFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The parent is null and attach is false, so the caller attaches the view.
-    return (IssueFragmentBinding)ViewDataBinding.o0(inflater, R.layout.fragment_issue, null, false, component);
+    return (IssueFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_issue, null, false, component);
   }
 
   public static IssueFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static IssueFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (IssueFragmentBinding)ViewDataBinding.s(component, view, R.layout.fragment_issue);
+    return (IssueFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_issue);
   }
 }

@@ -65,7 +65,7 @@ public class ItemAnswerStatsBinding extends ItemMsgGroupBinding {
 
     @Override
     public void setMessageText(@Nullable String MessageText) {
-        this.messageText = MessageText;
+        this.mMessageText = MessageText;
         synchronized (this) {
             // OR-ing keeps bits set by other setters until the next executeBindings clears them
             // all.
@@ -76,7 +76,7 @@ public class ItemAnswerStatsBinding extends ItemMsgGroupBinding {
     }
     @Override
     public void setMessageData(@Nullable AnswerInfo MessageData) {
-        this.messageData = MessageData;
+        this.mMessageData = MessageData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public class ItemAnswerStatsBinding extends ItemMsgGroupBinding {
         String messageNumberText = null;
         int messageNumberVisibility = 0;
         boolean messageDataGetCountGtInt0 = false;
-        AnswerInfo messageData = this.messageData;
-        String messageText = this.messageText;
+        AnswerInfo messageData = this.mMessageData;
+        String messageText = this.mMessageText;
         AuthorInfo messageDataGetAuthor = null;
         boolean intGttInt9900 = false;
         String messageTime = null;
@@ -180,7 +180,7 @@ public class ItemAnswerStatsBinding extends ItemMsgGroupBinding {
                 }
             // read messageData.count > 0 ? View.VISIBLE : View.INVISIBLE
             messageNumberVisibility = (messageDataGetCountGtInt0) ? (View.VISIBLE) : (View.INVISIBLE);
-            messageTime = TimeFormatter.Companion.format(messageDataGetAddTime);
+            messageTime = TimeFormatter.format(messageDataGetAddTime);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // read "" + messageData.count

@@ -95,8 +95,8 @@ public abstract class ItemAskCardVideoBinding extends ViewDataBinding {
   }
 
   public static ItemAskCardVideoBinding bind(@NonNull View view) {
-    // Uses whatever DataBindingUtil.i() returns as the component.
-    return bind(view, DataBindingUtil.i());
+    // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -116,14 +116,14 @@ public abstract class ItemAskCardVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemAskCardVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAskCardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root supplies layout params. The view is added to it only if attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class ItemAskCardVideoBinding extends ViewDataBinding {
   @NonNull
   public static ItemAskCardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItemAskCardVideoBinding)inflate(inflater, R.layout.item_ask_card_video_layout, root, attachToRoot, bindingComponent);
+    return (ItemAskCardVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ask_card_video_layout, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -148,6 +148,6 @@ public abstract class ItemAskCardVideoBinding extends ViewDataBinding {
   public static ItemAskCardVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and no attach, so the returned root is detached and the caller must add it.
-    return (ItemAskCardVideoBinding)inflate(inflater, R.layout.item_ask_card_video_layout, null, false, bindingComponent);
+    return (ItemAskCardVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ask_card_video_layout, null, false, bindingComponent);
   }
 }

@@ -206,8 +206,8 @@ public class ItemAskMediaBinding extends RecentlyBrowseItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.load(this.imageAskCover, contentMediaCoverUrl);
-            ImageLoader.load(this.imageUserHead, contentMediaUserAvatarBestLargeUrl);
+            ImageLoader.loadImage(this.imageAskCover, contentMediaCoverUrl);
+            ImageLoader.loadImage(this.imageUserHead, contentMediaUserAvatarBestLargeUrl);
             TextViewBindingAdapter.setText(this.tvAskDesc, contentMediaMediaInfoTitle);
             TextViewBindingAdapter.setText(this.tvUserName, contentMediaUserNickName);
         }

@@ -55,49 +55,49 @@ public class ItemButtonBinding extends CardDebrisAskAnswerBinding {
 
     @Override
     public void setDetailText(@Nullable String Desc) {
-        this.detailText = Desc;
+        this.mDetailText = Desc;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.O0();
+        super.requestRebind();
     }
 
     @Override
     public void setEnabled(@Nullable Boolean IsShowDesc) {
-        this.enabled = IsShowDesc;
+        this.mEnabled = IsShowDesc;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(10);
-        super.O0();
+        super.requestRebind();
     }
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener OnClick) {
-        this.clickListener = OnClick;
+        this.mClickListener = OnClick;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.O0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 on its own matches every mask in v (0x9, 0xa, 0xc), so the next pass rewrites
             // all three views.
             dirtyFlags = 0x8L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ItemButtonBinding extends CardDebrisAskAnswerBinding {
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A setter that runs during the pass
@@ -114,9 +114,9 @@ public class ItemButtonBinding extends CardDebrisAskAnswerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String detailTextValue = this.detailText;
-        android.view.View.OnClickListener clickListenerValue = this.clickListener;
-        java.lang.Boolean enabledValue = this.enabled;
+        java.lang.String detailTextValue = this.mDetailText;
+        android.view.View.OnClickListener clickListenerValue = this.mClickListener;
+        java.lang.Boolean enabledValue = this.mEnabled;
         int enabledViewVISIBLEViewGONE = 0;
         boolean enabledBooleanValue = false;
         // 0xc means enabled changed (0x4) or a full rebind (0x8).
@@ -138,18 +138,18 @@ public class ItemButtonBinding extends CardDebrisAskAnswerBinding {
 
         // 0xa means the listener bit 0x2 or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.askButton.setOnClickListener(clickListenerValue);
+            this.btnAsk.setOnClickListener(clickListenerValue);
         }
         // 0x9 means the text bit 0x1 or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.detailView, detailTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTxt, detailTextValue);
         }
         // The value is 0 (VISIBLE) when enabled and 8 (GONE) otherwise. A null enabled hides both
         // the text and the divider.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.detailView.setVisibility(enabledViewVISIBLEViewGONE);
-            this.dividerView.setVisibility(enabledViewVISIBLEViewGONE);
+            this.detailTxt.setVisibility(enabledViewVISIBLEViewGONE);
+            this.viewLine.setVisibility(enabledViewVISIBLEViewGONE);
         }
     }
 
@@ -160,12 +160,12 @@ public class ItemButtonBinding extends CardDebrisAskAnswerBinding {
                 , (android.widget.TextView) bindings[1]
                 , (android.view.View) bindings[2]
         );
-        this.askButton.setTag(null);
+        this.btnAsk.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.detailView.setTag(null);
-        this.dividerView.setTag(null);
+        this.detailTxt.setTag(null);
+        this.viewLine.setTag(null);
         setRootTag(root);
-        q0();
+        invalidateAll();
     }
 }

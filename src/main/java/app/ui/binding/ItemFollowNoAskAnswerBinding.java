@@ -36,8 +36,8 @@ public abstract class ItemFollowNoAskAnswerBinding extends ViewDataBinding {
   }
 
   public static ItemFollowNoAskAnswerBinding bind(@NonNull View view) {
-    // Uses whatever DataBindingUtil.i() returns as the binding component.
-    return bind(view, DataBindingUtil.i());
+    // Uses whatever DataBindingUtil.getDefaultComponent() returns as the binding component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -56,14 +56,14 @@ public abstract class ItemFollowNoAskAnswerBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemFollowNoAskAnswerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemFollowNoAskAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, root supplies only layout params.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class ItemFollowNoAskAnswerBinding extends ViewDataBinding {
   @NonNull
   public static ItemFollowNoAskAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItemFollowNoAskAnswerBinding)inflate(inflater, R.layout.item_follow_no_ask_answer_layout, root, attachToRoot, bindingComponent);
+    return (ItemFollowNoAskAnswerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_follow_no_ask_answer_layout, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class ItemFollowNoAskAnswerBinding extends ViewDataBinding {
   public static ItemFollowNoAskAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Without a parent, the returned view is detached and uses no parent-derived layout params.
-    return (ItemFollowNoAskAnswerBinding)inflate(inflater, R.layout.item_follow_no_ask_answer_layout, null, false, bindingComponent);
+    return (ItemFollowNoAskAnswerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_follow_no_ask_answer_layout, null, false, bindingComponent);
   }
 }

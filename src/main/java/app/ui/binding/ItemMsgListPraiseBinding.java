@@ -59,8 +59,8 @@ public abstract class ItemMsgListPraiseBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the overload that takes a component, with DataBindingUtil.i() supplied as the component.
-    return inflate(inflater, DataBindingUtil.i());
+    // Same as the overload that takes a component, with DataBindingUtil.getDefaultComponent() supplied as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,29 +68,29 @@ public abstract class ItemMsgListPraiseBinding extends ViewDataBinding {
   public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and false for attach, so the caller has to place the returned root.
-    return (ItemMsgListPraiseBinding) ViewDataBinding.o0(inflater, R.layout.item_msg_list_praise, null, false, component);
+    return (ItemMsgListPraiseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_msg_list_praise, null, false, component);
   }
 
   @NonNull
   public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemMsgListPraiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemMsgListPraiseBinding) ViewDataBinding.o0(inflater, R.layout.item_msg_list_praise, root, attachToRoot, component);
+    return (ItemMsgListPraiseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_msg_list_praise, root, attachToRoot, component);
   }
 
   public static ItemMsgListPraiseBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemMsgListPraiseBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding returned for this view is of another type.
-    return (ItemMsgListPraiseBinding) ViewDataBinding.s(component, view, R.layout.item_msg_list_praise);
+    return (ItemMsgListPraiseBinding) ViewDataBinding.bind(component, view, R.layout.item_msg_list_praise);
   }
 }

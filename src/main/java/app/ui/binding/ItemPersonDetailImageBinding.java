@@ -36,13 +36,13 @@ public abstract class ItemPersonDetailImageBinding extends ViewDataBinding {
   public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so the caller must add the returned root to a view
     // hierarchy itself.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,22 +50,22 @@ public abstract class ItemPersonDetailImageBinding extends ViewDataBinding {
   public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not of this type.
-    return (ItemPersonDetailImageBinding) ViewDataBinding.o0(inflater, R.layout.item_person_detail_image_stely, root, attachToRoot, component);
+    return (ItemPersonDetailImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_person_detail_image_stely, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemPersonDetailImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemPersonDetailImageBinding) ViewDataBinding.o0(inflater, R.layout.item_person_detail_image_stely, null, false, component);
+    return (ItemPersonDetailImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_person_detail_image_stely, null, false, component);
   }
 
   public static ItemPersonDetailImageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemPersonDetailImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPersonDetailImageBinding) ViewDataBinding.s(component, view, R.layout.item_person_detail_image_stely);
+    return (ItemPersonDetailImageBinding) ViewDataBinding.bind(component, view, R.layout.item_person_detail_image_stely);
   }
 }

@@ -48,14 +48,14 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Without an explicit component, these overloads pass DataBindingUtil.i() instead.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Without an explicit component, these overloads pass DataBindingUtil.getDefaultComponent() instead.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
   }
 
   public static ItemSearchHistoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

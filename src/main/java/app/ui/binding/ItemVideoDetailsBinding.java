@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.share.links.ImageLoader;
-import app.base.core.data.model.AuthorInfo;
+import app.message.model.AuthorInfo;
 import app.message.model.Message;
 import question.route.TimeFormatter;
 
@@ -18,7 +18,7 @@ import question.route.TimeFormatter;
  * Binds one Message to the cover, avatar, author name, content and time views of this item. Every
  * view is rebound together whenever anything is dirty.
  */
-public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
+public class ItemVideoDetailsBinding extends ItemMsgListCommentBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,7 +33,7 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
     public ItemVideoDetailsBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are six slots: index 0 is the root and 1 to 5 are the views passed to the base
         // constructor below.
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemVideoDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -43,20 +43,20 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
                 , (TextView) bindings[3]
                 , (SimpleDraweeView) bindings[1]
                 );
-        this.ivCover.setTag(null);
+        this.ivVideo.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvName.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvTime.setTag(null);
-        this.ivAvatar.setTag(null);
-        c1(root);
+        this.nameTv.setTag(null);
+        this.tvMsgContent.setTag(null);
+        this.tvTypeTime.setTag(null);
+        this.userAvatarIv.setTag(null);
+        setRootTag(root);
         // Marks everything dirty so the first v pass fills every view, even before a model is set.
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x2 alone already forces every view to rebind.
             mDirtyFlags = 0x2L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the observed Message. Any other field id is ignored.
@@ -95,7 +95,7 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
     }
 
     @Override
-    public boolean G1(int variableId, @androidx.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the model variable
         if (14 == variableId) {
@@ -111,17 +111,17 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
     public void setComment(@androidx.annotation.Nullable Message Model) {
         // Stores the model under variable id 14 and sets 0x1, so the next v pass rebinds all five
         // views.
-        L1(0, Model);
-        this.mModel = Model;
+        updateRegistration(0, Model);
+        this.comment = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(14);
-        super.O0();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String likesCount = null;
         String commentTime = null;
@@ -138,7 +138,7 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Message Model = mModel;
+        Message Model = comment;
         // Bit 0x1 or 0x2 triggers a full rebind. With neither set, no view is touched.
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null model, content and cover stay null and createTime stays 0, so the
@@ -179,11 +179,11 @@ public class ItemVideoDetailsBinding extends ItemVideoDetailsBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.loadImage(this.ivCover, likesCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvName, attitudeCommentSelfInfoSenderUserInfoNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvContent, attitudeCommentContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvTime, commentTime);
-            ImageLoader.loadImage(this.ivAvatar, attitudeCommentSelfInfoSenderUserInfoAvatar);
+            ImageLoader.loadImage(this.ivVideo, likesCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, attitudeCommentSelfInfoSenderUserInfoNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsgContent, attitudeCommentContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTypeTime, commentTime);
+            ImageLoader.loadImage(this.userAvatarIv, attitudeCommentSelfInfoSenderUserInfoAvatar);
         }
     }
 }

@@ -47,18 +47,18 @@ public class ListBinding extends FragmentVideoAllAnswersBinding {
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ListBinding extends FragmentVideoAllAnswersBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no expressions to apply, so a pass only resets the flags.
             dirtyFlags = 0;

@@ -243,7 +243,7 @@ public class MessageNumberBinding extends MessageQuestionItemBinding  {
 
             }
 
-            _strTime = TimeFormatter.Companion.format(__model_CreateTime);
+            _strTime = TimeFormatter.format(__model_CreateTime);
 
         }
 

@@ -73,13 +73,13 @@ public abstract class MessageQuestionItemBinding extends ViewDataBinding {
   public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the row comes back detached. A list adapter usually wants the
     // three-argument form with attach set to false.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,22 +88,22 @@ public abstract class MessageQuestionItemBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not a
     // MessageQuestionItemBinding.
-    return (MessageQuestionItemBinding)ViewDataBinding.o0(inflater, R.layout.item_msg_list_ques, root, attachToRoot, component);
+    return (MessageQuestionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_msg_list_ques, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MessageQuestionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (MessageQuestionItemBinding)ViewDataBinding.o0(inflater, R.layout.item_msg_list_ques, null, false, component);
+    return (MessageQuestionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_msg_list_ques, null, false, component);
   }
 
   public static MessageQuestionItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static MessageQuestionItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view to this layout. The view must come from item_msg_list_ques.
-    return (MessageQuestionItemBinding)ViewDataBinding.s(component, view, R.layout.item_msg_list_ques);
+    return (MessageQuestionItemBinding)ViewDataBinding.bind(component, view, R.layout.item_msg_list_ques);
   }
 }

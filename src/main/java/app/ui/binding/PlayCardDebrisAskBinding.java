@@ -97,7 +97,7 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
 
     @Override
     public void setAskBean(@Nullable AskBean AskInfoBean) {
-        this.askBean = AskInfoBean;
+        this.mAskBean = AskInfoBean;
         // The flag is set under the lock because executeBindings reads and clears it under the
         // same lock.
         synchronized(this) {
@@ -109,7 +109,7 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
 
     @Override
     public void setMediaVideoBean(@Nullable ContentMediaVideoBean Media) {
-        this.mediaVideoBean = Media;
+        this.mMediaVideoBean = Media;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -172,8 +172,8 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AskBean askInfoBean = this.askBean;
-        ContentMediaVideoBean mediaVideoBean = this.mediaVideoBean;
+        AskBean askInfoBean = this.mAskBean;
+        ContentMediaVideoBean mediaVideoBean = this.mMediaVideoBean;
         String emptyUrl = null;
         List<SubtitleBean> subtitles = null;
         String askTitle;
@@ -205,7 +205,7 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
             CoverBean avatar;
             if (contentUser != null) {
                 avatar = contentUser.getAvatar();
-                nickname = contentUser.getNickname();
+                nickname = contentUser.getNickName();
             } else {
                 avatar = null;
                 nickname = null;
@@ -237,8 +237,8 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
             MediaStatsBean stats;
             UserBean user;
             if (mediaVideoBean != null) {
-                info = mediaVideoBean.getInfo();
-                video = mediaVideoBean.getVideo();
+                info = mediaVideoBean.getMediaInfo();
+                video = mediaVideoBean.getMediaVideo();
                 stats = mediaVideoBean.getStats();
                 user = mediaVideoBean.getUser();
             } else {
@@ -247,7 +247,7 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
                 video = null;
                 stats = null;
             }
-            int infoStatus = info != null ? info.getStatus() : 0;
+            int infoStatus = info != null ? info.getPublicStatus() : 0;
             if (video != null) {
                 subtitles = video.getSubtitles();
             } else {
@@ -256,15 +256,15 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
             long commentCount;
             long likeCount;
             if (stats != null) {
-                commentCount = stats.getCommentCount();
-                likeCount = stats.getLikeCount();
+                commentCount = stats.getCommentNum();
+                likeCount = stats.getLikeNum();
             } else {
                 commentCount = 0;
                 likeCount = 0;
             }
             CoverBean userAvatar;
             if (user != null) {
-                mediaNickname = user.getNickname();
+                mediaNickname = user.getNickName();
                 userAvatar = user.getAvatar();
             } else {
                 userAvatar = null;
@@ -300,17 +300,17 @@ public class PlayCardDebrisAskBinding extends ItemFollowAskNormalBinding  {
             showSubtitle = false;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageLoader.bindAvatarTitle(this.cardAvatarTitle, nickname, headImgAddress, subTitle, true, askStatusIsThree);
-            ImageLoader.bindAskTitle(this.cardTitleConstr, askTitle);
+            ImageLoader.loadAvatarTitle(this.cardAvatarTitle, nickname, headImgAddress, subTitle, true, askStatusIsThree);
+            ImageLoader.setTitle(this.cardTitleConstr, askTitle);
         }
         // Media values go to the included card only when media was dirty. Otherwise its last
         // values stay as they are.
         if (bindMediaFlags != 0) {
-            this.cardDebrisAskNormal.setShowSubtitle(showSubtitle);
-            this.cardDebrisAskNormal.setLikeCount(likeCountText);
-            this.cardDebrisAskNormal.setCommentCount(commentCountText);
-            this.cardDebrisAskNormal.setStatusFlag(mediaStatusIsThree);
-            this.cardDebrisAskNormal.setAvatarUrl(mediaAvatarUrl);
+            this.cardDebrisAskNormal.setEndorsed(showSubtitle);
+            this.cardDebrisAskNormal.setDetail(likeCountText);
+            this.cardDebrisAskNormal.setAvatarUrl(commentCountText);
+            this.cardDebrisAskNormal.setShowDetail(mediaStatusIsThree);
+            this.cardDebrisAskNormal.setVideoUrl(mediaAvatarUrl);
             this.cardDebrisAskNormal.setNickname(mediaNickname);
         }
         // Always runs, so the included card flushes its own pending changes even when no media

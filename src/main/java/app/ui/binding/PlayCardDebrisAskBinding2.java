@@ -86,9 +86,9 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
         // Registers the included binding so its changes reach onFieldChange and it is rebound
         // together with this one.
         setContainedBinding(this.cardDebris);
-        this.askTitleView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.subheadView.setTag(null);
+        this.titleView.setTag(null);
+        this.bodyLayout.setTag(null);
+        this.answerCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
 
     @Override
     public void setAskBean(@Nullable AskBean AskBean) {
-        this.mauthor = AskBean;
+        this.askBean = AskBean;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
 
     @Override
     public void setVideoBean(@Nullable ContentMediaVideoBean ContentMediaVideoBean) {
-        this.mvideo = ContentMediaVideoBean;
+        this.videoBean = ContentMediaVideoBean;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -184,7 +184,7 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
 
     @Override
     public void setAskText(@Nullable String AskText) {
-        this.msubhead = AskText;
+        this.askText = AskText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -201,9 +201,9 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AskBean askBean = mauthor;
-        String askText = msubhead;
-        ContentMediaVideoBean video = mvideo;
+        AskBean askBean = this.askBean;
+        String askText = this.askText;
+        ContentMediaVideoBean video = this.videoBean;
         String askBeanTitle = null;
         String cardDebrisTitle = null;
         String upCount = null;
@@ -285,10 +285,10 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             this.cardDebris.setTitle(cardDebrisTitle);
             this.cardDebris.setDetail(upCount);
-            this.cardDebris.setCommentCount(commentCount);
+            this.cardDebris.setAvatarUrl(commentCount);
             this.cardDebris.setEndorsed(cardDebrisEndorsed);
             this.cardDebris.setShowDetail(cardDebrisShowDetail);
-            this.cardDebris.setAvatarUrl(userAvatarUrl);
+            this.cardDebris.setVideoUrl(userAvatarUrl);
             this.cardDebris.setNickname(userNickName);
         }
         // Show-video is always true and is pushed only on full invalidation.
@@ -296,10 +296,10 @@ public class PlayCardDebrisAskBinding2 extends ItemAskCardVideoBinding {
             this.cardDebris.setShowVideo(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageLoader.load(this.askTitleView, askBeanTitle);
+            ImageLoader.setTitle(this.titleView, askBeanTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.subheadView, askText);
+            TextViewBindingAdapter.setText(this.answerCountText, askText);
         }
         // Runs the included binding now, so the values just set are applied in the same pass.
         ViewDataBinding.executeBindingsOn(cardDebris);

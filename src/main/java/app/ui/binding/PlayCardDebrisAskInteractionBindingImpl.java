@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.yixia.know.R;
 import com.yixia.know.widgets.CardAvatarTitleWidget;
-import com.yixia.know.widgets.CollapsibleTextView;
+import com.yixia.know.widgets.ExpandableTextView;
 import com.yixia.know.widgets.SimpleMutePlayWidget;
 import com.yixia.module.common.ui.view.CenterButton;
 
@@ -34,7 +34,7 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
         // The size 11 must match the count passed in the constructor. Slot 1 holds the include
         // named card_debris_ask_interaction, which matches the cast of bindings[1].
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(0, new String[]{"card_debris_ask_interaction"}, new int[]{1}, new int[]{R.layout.card_debris_ask_interaction});
+        sIncludes.setIncludes(0, new String[]{"card_debris_ask_interaction"}, new int[]{1}, new int[]{R.layout.card_debris_ask_interaction});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_avatar_title, 2);
         sViewsWithIds.put(R.id.submit_follow, 3);
@@ -48,7 +48,7 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
     }
 
     public PlayCardDebrisAskInteractionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private PlayCardDebrisAskInteractionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed local field, the included binding. Its index 0 is the case w0
@@ -62,58 +62,58 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
             , (CardView) bindings[6]
             , (LottieAnimationView) bindings[9]
             , (CenterButton) bindings[3]
-            , (CollapsibleTextView) bindings[4]
+            , (ExpandableTextView) bindings[4]
             , (TextView) bindings[8]
             , (View) bindings[10]
             );
-        a1(cardDebrisAskInteraction);
-        this.rootLayout.setTag(null);
-        c1(root);
-        q0();
+        setContainedBinding(debrisAskInteraction);
+        this.videoBody.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only bit 1 and passes the call on, so both this object and the include are
             // marked before O0 runs.
             mDirtyFlags = 2L;
         }
-        cardDebrisAskInteraction.q0();
-        O0();
+        debrisAskInteraction.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here too.
-        if (cardDebrisAskInteraction.n0()) {
+        if (debrisAskInteraction.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared before x is called with the include.
             mDirtyFlags = 0;
         }
-        x(cardDebrisAskInteraction);
+        executeBindingsOn(debrisAskInteraction);
     }
 
     @Override
-    public void b1(@Nullable LifecycleOwner lifecycleOwner) {
-        super.b1(lifecycleOwner);
-        cardDebrisAskInteraction.b1(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        debrisAskInteraction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCardDebrisAskInteraction((CardDebrisAskInteractionBinding) object, fieldId);
@@ -132,7 +132,7 @@ public class PlayCardDebrisAskInteractionBindingImpl extends CardVideoItemBindin
     }
 
     @Override
-    public boolean G1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     // dirty flag

@@ -153,36 +153,36 @@ public abstract class PlayCardDebrisAskNormalBinding extends ViewDataBinding {
 
   @NonNull
   public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the deprecated overload, with DataBindingUtil.i() supplied as the component.
-    return inflate(inflater, DataBindingUtil.i());
+    // Same as the deprecated overload, with DataBindingUtil.getDefaultComponent() supplied as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PlayCardDebrisAskNormalBinding) ViewDataBinding.o0(inflater, R.layout.play_card_debris_ask_normal, null, false, component);
+    return (PlayCardDebrisAskNormalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.play_card_debris_ask_normal, null, false, component);
   }
 
   @NonNull
   public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PlayCardDebrisAskNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PlayCardDebrisAskNormalBinding) ViewDataBinding.o0(inflater, R.layout.play_card_debris_ask_normal, root, attachToRoot, component);
+    return (PlayCardDebrisAskNormalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.play_card_debris_ask_normal, root, attachToRoot, component);
   }
 
   public static PlayCardDebrisAskNormalBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static PlayCardDebrisAskNormalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PlayCardDebrisAskNormalBinding) ViewDataBinding.s(component, view, R.layout.play_card_debris_ask_normal);
+    return (PlayCardDebrisAskNormalBinding) ViewDataBinding.bind(component, view, R.layout.play_card_debris_ask_normal);
   }
 }

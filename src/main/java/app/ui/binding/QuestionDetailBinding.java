@@ -90,11 +90,11 @@ public class QuestionDetailBinding extends VideoAskInfoBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // This runs after all fields are set, so the first rebind request sees a complete binding.
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,16 +104,16 @@ public class QuestionDetailBinding extends VideoAskInfoBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // O0 is called after the lock is released.
-        O0();
+        requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

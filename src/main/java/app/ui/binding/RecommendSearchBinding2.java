@@ -26,7 +26,7 @@ public class RecommendSearchBinding2 extends RecommendSearchBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public RecommendSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private RecommendSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,13 +35,13 @@ public class RecommendSearchBinding2 extends RecommendSearchBinding {
         // The root is kept here because the parent constructor takes only the list.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c1(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x1.
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,27 +51,27 @@ public class RecommendSearchBinding2 extends RecommendSearchBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public boolean G1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variableId is accepted and nothing is stored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -29,7 +29,7 @@ public class RefreshListBinding extends FragmentRecommendIssueBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes views in the order 2, 1, 3. The casts must match its parameter types.
@@ -42,13 +42,13 @@ public class RefreshListBinding extends FragmentRecommendIssueBinding {
         // views.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c1(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x1.
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,27 +58,27 @@ public class RefreshListBinding extends FragmentRecommendIssueBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public boolean G1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any variableId without storing the value.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -46,7 +46,7 @@ public class RefreshListBinding2 extends FragmentSearchComplexBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -49,7 +49,7 @@ public class SearchLayoutBindingImpl extends FragmentSearchIndexBinding {
         this.rootScrollView.setTag(null);
         setRootTag(root);
         // Sets the pending bit. The initial -1 already made n0 report pending.
-        q0();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SearchLayoutBindingImpl extends FragmentSearchIndexBinding {
      * True while dirtyFlags is nonzero. Reading it under the lock matches the writes in q0 and v.
      */
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,15 +76,15 @@ public class SearchLayoutBindingImpl extends FragmentSearchIndexBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         // Clearing the flags makes n0 return false until q0 runs again.
         synchronized (this) {
             dirtyFlags = 0x0L;

@@ -28,14 +28,14 @@ public abstract class SearchSuggestBinding extends ViewDataBinding {
 
   @NonNull
   public static SearchSuggestBinding inflate(@NonNull LayoutInflater inflater) {
-    // The component defaults to DataBindingUtil.i(), with no parent and no attach.
-    return inflate(inflater, DataBindingUtil.i());
+    // The component defaults to DataBindingUtil.getDefaultComponent(), with no parent and no attach.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchSuggestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class SearchSuggestBinding extends ViewDataBinding {
   }
 
   public static SearchSuggestBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -51,11 +51,11 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
         this.tvSearchTitle.setTag(null);
         
         setRootTag(root);
-        q0();
+        invalidateAll();
     }
     
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the initial -1, means an update is pending.
             if (dirtyFlags != 0) {
@@ -81,25 +81,25 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
 
     @Override
     public void setSearchKeyword(@androidx.annotation.Nullable String SearchKeyword) {
-        this.searchKeyword = SearchKeyword;
+        this.mSearchKeyword = SearchKeyword;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(19);
-        super.O0();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces rather than ORs the flags, which is harmless because v() checks both
             // bits together.
             this.dirtyFlags = 0x2L;
         }
-        O0();
+        requestRebind();
     }
       
     @Override
-    public void v() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String searchKeyword = null;
         synchronized(this) {
@@ -108,12 +108,12 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-            searchKeyword = this.searchKeyword;
+            searchKeyword = this.mSearchKeyword;
 
         // Either bit triggers the update, so q0 alone also rewrites the title from the current
         // keyword.
         if ((dirtyFlags & 0x3L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvSearchTitle, searchKeyword);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearchTitle, searchKeyword);
         }
     }
     // dirty flag
@@ -122,7 +122,7 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 

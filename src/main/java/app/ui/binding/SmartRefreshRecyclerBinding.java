@@ -45,7 +45,7 @@ public class SmartRefreshRecyclerBinding extends FragmentIssueListBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -36,7 +36,7 @@ public class SmartRefreshRecyclerBindingImpl extends FragmentIssueAnswerBinding 
     private final ConstraintLayout mboundView0;
 
     public SmartRefreshRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private SmartRefreshRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,21 +46,21 @@ public class SmartRefreshRecyclerBindingImpl extends FragmentIssueAnswerBinding 
         // The root is not passed to the superclass constructor, so it is held here.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        c1(root);
-        q0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses a single bit, 0x1, and v only clears it.
             mDirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,20 +70,20 @@ public class SmartRefreshRecyclerBindingImpl extends FragmentIssueAnswerBinding 
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields there is nothing to observe, so this always returns false.
         return false;
     }
 
     @Override
-    public boolean G1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     // dirty flag

@@ -29,13 +29,13 @@ public abstract class UserDetailBinding extends ViewDataBinding {
   @NonNull
   public static UserDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the new view is never attached; the caller must add it to a hierarchy.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UserDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -44,22 +44,22 @@ public abstract class UserDetailBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException at run time if the call returns a binding of another type
     // for this layout.
-    return (UserDetailBinding)ViewDataBinding.o0(inflater, R.layout.activity_user_detial, root, attachToRoot, component);
+    return (UserDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_detial, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static UserDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The parent is null and attach is false, so the result is always detached.
-    return (UserDetailBinding)ViewDataBinding.o0(inflater, R.layout.activity_user_detial, null, false, component);
+    return (UserDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_detial, null, false, component);
   }
 
   public static UserDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static UserDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UserDetailBinding)ViewDataBinding.s(component, view, R.layout.activity_user_detial);
+    return (UserDetailBinding)ViewDataBinding.bind(component, view, R.layout.activity_user_detial);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.message.model.AuthorInfo2;
+import app.message.model.AuthorInfo;
 import app.message.model.Message;
 import question.route.TimeFormatter;
 import app.share.links.ImageLoader;
@@ -98,7 +98,7 @@ public class UserInfoItemBinding extends ItemMsgListPraiseBinding {
     public void setPraise(@Nullable Message Model) {
         // Registering slot 0 routes property changes of the Message to onFieldChange.
         updateRegistration(0, Model);
-        this.praise = Model;
+        this.mPraise = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,9 +136,9 @@ public class UserInfoItemBinding extends ItemMsgListPraiseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Message praise = this.praise;
+        Message praise = this.mPraise;
         long modelDirty = dirtyFlags & 0x3L;
-        AuthorInfo2 senderUserInfo;
+        AuthorInfo senderUserInfo;
         String content;
         String cover;
         String createTimeText;
@@ -158,7 +158,7 @@ public class UserInfoItemBinding extends ItemMsgListPraiseBinding {
                 content = null;
             }
             hasSenderUserInfo = senderUserInfo != null;
-            String formattedTime = TimeFormatter.Companion.format(createTime);
+            String formattedTime = TimeFormatter.format(createTime);
             if (modelDirty != 0L) {
                 if (hasSenderUserInfo) {
                     dirtyFlags = dirtyFlags | 0x8L | 0x20L;
@@ -177,7 +177,7 @@ public class UserInfoItemBinding extends ItemMsgListPraiseBinding {
             hasSenderUserInfo = false;
         }
         String nickname = (0x20L & dirtyFlags) != 0L && senderUserInfo != null ? senderUserInfo.getNickname() : null;
-        String avatarUrl = (0x8L & dirtyFlags) != 0L && senderUserInfo != null ? senderUserInfo.getAvatarUrl() : null;
+        String avatarUrl = (0x8L & dirtyFlags) != 0L && senderUserInfo != null ? senderUserInfo.getAvatar() : null;
         long bindDirty = dirtyFlags & 0x3L;
         String nicknameText;
         String avatarImageUrl;

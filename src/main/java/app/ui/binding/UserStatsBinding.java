@@ -129,7 +129,7 @@ public class UserStatsBinding extends NotFollowRecBinding {
         // If the user, avatar or stats is null, the name and URL stay null and both counts stay 0.
         // The stats text is still built from those values.
         if (user != null) {
-          userName = user.getName();
+          userName = user.getNickName();
           CoverBean userAvatar = user.getAvatar();
           UserStatsBean userStats = user.getStats();
 
@@ -138,8 +138,8 @@ public class UserStatsBinding extends NotFollowRecBinding {
           }
 
           if (userStats != null) {
-            fansCount1 = userStats.getFollowerCount();
-            count = userStats.getAnswerCount();
+            fansCount1 = userStats.getFansNum();
+            count = userStats.getAnswerNum();
           }
         }
 

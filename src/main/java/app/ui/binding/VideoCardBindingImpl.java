@@ -48,8 +48,8 @@ public class VideoCardBindingImpl extends CardDebrisAskImgCenterBinding {
         // Clears the binding tags the layout used to locate these views.
         this.bodyLayout.setTag(null);
         this.simpleImage.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.detailText.setTag(null);
+        this.playCountText.setTag(null);
         this.tagText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -245,16 +245,16 @@ public class VideoCardBindingImpl extends CardDebrisAskImgCenterBinding {
         if ((dirtyFlags & 0x21L) != 0) {
 
             // The title value is what ImageLoader receives as the source for simpleImage.
-            ImageLoader.load(this.simpleImage, title);
+            ImageLoader.loadImage(this.simpleImage, title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            this.subtitleText.setVisibility(subtitleTextVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.detailText, subtitle);
+            this.detailText.setVisibility(subtitleTextVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, titleTextDetailEquals0PlayCount);
+            TextViewBindingAdapter.setText(this.playCountText, titleTextDetailEquals0PlayCount);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -124,7 +124,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setTitle(@Nullable String Desc) {
-        this.videoUrl = Desc;
+        this.mVideoUrl = Desc;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setDetail(@Nullable String EndorseNum) {
-        this.avatarUrl = EndorseNum;
+        this.mAvatarUrl = EndorseNum;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setAvatarUrl(@Nullable String FollowNum) {
-        this.nickname = FollowNum;
+        this.mNickname = FollowNum;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -154,12 +154,12 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setEndorsed(@Nullable Boolean IsHaveZm) {
-        this.showDetail = IsHaveZm;
+        this.mShowDetail = IsHaveZm;
     }
 
     @Override
     public void setShowVideo(@Nullable Boolean IsShowDesc) {
-        this.showVideo = IsShowDesc;
+        this.mShowVideo = IsShowDesc;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -174,7 +174,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setShowDetail(@Nullable Boolean IsUnknown) {
-        this.endorsed = IsUnknown;
+        this.mEndorsed = IsUnknown;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -184,7 +184,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setVideoUrl(@Nullable String UserImgUrl) {
-        this.title = UserImgUrl;
+        this.mTitle = UserImgUrl;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -194,7 +194,7 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
 
     @Override
     public void setNickname(@Nullable String UserName) {
-        this.detail = UserName;
+        this.mDetail = UserName;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -211,13 +211,13 @@ public class VideoEndorseItemBinding extends PlayCardDebrisAskNormalBinding {
             // pass.
             mDirtyFlags = 0L;
         }
-        String endorseNum = this.avatarUrl;
-        String userName = this.detail;
-        String desc = this.videoUrl;
-        Boolean isUnknown = this.endorsed;
-        String followNum = this.nickname;
-        String userImgUrl = this.title;
-        Boolean isShowDesc = this.showVideo;
+        String endorseNum = this.mAvatarUrl;
+        String userName = this.mDetail;
+        String desc = this.mVideoUrl;
+        Boolean isUnknown = this.mEndorsed;
+        String followNum = this.mNickname;
+        String userImgUrl = this.mTitle;
+        Boolean isShowDesc = this.mShowVideo;
         // 8 is View.GONE and 0 is View.VISIBLE.
         int gone = 8;
         boolean hideSeparator = true;

@@ -37,11 +37,11 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
     private long dirtyFlags = -1;
 
     public ViewVideoCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u0(bindingComponent, root, 3, includedLayouts, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         // Every read and write of dirtyFlags happens under this lock.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -52,11 +52,11 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
     }
 
     @Override
-    public void q0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     private ViewVideoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,12 +70,12 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
         layoutVideo = (ConstraintLayout) bindings[0];
         layoutVideo.setTag(null);
 
-        c1(root);
-        q0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return false;
@@ -88,13 +88,13 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
      * Returns true for any variableId without storing the variable.
      */
     @Override
-    public boolean G1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         return true;
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

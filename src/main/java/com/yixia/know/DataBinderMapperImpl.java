@@ -37,7 +37,7 @@ import app.ui.binding.SearchResultTabsBinding;
 import app.ui.binding.FollowTopBarBinding;
 import app.ui.binding.SmartRefreshRecyclerBinding;
 import app.ui.binding.RefreshListBinding2;
-import app.ui.binding.IssueRecBinding;
+import app.ui.binding.IssueCardBinding;
 import app.ui.binding.CardDebrisAskBinding;
 import app.ui.binding.UserStatsBinding;
 import app.ui.binding.IssueEditBindingImpl;
@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ISSUE_REC: {
         if ("layout/issue_rec_layout_0".equals(tag)) {
-          return new IssueRecBinding(component, view);
+          return new IssueCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for issue_rec_layout is invalid. Received: " + tag);
       }

@@ -50,8 +50,8 @@ public class BottomNavCenterItemView extends FrameLayout {
         this.questionButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_navigation_bottom_issue_n, 0, 0);
 
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.topMargin = DensityUtils.b(context, 3);
-        lp.bottomMargin = DensityUtils.b(context, 5);
+        lp.topMargin = DensityUtils.dpToPx(context, 3);
+        lp.bottomMargin = DensityUtils.dpToPx(context, 5);
         addView(this.questionButton, lp);
 
         this.animationView = new LottieAnimationView(context);
@@ -60,7 +60,7 @@ public class BottomNavCenterItemView extends FrameLayout {
         this.animationView.setRepeatCount(-1);
         this.animationView.setOnClickListener(this::onAnimationClick);
 
-        int size = DensityUtils.b(context, 83);
+        int size = DensityUtils.dpToPx(context, 83);
         LayoutParams aLp = new LayoutParams(size, size);
         aLp.gravity = Gravity.CENTER;
         addView(this.animationView, aLp);
@@ -86,12 +86,12 @@ public class BottomNavCenterItemView extends FrameLayout {
         this.animationView.setVisibility(selected ? VISIBLE : INVISIBLE);
         this.questionButton.setVisibility(selected ? INVISIBLE : VISIBLE);
 
-        // The D() call runs on every selection. The o() call runs on deselection only when z()
+        // The playAnimation() call runs on every selection. The cancelAnimation() call runs on deselection only when isAnimating()
         // returns true.
         if (selected) {
-            this.animationView.D();
-        } else if (this.animationView.z()) {
-            this.animationView.o();
+            this.animationView.playAnimation();
+        } else if (this.animationView.isAnimating()) {
+            this.animationView.cancelAnimation();
         }
 
     }

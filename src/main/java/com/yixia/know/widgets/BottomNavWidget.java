@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yixia.know.R;
 
-import app.common.base.listener.ClickListener;
+import com.base.lib.ui.ClickListener;
 import app.helper.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,23 +87,23 @@ public class BottomNavWidget extends ConstraintLayout implements LifecycleObserv
             backgroundView.setImageResource(R.drawable.bg_bottom_nav_bar_big);
 
             ViewGroup.LayoutParams layoutParams = tabViews.get(TabIndex.TAB_ISSUE).getLayoutParams();
-            layoutParams.height = DensityUtils.b(context, 80);
-            layoutParams.width = DensityUtils.b(context, 80);
+            layoutParams.height = DensityUtils.dpToPx(context, 80);
+            layoutParams.width = DensityUtils.dpToPx(context, 80);
             tabViews.get(TabIndex.TAB_ISSUE).setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams2 = backgroundView.getLayoutParams();
-            layoutParams2.height = DensityUtils.b(context, 85);
+            layoutParams2.height = DensityUtils.dpToPx(context, 85);
             backgroundView.setLayoutParams(layoutParams2);
 
         } else {
             backgroundView.setImageResource(R.drawable.bg_bottom_nav_bar);
             ViewGroup.LayoutParams layoutParams = tabViews.get(TabIndex.TAB_ISSUE).getLayoutParams();
-            layoutParams.height = DensityUtils.b(context, 78);
-            layoutParams.width = DensityUtils.b(context, 78);
+            layoutParams.height = DensityUtils.dpToPx(context, 78);
+            layoutParams.width = DensityUtils.dpToPx(context, 78);
             tabViews.get(TabIndex.TAB_ISSUE).setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams2 = backgroundView.getLayoutParams();
-            layoutParams2.height = DensityUtils.b(context, 98);
+            layoutParams2.height = DensityUtils.dpToPx(context, 98);
             backgroundView.setLayoutParams(layoutParams2);
         }
     }

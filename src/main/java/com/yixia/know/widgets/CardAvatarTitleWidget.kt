@@ -60,8 +60,8 @@ class CardAvatarTitleWidget(context: Context, attribute: AttributeSet) : FrameLa
             val uri = UriUtil.parseUriOrNull(url)
             // Decode the avatar at its 44dp display size
             val request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setResizeOptions(ResizeOptions(DensityUtils.dp2px(binding?.avatar?.context, 44),
-                            DensityUtils.dp2px(binding?.avatar?.context, 44)))
+                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 44),
+                            DensityUtils.dpToPx(binding?.avatar?.context, 44)))
                     .build()
             binding?.avatar?.let {
                 // Passing the old controller lets Fresco reuse it when the card is bound again.

@@ -51,8 +51,8 @@ class CardLittleAvatarTitleWidget(context: Context, attribute: AttributeSet) : F
             val uri = UriUtil.parseUriOrNull(url)
             // Decode the avatar at its 24dp display size
             val request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setResizeOptions(ResizeOptions(DensityUtils.dp2px(binding?.avatar?.context, 24),
-                            DensityUtils.dp2px(binding?.avatar?.context, 24)))
+                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 24),
+                            DensityUtils.dpToPx(binding?.avatar?.context, 24)))
                     .build()
             binding?.avatar?.let {
                 it.controller = Fresco.newDraweeControllerBuilder().setOldController(it.controller)

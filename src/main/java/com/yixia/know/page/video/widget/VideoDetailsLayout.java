@@ -72,7 +72,7 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
         final DisplayMetrics dm = DeviceUtils.getRealDisplayMetrics(context);
 
         this.screenWidth = dm.widthPixels;
-        this.titleBarHeight = DensityUtils.dp2px(context, 41);
+        this.titleBarHeight = DensityUtils.dpToPx(context, 41);
         // Header height is a 16:9 frame at full screen width plus the title bar. On a 1080 px
         // screen with a 123 px bar this is 607 + 123 = 730 px, since integer division drops the
         // .5.
@@ -89,11 +89,11 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
         }
 
         final ConstraintSet set = new ConstraintSet();
-        set.A(this);
+        set.clone(this);
         // The pager gets the real display height minus the expanded header, the status bar and the
         // navigation bar.
-        set.I(R.id.view_pager, dm.heightPixels - expandedHeight - statusBarHeight - getNavigationBarHeight());
-        set.l(this);
+        set.constrainHeight(R.id.view_pager, dm.heightPixels - expandedHeight - statusBarHeight - getNavigationBarHeight());
+        set.applyTo(this);
 
         this.viewPager = findViewById(R.id.layout_video);
     }
@@ -129,11 +129,11 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
      */
     private void applyConstraints() {
         final ConstraintSet set = new ConstraintSet();
-        set.A(this);
-        set.I(R.id.layout_video, videoHeight - getScrollY());
+        set.clone(this);
+        set.constrainHeight(R.id.layout_video, videoHeight - getScrollY());
         // 3 为顶部锚点，顶部外边距跟随滚动位置
-        set.S0(R.id.layout_video, 3, getScrollY());
-        set.l(this);
+        set.setMargin(R.id.layout_video, 3, getScrollY());
+        set.applyTo(this);
     }
 
     /**
@@ -287,22 +287,22 @@ public class VideoDetailsLayout extends ConstraintLayout implements NestedScroll
         // Scroll is reset so the position matches the zero top offset set in both branches.
         scrollTo(0, 0);
         final ConstraintSet set = new ConstraintSet();
-        set.A(this);
+        set.clone(this);
         // 锚点：3 为顶部，4 为底部
         if (fullScreen) {
-            set.I(R.id.layout_video, 0);
-            set.S0(R.id.layout_video, 3, 0);
-            set.D(R.id.layout_video, 4, 0, 4);
-            set.l1(R.id.magic_indicator, GONE);
-            set.l1(R.id.view_pager, GONE);
+            set.constrainHeight(R.id.layout_video, 0);
+            set.setMargin(R.id.layout_video, 3, 0);
+            set.connect(R.id.layout_video, 4, 0, 4);
+            set.setVisibility(R.id.magic_indicator, GONE);
+            set.setVisibility(R.id.view_pager, GONE);
         } else {
-            set.I(R.id.layout_video, videoHeight);
-            set.S0(R.id.layout_video, 3, 0);
-            set.y(R.id.layout_video, 4);
-            set.l1(R.id.magic_indicator, VISIBLE);
-            set.l1(R.id.view_pager, VISIBLE);
+            set.constrainHeight(R.id.layout_video, videoHeight);
+            set.setMargin(R.id.layout_video, 3, 0);
+            set.clear(R.id.layout_video, 4);
+            set.setVisibility(R.id.magic_indicator, VISIBLE);
+            set.setVisibility(R.id.view_pager, VISIBLE);
         }
-        set.l(this);
+        set.applyTo(this);
     }
 
     @Override

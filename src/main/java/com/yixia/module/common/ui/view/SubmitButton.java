@@ -79,7 +79,7 @@ public class SubmitButton extends Button implements ActionListener {
       // loadingPaint draws both the message text and the spinner bitmap, so this colour is the
       // message colour.
       loadingPaint.setColor(a.getColor(R.styleable.SubmitButton_loading_msg_color, Color.BLACK));
-      loadingPaint.setTextSize(a.getDimension(R.styleable.SubmitButton_loading_msg_size, DensityUtils.toPixels(context, 13)));
+      loadingPaint.setTextSize(a.getDimension(R.styleable.SubmitButton_loading_msg_size, DensityUtils.dpToPxFloat(context, 13)));
       // Horizontal gap in pixels between the spinner and the message.
       loadingMsgPadding = a.getDimensionPixelSize(R.styleable.SubmitButton_loading_msg_padding, 0);
       drawableSize = a.getDimension(R.styleable.SubmitButton_loading_drawable_size, 0);

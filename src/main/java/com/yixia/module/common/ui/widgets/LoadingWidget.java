@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import lib.basic.core.anim.AnimatorUtil;
-import lib.basic.core.anim.SimpleAnimatorListener;
+import com.base.lib.anim.AnimatorUtil;
+import com.base.lib.anim.SimpleAnimatorListener;
 import app.helper.DensityUtils;
 
 public class LoadingWidget extends FrameLayout {
@@ -41,11 +41,11 @@ public class LoadingWidget extends FrameLayout {
         // The animation loops forever. setVisibility below pauses and resumes it as the widget is
         // hidden and shown.
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.D();
+        animationView.playAnimation();
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                DensityUtils.dp2px(context, 60)
+                DensityUtils.dpToPx(context, 60)
         );
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         addView(animationView, layoutParams);
@@ -60,7 +60,7 @@ public class LoadingWidget extends FrameLayout {
         if (getVisibility() != VISIBLE) {
             return;
         }
-        ObjectAnimator alphaAnim = AnimatorUtil.alpha(this, 250, 1, 0);
+        ObjectAnimator alphaAnim = AnimatorUtil.fadeAnimator(this, 250, 1, 0);
         alphaAnim.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -88,12 +88,12 @@ public class LoadingWidget extends FrameLayout {
         }
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
-            if (!animationView.z()) {
-                animationView.D();
+            if (!animationView.isAnimating()) {
+                animationView.playAnimation();
             }
         } else {
-            if (animationView.z()) {
-                animationView.C();
+            if (animationView.isAnimating()) {
+                animationView.pauseAnimation();
             }
         }
     }

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 
 import com.yixia.module.video.core.R;
 
-import base.common.app.anim.AnimatorUtil;
-import base.common.app.anim.SimpleAnimatorListener;
+import com.base.lib.anim.AnimatorUtil;
+import com.base.lib.anim.SimpleAnimatorListener;
 import app.helper.DensityUtils;
 
 /**
@@ -48,7 +48,7 @@ public class VideoLoadingView extends FrameLayout {
 		rotateAnimation.setRepeatMode(Animation.RESTART);
 		// 5000 repeats at 1.5 s each is about two hours of spinning.
 		rotateAnimation.setRepeatCount(5000);
-		int loadingSize = DensityUtils.dp2pxInt(context, 40);
+		int loadingSize = DensityUtils.dpToPx(context, 40);
 		LayoutParams params = new LayoutParams(loadingSize, loadingSize);
 		params.gravity = Gravity.CENTER;
 		addView(imageView, params);
@@ -84,7 +84,7 @@ public class VideoLoadingView extends FrameLayout {
 		}
 		if (visibility == VISIBLE) {
 			if (getVisibility() != VISIBLE) {
-				ObjectAnimator animator = AnimatorUtil.fade(this, 250, 0, 1);
+				ObjectAnimator animator = AnimatorUtil.fadeAnimator(this, 250, 0, 1);
 				animator.addListener(new SimpleAnimatorListener() {
 					@Override
 					public void onAnimationStart(Animator animator) {
@@ -101,7 +101,7 @@ public class VideoLoadingView extends FrameLayout {
 			if (getVisibility() == VISIBLE) {
 				// The view stays VISIBLE until this 250 ms fade ends, so a show request made
 				// during it returns at the early check.
-				ObjectAnimator animator = AnimatorUtil.fade(this, 250, 1, 0);
+				ObjectAnimator animator = AnimatorUtil.fadeAnimator(this, 250, 1, 0);
 				animator.addListener(new SimpleAnimatorListener() {
 					@Override
 					public void onAnimationEnd(Animator animation) {

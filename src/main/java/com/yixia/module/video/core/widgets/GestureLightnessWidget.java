@@ -39,8 +39,8 @@ public class GestureLightnessWidget extends LinearLayout {
         setOrientation(HORIZONTAL);
         inflate(context, R.layout.m_video_widget_gesture_normal_progress_display, this);
         setBackgroundResource(R.drawable.m_video_widget_bg_gesture_normal);
-        int vPadding = DensityUtils.dp(context, 6);
-        setPadding(DensityUtils.dp(context, 12), vPadding, DensityUtils.dp(context, 17), vPadding);
+        int vPadding = DensityUtils.dpToPx(context, 6);
+        setPadding(DensityUtils.dpToPx(context, 12), vPadding, DensityUtils.dpToPx(context, 17), vPadding);
 
         lightnessView = findViewById(R.id.lottie_lightness);
         progressBar = findViewById(R.id.progress_time);

@@ -45,9 +45,9 @@ public class GestureVideoProgressWidget extends LinearLayout {
         setOrientation(VERTICAL);
         inflate(context, R.layout.m_video_widget_gesture_video_progress_display, this);
         setBackgroundResource(R.drawable.m_video_widget_bg_gesture_video);
-        int vPadding = DensityUtils.dp(context, 6);
-        int hPadding = DensityUtils.dp(context, 25);
-        setPadding(hPadding, vPadding, hPadding, DensityUtils.dp(context, 12));
+        int vPadding = DensityUtils.dpToPx(context, 6);
+        int hPadding = DensityUtils.dpToPx(context, 25);
+        setPadding(hPadding, vPadding, hPadding, DensityUtils.dpToPx(context, 12));
 
         iconView = findViewById(R.id.iv_icon);
         progressBar = findViewById(R.id.progress_time);

@@ -38,8 +38,8 @@ public class GestureVolumeWidget extends LinearLayout {
         setOrientation(HORIZONTAL);
         inflate(context, R.layout.m_video_widget_gesture_normal_progress_volume_display, this);
         setBackgroundResource(R.drawable.m_video_widget_bg_gesture_normal);
-        int vPadding = DensityUtils.dp(context, 6);
-        setPadding(DensityUtils.dp(context, 12), vPadding, DensityUtils.dp(context, 17), vPadding);
+        int vPadding = DensityUtils.dpToPx(context, 6);
+        setPadding(DensityUtils.dpToPx(context, 12), vPadding, DensityUtils.dpToPx(context, 17), vPadding);
 
         volumeView = findViewById(R.id.lottie_volume);
         progressBar = findViewById(R.id.progress_time);

@@ -1,0 +1,25 @@
+package com.base.lib.anim;
+
+import android.animation.Animator;
+
+/**
+ * An Animator.AnimatorListener whose subclasses override only the callbacks they need.
+ */
+public class SimpleAnimatorListener implements Animator.AnimatorListener {
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}
