@@ -52,7 +52,7 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
 
     @Override
     public CoverBean read(final JsonReader in) throws IOException {
-        // A JSON null gives an empty CoverBean, so e never returns null.
+        // A JSON null gives an empty CoverBean, so read never returns null.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return new CoverBean();
@@ -89,7 +89,7 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
         if (value == null) {
             return;
         }
-        // Writes the same four keys that e reads.
+        // Writes the same four keys that read reads.
         out.beginObject();
         out.name("b").value(value.getUrl());
         out.name("m").value(value.getBestLargeUrl());
