@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.yixia.know.R
 import app.helper.DensityUtils
-import app.base.common.listener.ClickListener
+import com.base.lib.ui.ClickListener
 import app.ui.binding.AvatarCardTitleWidgetBinding
 
 class CardAvatarTitleWidget(context: Context, attribute: AttributeSet) : FrameLayout(context, attribute) {
@@ -27,7 +27,7 @@ class CardAvatarTitleWidget(context: Context, attribute: AttributeSet) : FrameLa
         addView(binding?.root)
         // Name, time and avatar all forward to the card click listener
         val listener = object : ClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 // The listener is read at click time, so it can be set after init; until then,
                 // clicks do nothing.
                 onAvatarClickListener?.onClick(v)
@@ -60,8 +60,8 @@ class CardAvatarTitleWidget(context: Context, attribute: AttributeSet) : FrameLa
             val uri = UriUtil.parseUriOrNull(url)
             // Decode the avatar at its 44dp display size
             val request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 44),
-                            DensityUtils.dpToPx(binding?.avatar?.context, 44)))
+                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 44f),
+                            DensityUtils.dpToPx(binding?.avatar?.context, 44f)))
                     .build()
             binding?.avatar?.let {
                 // Passing the old controller lets Fresco reuse it when the card is bound again.

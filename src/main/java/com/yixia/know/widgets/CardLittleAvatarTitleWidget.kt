@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.yixia.know.R
 import app.helper.DensityUtils
-import app.base.common.listener.ClickListener
+import com.base.lib.ui.ClickListener
 import app.ui.binding.AvatarCardTitleBinding
 
 class CardLittleAvatarTitleWidget(context: Context, attribute: AttributeSet) : FrameLayout(context, attribute) {
@@ -27,7 +27,7 @@ class CardLittleAvatarTitleWidget(context: Context, attribute: AttributeSet) : F
         addView(binding?.root)
         // The avatar and the name both forward to the single card click listener.
         binding?.avatar?.setOnClickListener(object : ClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 // The listener is read when the click happens, so a listener set later still
                 // applies.
                 onAvatarClickListener?.onClick(v)
@@ -35,7 +35,7 @@ class CardLittleAvatarTitleWidget(context: Context, attribute: AttributeSet) : F
 
         })
         binding?.userName?.setOnClickListener(object : ClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 onAvatarClickListener?.onClick(v)
             }
         })
@@ -51,8 +51,8 @@ class CardLittleAvatarTitleWidget(context: Context, attribute: AttributeSet) : F
             val uri = UriUtil.parseUriOrNull(url)
             // Decode the avatar at its 24dp display size
             val request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 24),
-                            DensityUtils.dpToPx(binding?.avatar?.context, 24)))
+                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 24f),
+                            DensityUtils.dpToPx(binding?.avatar?.context, 24f)))
                     .build()
             binding?.avatar?.let {
                 it.controller = Fresco.newDraweeControllerBuilder().setOldController(it.controller)
