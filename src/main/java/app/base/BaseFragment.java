@@ -33,8 +33,8 @@ public abstract class BaseFragment extends app.fragment.BaseFragment implements 
      * The callback is kept only if the context passed here implements AccessChecker.
      */
     @Override
-    public void W0(@NonNull Context context) {
-        super.W0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         if (context instanceof AccessChecker) {
             parentCallback = (AccessChecker) context;
         }
@@ -42,17 +42,17 @@ public abstract class BaseFragment extends app.fragment.BaseFragment implements 
     }
 
     @Override
-    public void Z0(@Nullable Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log2.verbose("FragmentName", this.getClass().getName());
     }
 
     /**
-     * No-op when y() returns null.
+     * No-op when getActivity() returns null.
      */
     public void finishActivity() {
-        if (y() != null) {
-            y().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -68,14 +68,14 @@ public abstract class BaseFragment extends app.fragment.BaseFragment implements 
     public boolean checkLogin(boolean showLoginActivity) {
         boolean isLogin = Managers.getMemberManager().isLoggedIn();
         if (!isLogin && showLoginActivity) {
-            ARouter.getInstance().build("/user/login").navigation(e2());
+            ARouter.getInstance().build("/user/login").navigation(requireContext());
         }
         return isLogin;
     }
 
     public void finishActivityWithTransition() {
-        if (y() != null) {
-            y().finishAfterTransition();
+        if (getActivity() != null) {
+            getActivity().finishAfterTransition();
         }
     }
 
@@ -83,9 +83,9 @@ public abstract class BaseFragment extends app.fragment.BaseFragment implements 
      * Drops the host reference before the super call, so later checks return false.
      */
     @Override
-    public void h1() {
+    public void onDetach() {
         parentCallback = null;
-        super.h1();
+        super.onDetach();
     }
 
     /**

@@ -43,8 +43,8 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void Z0(@Nullable Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -63,18 +63,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void T0(@Nullable Bundle savedInstanceState) {
-        super.T0(savedInstanceState);
-        final View view = x0();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final View view = getView();
         // initViews always runs before bindData, and both are skipped when x0() yields null.
         if (view != null) {
             initViews(view);
             bindData(view);
         }
         // 延迟150毫秒后在主线程加载数据
-        disposables.b(Observable.o7(150, TimeUnit.MILLISECONDS)
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .f6(this::onDelayed, throwable -> Log2.warnThrowable("BasicFragment", throwable)));
+        disposables.add(Observable.timer(150, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayed, throwable -> Log2.warnThrowable("BasicFragment", throwable)));
     }
 
     /**
@@ -87,9 +87,9 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void e1() {
-        disposables.g();
-        super.e1();
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override

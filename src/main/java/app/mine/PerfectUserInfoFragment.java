@@ -34,8 +34,8 @@ import app.net.request.UploadApplyTask;
 import app.share.dialog.CenterDialog;
 import app.share.links.PhoneInputHelper;
 import app.user.api.UpdateUserRequest;
-import app.view.ClickListener;
-import app.view.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.utils.MediaStoreCompat;
 import org.greenrobot.eventbus.EventBus;
@@ -174,21 +174,21 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
             photoDialog = new CenterDialog.Builder(g2()).createWithLayout(R.layout.dialog_select_photo);
             photoDialog.findViewById(R.id.txt_select_photo_album).setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View v) {
+                public void onViewClick(View v) {
                     startAlbum(PerfectUserInfoFragment.this);
                     getPhotoDialog(PerfectUserInfoFragment.this).dismiss();
                 }
             });
             photoDialog.findViewById(R.id.txt_select_photo).setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View v) {
+                public void onViewClick(View v) {
                     startCamera(PerfectUserInfoFragment.this);
                     getPhotoDialog(PerfectUserInfoFragment.this).dismiss();
                 }
             });
             photoDialog.findViewById(R.id.txt_close).setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View v) {
+                public void onViewClick(View v) {
                     getPhotoDialog(PerfectUserInfoFragment.this).dismiss();
                 }
             });

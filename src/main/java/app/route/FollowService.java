@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.yixia.module.common.core.interfaces.ActionService;
 
 import app.lifecycle.ActivityStack;
-import basic.widget.ToastUtils;
+import app.util.ToastUtils;
 import app.manager.Managers;
 
 @Route(

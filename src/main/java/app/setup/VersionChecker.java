@@ -12,7 +12,7 @@ import com.yixia.know.bean.response.VersionBean;
 import com.yixia.know.page.set.NewVersionActivity;
 
 import app.helper.DeviceIdUtil;
-import app.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.helper.VersionUtil;
 import app.http.CallbackDispatcher;
 import app.http.FileDownloadRequest;

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import app.helper.AppContext;
-import app.lib.base.widget.ToastUtils;
+import app.util.ToastUtils;
 import app.share2.QqShare;
 import app.share2.WeChatShare;
 import app.share2.WeiboShare;

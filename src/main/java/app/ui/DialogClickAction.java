@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.widget.ClickListener;
+import com.base.lib.ui.ClickListener;
 
 /**
  * Turns a view click into a dialog-style callback, passing the stored dialog and which code
@@ -23,7 +23,7 @@ public class DialogClickAction extends ClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onViewClick(View view) {
         this.listener.onClick(dialog, which);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.app.module.common.base.BaseFragment;
+import app.base.BaseFragment;
 import app.data.PickCallbackRegistry;
 import app.player.callback.VideoPickCallback;
 import app.log.LogDispatcher;

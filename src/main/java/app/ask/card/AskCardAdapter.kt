@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.FeedItem
 import app.manager.Managers
 import app.player.media.VideoSourceUtils
-import app.core.main.common.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.core.main.common.statistic.StatisticTracker
 import app.ui.binding.ItemCardNoAskAnswerLayoutBinding
 import app.ui.binding.ItemCardNormalBinding
@@ -26,7 +26,7 @@ import com.yixia.know.library.bean.DebugContent
 import com.yixia.know.library.bean.DebugInfo
 import com.yixia.know.library.statistic.bean.NowFeedStatisticBean
 
-open class AskCardAdapter(val context: Context) : BaseAdapter<FeedItem, BaseViewHolder>() {
+open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseViewHolder>() {
     private var searchContent: String? = null
     private var channelId: String? = null
 
@@ -47,7 +47,7 @@ open class AskCardAdapter(val context: Context) : BaseAdapter<FeedItem, BaseView
      * Only the normal card forwards item clicks. Any unknown view type falls back to a plain
      * holder with the no-answer layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         if (NO_ASK_ANSWER_TYPE == viewType) {
             val binding: ItemCardNoAskAnswerLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(
                 parent?.context),
@@ -69,13 +69,13 @@ open class AskCardAdapter(val context: Context) : BaseAdapter<FeedItem, BaseView
         }
     }
 
-    override fun onBindViewHolder(baseHolder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    override fun onBindContentViewHolder(baseHolder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         val askBean = getItem(position).content as AskBean
         // The branch is chosen by the binding type, not the view type. A plain BaseViewHolder from
         // an unknown view type still gets the title and exposure, but not the NoAnswerViewHolder
         // extras.
-        if (baseHolder.bind is ItemCardNoAskAnswerLayoutBinding) {
-            val binding = baseHolder.bind as ItemCardNoAskAnswerLayoutBinding
+        if (baseHolder.binding is ItemCardNoAskAnswerLayoutBinding) {
+            val binding = baseHolder.binding as ItemCardNoAskAnswerLayoutBinding
             binding.setAsk(askBean)
             if (baseHolder is NoAnswerViewHolder) {
                 baseHolder.bindAsk(askBean, searchContent, createFeedStatistic(position))
@@ -92,8 +92,8 @@ open class AskCardAdapter(val context: Context) : BaseAdapter<FeedItem, BaseView
                 StatisticTracker.reportExposure(position, askBean.askId, null, createFeedStatistic(position), channelId)
             }
             binding.executePendingBindings()
-        } else if (baseHolder.bind is ItemCardNormalBinding) {
-            val binding = baseHolder.bind as ItemCardNormalBinding
+        } else if (baseHolder.binding is ItemCardNormalBinding) {
+            val binding = baseHolder.binding as ItemCardNormalBinding
             val answerList = askBean.answerList
             if (answerList != null) {
                 binding.setAsk(askBean)

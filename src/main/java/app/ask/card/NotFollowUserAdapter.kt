@@ -12,18 +12,18 @@ import com.yixia.know.R
 import com.yixia.module.common.bean.UserBean
 import com.yixia.module.common.ui.view.CenterButton
 import app.feed.videocard.BaseViewHolder
-import app.ui.binding.ItemNotFollowRecLayoutBinding
+import app.ui.binding.NotFollowRecBinding
 import app.manager.Managers
-import app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 
-class NotFollowUserAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
+class NotFollowUserAdapter : FooterAdapter<UserBean, BaseViewHolder>() {
 
     /**
      * Receives the data position of the clicked row.
      */
     private var onFollowUserListener: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false: RecyclerView adds the view itself, and the parent keeps the XML
         // layout params.
         val binding: ViewDataBinding =
@@ -39,14 +39,14 @@ class NotFollowUserAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
         this.onFollowUserListener = listener
     }
 
-    override fun onBindViewHolder(
+    override fun onBindContentViewHolder(
         holder: BaseViewHolder,
         position: Int,
         dataPosition: Int,
         payloads: MutableList<Any>
     ) {
-        val binding = holder.bind
-        if (binding is ItemNotFollowRecLayoutBinding) {
+        val binding = holder.binding
+        if (binding is NotFollowRecBinding) {
             val item = getItem(dataPosition)
 
             item?.let {
@@ -54,12 +54,12 @@ class NotFollowUserAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
                 // Without a relation the button is not restyled, so a recycled row keeps its
                 // previous follow state.
                 it.relation?.let { relation ->
-                    updateFollowButton(binding.submitFollow, relation.isFollow)
+                    updateFollowButton(binding.followButton, relation.isFollow)
                 }
 
             }
             // Listeners are set again on every bind and capture this bind's dataPosition.
-            binding.submitFollow.setOnClickListener { onFollowClick(holder, dataPosition, it) }
+            binding.followButton.setOnClickListener { onFollowClick(holder, dataPosition, it) }
             binding.avatarImage.setOnClickListener { onUserAvatarClick(item, it) }
             // Applies the binding now, so a recycled row does not show the old user for a frame.
             binding.executePendingBindings()
@@ -104,7 +104,7 @@ class NotFollowUserAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
             return
         }
 
-        (holder.bind as ItemNotFollowRecLayoutBinding).submitFollow.startLoading()
+        (holder.binding as NotFollowRecBinding).followButton.startLoading()
         onFollowUserListener?.invoke(position)
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yixia.know.video.record.R;
 
-import app.video.studio.common.adapter.BaseAdapter;
+import app.base.FooterAdapter;
 import app.studio.core.feature.record.AppContextHolder;
 
 import app.upload.model.effect.EffectInfo;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Editor界面的滤镜特技列表
  */
-public class FilterAdapter extends BaseAdapter<EffectInfo, FilterAdapter.FilterViewHolder> {
+public class FilterAdapter extends FooterAdapter<EffectInfo, FilterAdapter.FilterViewHolder> {
     /**
      * Starts at 0, so the first row is highlighted before any tap. When its effect id is 0, that
      * row is the "none" entry.
@@ -35,14 +35,14 @@ public class FilterAdapter extends BaseAdapter<EffectInfo, FilterAdapter.FilterV
     private int selectedPosition = 0;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fx, parent, false);
 
         return new FilterViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @org.jetbrains.annotations.NotNull FilterViewHolder holder, int viewType, int position, @NonNull @org.jetbrains.annotations.NotNull List<Object> payloads) {
+    public void onBindContentViewHolder(@NonNull @org.jetbrains.annotations.NotNull FilterViewHolder holder, int viewType, int position, @NonNull @org.jetbrains.annotations.NotNull List<Object> payloads) {
         EffectInfo data = getItem(position);
         if (data == null) {
             return;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yixia.know.video.record.R;
 
-import app.video.studio.common.adapter.BaseAdapter;
+import app.base.FooterAdapter;
 import app.studio.core.feature.record.AppContextHolder;
 
 import app.upload.model.effect.EffectItem;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Editor界面的蒙版
  */
-public class MaskAdapter extends BaseAdapter<EffectItem, MaskAdapter.MaskViewHolder> {
+public class MaskAdapter extends FooterAdapter<EffectItem, MaskAdapter.MaskViewHolder> {
     /**
      * Defaults to 0, so the first row is highlighted before any tap.
      */
@@ -35,14 +35,14 @@ public class MaskAdapter extends BaseAdapter<EffectItem, MaskAdapter.MaskViewHol
     private boolean firstRun = true;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mask, parent, false);
 
         return new MaskViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MaskViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
+    public void onBindContentViewHolder(@NonNull MaskViewHolder holder, int viewType, int position, @NonNull List<Object> payloads) {
         EffectItem data = getItem(position);
         if (data == null) {
             return;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.share.ShareConfig;
 import app.json.adapter.GsonFactory;
-import app.base.util.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.user.follow.AppConstants;
 import teenager.bean.LevelInfo;
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.message.model.Message
 import app.ui.binding.ItemMsgListCommentBinding
 import app.feed.videocard.BaseViewHolder
@@ -16,9 +16,9 @@ import com.yixia.know.R
 /**
  * 评论消息列表的 Adapter
  */
-class CommentMessageAdapter(val context: Context) : BaseAdapter<Message, BaseViewHolder>() {
+class CommentMessageAdapter(val context: Context) : FooterAdapter<Message, BaseViewHolder>() {
 
-    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(group?.context),
                 R.layout.item_msg_list_comment, group, false
@@ -33,7 +33,7 @@ class CommentMessageAdapter(val context: Context) : BaseAdapter<Message, BaseVie
     /**
      * Only comment rows are bound, and a missing item leaves the holder as it was.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         if (holder.binding is ItemMsgListCommentBinding) {
             getItem(position)?.let { message ->
                 holder.binding.apply {

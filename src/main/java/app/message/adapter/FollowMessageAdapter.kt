@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.message.model.Message
 import app.ui.binding.FollowItemBinding
 import app.feed.videocard.BaseViewHolder
@@ -16,9 +16,9 @@ import app.manager.Managers
 import com.yixia.know.R
 
 class FollowMessageAdapter(val context: Context) :
-        BaseAdapter<Message, BaseViewHolder>() {
+        FooterAdapter<Message, BaseViewHolder>() {
 
-    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(group?.context),
                 R.layout.item_msg_list_follow, group, false
@@ -30,7 +30,7 @@ class FollowMessageAdapter(val context: Context) :
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         if (holder.binding is FollowItemBinding) {
             getItem(position)?.let { message ->
                 holder.binding.apply {

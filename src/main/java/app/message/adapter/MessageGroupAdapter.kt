@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.example.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.message.model.AnswerInfo
 import app.ui.binding.ItemMsgGroupBinding
 import app.feed.videocard.BaseViewHolder
@@ -16,10 +16,10 @@ import com.yixia.know.R
  * Adapter for message group rows, each bound to an AnswerInfo with the item_msg_group layout.
  */
 open class MessageGroupAdapter(val context: Context) :
-        BaseAdapter<AnswerInfo, BaseViewHolder>() {
+        FooterAdapter<AnswerInfo, BaseViewHolder>() {
 
 
-    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(group?.context),
                 R.layout.item_msg_group, group, false
@@ -32,7 +32,7 @@ open class MessageGroupAdapter(val context: Context) :
     }
 
 
-    override fun onBindViewHolder(
+    override fun onBindContentViewHolder(
             holder: BaseViewHolder,
             viewType: Int,
             position: Int,

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.message.model.Message
 import app.ui.binding.ItemMsgListPraiseBinding
 import app.feed.videocard.BaseViewHolder
@@ -16,9 +16,9 @@ import com.yixia.know.R
 /**
  * Adapter for praise message rows, bound to Message items with the item_msg_list_praise layout.
  */
-class PraiseMessageAdapter(val context: Context) : BaseAdapter<Message, BaseViewHolder>() {
+class PraiseMessageAdapter(val context: Context) : FooterAdapter<Message, BaseViewHolder>() {
 
-    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(group?.context),
                 R.layout.item_msg_list_praise, group, false
@@ -30,7 +30,7 @@ class PraiseMessageAdapter(val context: Context) : BaseAdapter<Message, BaseView
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         // Only praise rows are bound, and a missing item leaves the holder untouched.
         if (holder.binding is ItemMsgListPraiseBinding) {
             getItem(position)?.let { message ->

@@ -87,7 +87,7 @@ class MsgListFragment2 : BaseListFragment<Message, BaseViewHolder, MsgListViewMo
             EventBus.getDefault().post(curentFollowState)
             adapter.notifyItemChanged(adapter.items.indexOf(msgResult))
         } else {
-            ToastUtils.showToast(requireContext(), model.msg)
+            ToastUtils.show(requireContext(), model.msg)
         }
     }
 

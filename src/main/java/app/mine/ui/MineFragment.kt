@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helper.DensityUtils
 import app.index.mine.MineViewModel
-import app.listener.ViewClickListener
+import com.base.lib.ui.ClickListener
 import app.log.LogDispatcher
 import app.manager.Managers
 import app.model.ApiResponse
@@ -77,7 +77,7 @@ class MineFragment : BaseFragment() {
         button.compoundDrawablePadding = DensityUtils.dpToPx(button.context, 4)
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_index_mine_top_question, 0, 0, 0)
         button.text = "提问题"
-        button.setOnClickListener(object : ViewClickListener() {
+        button.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 LogDispatcher.log(10, "mystetting_click", FromSourceEvent(4))
                 ARouter.j().d("/home/publish/question").navigation(e2())

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.DensityUtils
-import app.listener.ClickListener
+import com.base.lib.ui.ClickListener
 import app.recycler.LoadMoreAdapter
 import com.yixia.module.common.bean.SubtitleBean
 import com.yixia.module.video.core.R
@@ -58,7 +58,7 @@ class SubtitleAdapter(language: String) : LoadMoreAdapter<SubtitleBean, Subtitle
 
         inner class SubtitleClickListener(private val holder: SubtitleViewHolder) : ClickListener() {
 
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 onItemClick(0, holder, v)
             }
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.config2.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.feed.model.FeedItem
 import app.feed.videocard.BaseViewHolder
 import app.helper.CollectionUtils
@@ -19,8 +19,8 @@ import com.yixia.module.common.bean.ContentMediaVideoBean
 import com.yixia.module.common.bean.MediaStatsBean
 import com.yixia.module.common.bean.VideoSourceBean
 
-class AnswerVideoAdapter : BaseAdapter<FeedItem, BaseViewHolder>() {
-    protected override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+class AnswerVideoAdapter : FooterAdapter<FeedItem, BaseViewHolder>() {
+    protected override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding: ItemPersonDetailImageBinding = ItemPersonDetailImageBinding.inflate(
             LayoutInflater.from(parent?.context), parent, false
         )
@@ -29,7 +29,7 @@ class AnswerVideoAdapter : BaseAdapter<FeedItem, BaseViewHolder>() {
         return holder
     }
 
-    protected override fun createMoreView(parent: ViewGroup): View? {
+    protected override fun createNoMoreView(parent: ViewGroup): View? {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.view_adapter_item_more, null, true)
 
         val layoutParams: StaggeredGridLayoutManager.LayoutParams = StaggeredGridLayoutManager.LayoutParams(
@@ -41,7 +41,7 @@ class AnswerVideoAdapter : BaseAdapter<FeedItem, BaseViewHolder>() {
         return view
     }
 
-    protected override fun bindItem(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    protected override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         if (holder is AnswerVideoHolder) {
             val feedItemData: FeedItem = getItem(position)
             // The cast throws if the item content is not an AskBean.

@@ -15,7 +15,7 @@ import app.ask.card.AskCardAdapter
 import app.answer.adapter.AnswerMediaAdapter
 import app.feed.model.FeedItem
 import app.feed.videocard.BaseViewHolder
-import app.list.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.manager.Managers
 import app.model.ApiResponse
 import app.model.PageResult
@@ -74,7 +74,7 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
         loadService?.showCallback(SearchEmptyCallback::class.java)
     }
 
-    override fun createAdapter(): BaseAdapter<FeedItem, BaseViewHolder> =
+    override fun createAdapter(): FooterAdapter<FeedItem, BaseViewHolder> =
             AskCardAdapter(requireContext())
 
     override fun createViewModel(): SearchResultViewModel {

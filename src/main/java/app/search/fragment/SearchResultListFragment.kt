@@ -8,7 +8,7 @@ import app.answer.adapter.AnswerMediaAdapter
 import app.ask.card.RecItemAdapter
 import app.feed.model.FeedItem
 import app.feed.videocard.BaseViewHolder
-import app.library.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.log.LogDispatcher
 import app.manager.Managers
 import app.model.ApiResponse
@@ -63,7 +63,7 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
             }
     }
 
-    override fun createAdapter(): BaseAdapter<FeedItem, BaseViewHolder> = RecItemAdapter(requireContext())
+    override fun createAdapter(): FooterAdapter<FeedItem, BaseViewHolder> = RecItemAdapter(requireContext())
 
     /**
      * 父页面为 SearchResultFragment 时返回其当前索引，否则返回 0

@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import app.common.base.toast.ToastUtils
+import app.util.ToastUtils
 import app.share.ShareServiceLite
 import com.yixia.know.R
 import com.yixia.know.library.constant.ShareConstant

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import app.helper.DensityUtils
-import com.client.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.ui.binding.FollowUserItemBinding
 import app.feed.videocard.BaseViewHolder
 import app.share.links.SpanHighlighter
@@ -26,7 +26,7 @@ import com.yixia.module.common.bean.UserBean
 /**
  * from is forwarded to the login route when a signed-out user taps follow.
  */
-class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>() {
+class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>() {
 
   /**
    * Only read during binding, so a new value shows on rows bound afterwards.
@@ -37,7 +37,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
     this.searchContent = searchContent
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
     val dataBinding: ViewDataBinding =
       DataBindingUtil.inflate(LayoutInflater.from(parent?.context), R.layout.item_follow_user_layout, parent, false)
     return BaseViewHolder(dataBinding)
@@ -47,7 +47,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
    * Statuses 1 and 2 select the button and show their own label. Any other status reads "关注".
    */
   @SuppressLint("SetTextI18n")
-  override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
+  override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
                                 payloads: MutableList<Any>) {
     val item: UserBean? = getItem(position)
     if (item != null && holder.binding is FollowUserItemBinding) {

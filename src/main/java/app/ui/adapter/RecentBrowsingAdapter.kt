@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.yixia.know.R
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.statistic.bean.NowFeedStatisticBean
-import app.common.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.common.statistic.StatisticTracker
 import app.feed.model.FeedItem
 
@@ -17,7 +17,7 @@ import app.feed.model.FeedItem
  * When hasMore is true, the final adapter position is the "last" row, not a FeedItem, so it binds
  * no feed data.
  */
-class RecentBrowsingAdapter : BaseAdapter<FeedItem?, RecentBrowsingAdapter.RecentBrowsingViewHolder?>() {
+class RecentBrowsingAdapter : FooterAdapter<FeedItem?, RecentBrowsingAdapter.RecentBrowsingViewHolder?>() {
     var hasMore: Boolean = false
 
     inner class RecentBrowsingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -29,7 +29,7 @@ class RecentBrowsingAdapter : BaseAdapter<FeedItem?, RecentBrowsingAdapter.Recen
     }
 
     // 999 is the view type of the trailing "last" item
-    override fun getViewType(position: Int): Int {
+    override fun getContentViewType(position: Int): Int {
         // Only the final position, and only while hasMore is set, gets type 999. With hasMore
         // false every row uses the base type.
         if (hasMore && position == itemCount - 1) {
@@ -38,7 +38,7 @@ class RecentBrowsingAdapter : BaseAdapter<FeedItem?, RecentBrowsingAdapter.Recen
         return super.getViewType(position)
     }
 
-    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         if (viewType == 999) {
             val view =
                 LayoutInflater.from(parent?.context).inflate(R.layout.item_recent_browsing_last, parent, false)
@@ -48,7 +48,7 @@ class RecentBrowsingAdapter : BaseAdapter<FeedItem?, RecentBrowsingAdapter.Recen
         return RecentBrowsingViewHolder(view)
     }
 
-    override fun bindItem(holder: RecentBrowsingViewHolder, viewType: Int, position: Int, payloads: List<Any?>) {
+    override fun onBindContentViewHolder(holder: RecentBrowsingViewHolder, viewType: Int, position: Int, payloads: List<Any?>) {
         // The 999 row shows a fixed layout, binds nothing and reports no show event.
         if (viewType != 999) {
             val bean = getItem(position)

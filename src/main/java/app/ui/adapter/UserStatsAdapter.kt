@@ -3,13 +3,13 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.client.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.ui.binding.BlackListItemBinding
 import app.feed.videocard.BaseViewHolder
 import app.util.NumberFormatUtils
 import com.yixia.module.common.bean.UserBean
 
-class UserStatsAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
+class UserStatsAdapter : FooterAdapter<UserBean, BaseViewHolder>() {
   // Answer and fan counts of the user; a count that is zero is left out.
   private fun buildStatsText(bean: UserBean?): String {
     // Both zero counts give empty text. When stats is null, the comparisons see null rather than
@@ -30,7 +30,7 @@ class UserStatsAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
       String.format(" %s 粉丝", bean.stats?.let { NumberFormatUtils.formatCount(it.fansNum) } )
     }
   }
-  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
     val binding = BlackListItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
     val holder = BaseViewHolder(binding)
     // Action 0 is the remove-from-blacklist button. Receivers tell clicks apart by this id.
@@ -38,7 +38,7 @@ class UserStatsAdapter : BaseAdapter<UserBean, BaseViewHolder>() {
     return holder
   }
 
-  override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
+  override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
                                 payloads: MutableList<Any>) {
     // Holders with another binding and positions without an item are left as they were.
     if (holder.binding is BlackListItemBinding) {

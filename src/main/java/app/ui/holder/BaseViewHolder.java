@@ -36,7 +36,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void release() {
-        disposables.g();
+        disposables.clear();
     }
 
     /**

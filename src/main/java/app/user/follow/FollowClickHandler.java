@@ -12,8 +12,8 @@ import app.log.LogDispatcher;
 import app.model2.FollowState;
 import app.ui.widget.ActionListener;
 import app.user.api.FollowOrCancelRequest;
-import app.view.ClickListener;
-import app.view.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 
 import com.yixia.module.common.bean.UserBean;
 import com.yixia.module.common.core.interfaces.ActionService;
@@ -108,7 +108,7 @@ public class FollowClickHandler extends ClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onViewClick(View v) {
         // While isCacheEnabled() is false the click is dropped: no confirm and no request.
         if (!actionService.isCacheEnabled()) {
             return;

@@ -57,8 +57,8 @@ import app.video.report.PauseReportEvent;
 import app.video.report.PlaySession;
 import video.fastswitch.MediaStateViewModel;
 import video.fastswitch.PageIndexViewModel;
-import app.widget.ClickListener;
-import app.widget.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

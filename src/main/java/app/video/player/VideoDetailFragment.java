@@ -38,7 +38,7 @@ import com.yixia.module.video.core.view.VideoLoadingView;
 import com.yixia.module.video.core.widgets.landscape.PlayerControlLandscapeWidget;
 
 import app.helper.CollectionUtils;
-import d.h.a.x.ToastUtils;
+import app.util.ToastUtils;
 import app.share.links.AnswerUtilsKt;
 import verifycode.AnswerDeleteEvent;
 import app.base.BaseFragment;
@@ -60,7 +60,7 @@ import app.log.LogDispatcher;
 import app.helper.TimeFormatUtils;
 import app.helper.DensityUtils;
 import app.helper.AppContext;
-import d.h.a.x.ClickListener;
+import com.base.lib.ui.ClickListener;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -29,7 +29,7 @@ import app.request.params.ParamsRequest;
 import app.request.params.RequestEntity;
 import app.ui.dialog.DialogText;
 import app.ui.dialog.MessageDialog;
-import app.widget.ToastUtils;
+import app.util.ToastUtils;
 
 import com.yixia.js_library.BridgeWebView;
 import com.yixia.module.common.ui.R;

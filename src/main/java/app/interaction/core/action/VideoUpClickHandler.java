@@ -20,8 +20,8 @@ import app.interaction.core.request.DigRequest;
 import app.log.LogDispatcher;
 import app.model2.LikeState;
 import app.ui.widget.ActionListener;
-import app.view.ClickListener;
-import app.view.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -136,7 +136,7 @@ public class VideoUpClickHandler extends ClickListener {
     }
     
     @Override
-    public void onClick(View view) {
+    public void onViewClick(View view) {
         if (!actionService.isAutoPlayEnabled()) {
             return;
         }

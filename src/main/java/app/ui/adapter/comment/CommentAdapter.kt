@@ -13,11 +13,11 @@ import com.yixia.know.bean.comment.CommentBean
 import com.yixia.module.common.ui.view.Button
 import app.manager.Managers
 import app.util.NumberFormatUtils
-import app.common.adapter.BaseAdapter
+import app.base.FooterAdapter
 import question.route.TimeFormatter
 import java.util.Locale
 
-class CommentAdapter : BaseAdapter<CommentBean, CommentAdapter.CommentViewHolder>() {
+class CommentAdapter : FooterAdapter<CommentBean, CommentAdapter.CommentViewHolder>() {
 
     /**
      * View type that selects the item_comment_reply layout for row 0 in reply mode.
@@ -54,7 +54,7 @@ class CommentAdapter : BaseAdapter<CommentBean, CommentAdapter.CommentViewHolder
         }
     }
 
-    override fun getViewType(position: Int): Int {
+    override fun getContentViewType(position: Int): Int {
         // Only position 0 in reply mode gets the reply layout. Every other row, and every row
         // outside reply mode, uses the base type.
         if (isReplayMode && position == 0) {
@@ -63,7 +63,7 @@ class CommentAdapter : BaseAdapter<CommentBean, CommentAdapter.CommentViewHolder
         return super.getViewType(position)
     }
 
-    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == REPLY_TYPE) {
             val view = LayoutInflater.from(parent?.context).inflate(R.layout.item_comment_reply, parent, false)
             return CommentViewHolder(view)
@@ -72,7 +72,7 @@ class CommentAdapter : BaseAdapter<CommentBean, CommentAdapter.CommentViewHolder
         return CommentViewHolder(view)
     }
 
-    override fun bindItem(holder: CommentViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    override fun onBindContentViewHolder(holder: CommentViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         val bean = getItem(position)
 
         holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_avatar).setImageURI(bean?.userInfo?.avatar?.bestMediumUrl)

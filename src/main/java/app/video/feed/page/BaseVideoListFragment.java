@@ -30,7 +30,7 @@ import app.helper.DensityUtils;
 import app.interaction.core.event.ActionReport;
 import app.recycler.OnItemClickListener;
 import app.video.share.dialog.ShareDialog;
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 

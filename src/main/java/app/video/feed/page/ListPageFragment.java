@@ -19,7 +19,7 @@ import app.http.SimpleResultCallback;
 import app.model.PageResult;
 import app.feed.model.FeedItem;
 import app.player.callback.VideoPickCallback;
-import app.ui.ClickListener;
+import com.base.lib.ui.ClickListener;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public abstract class ListPageFragment<T extends BaseFeedAdapter, L extends Recy
         pullLayout.setOnRefreshCallback(this::refresh);
         emptyWidget.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 loadList(true, null);
             }
         });

@@ -23,8 +23,8 @@ import app.http.HttpTool;
 import app.http.ResultCallback;
 import app.net.request.BaseHttpTask;
 import app.recycler.BaseItemAdapter;
-import app.base.kit.util.ClickListener;
-import app.base.kit.util.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 import app.manager.Managers;
 import app.feed.model.TextItem;
 import app.video.api.FeedbackReportRequest;
@@ -120,7 +120,7 @@ public class ReportDialog extends AppCompatDialog {
             public void onViewClick(View view) {
                 TextItem selectedItem = adapter.findSelectedItem();
                 if (selectedItem == null) {
-                    ToastUtils.showToast(view.getContext(), "请先选择内容");
+                    ToastUtils.show(view.getContext(), "请先选择内容");
                     return;
                 }
                 SubmitButton submitButton = (SubmitButton) view;
@@ -154,7 +154,7 @@ public class ReportDialog extends AppCompatDialog {
                     @Override
                     public void onTypeChanged(int resultCode) {
                         submitButton.onCancel();
-                        ToastUtils.showToast(view.getContext(), "已提交");
+                        ToastUtils.show(view.getContext(), "已提交");
                         dialog.dismiss();
                     }
                 });

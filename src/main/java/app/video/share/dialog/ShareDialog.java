@@ -31,8 +31,8 @@ import com.yixia.module.video.core.R;
 import com.yixia.module.video.core.interfaces.VideoSwitchProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.basic.lib.widget.ClickListener;
-import com.basic.lib.widget.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 
 public class ShareDialog extends AppCompatDialog {
 

@@ -23,8 +23,8 @@ import app.helper.DeviceUtils;
 import app.http.HttpTool;
 import app.http.ResultCallback;
 import app.recycler.BaseItemAdapter;
-import app.base.kit.util.ClickListener;
-import app.base.kit.util.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 import app.interaction.core.request.DigRequest;
 
 import com.yixia.module.common.bean.ContentMediaVideoBean;
@@ -124,7 +124,7 @@ public class ShareListDialog extends AppCompatDialog {
                 // Null until a row is tapped, because the adapter starts at position -1.
                 String selectedItem = adapter.findSelectedItem();
                 if (selectedItem == null) {
-                    ToastUtils.showToast(view.getContext(), "请先选择内容");
+                    ToastUtils.show(view.getContext(), "请先选择内容");
                     return;
                 }
                 SubmitButton submitButton = (SubmitButton) view;
@@ -143,7 +143,7 @@ public class ShareListDialog extends AppCompatDialog {
                     @Override
                     public void onTypeChanged(int resultCode) {
                         submitButton.onConfirm();
-                        ToastUtils.showToast(view.getContext(), "已提交");
+                        ToastUtils.show(view.getContext(), "已提交");
                         dialog.dismiss();
                     }
                 });

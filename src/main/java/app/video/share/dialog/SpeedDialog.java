@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.helper.DeviceUtils;
-import app.base.kit.util.ClickListener;
+import com.base.lib.ui.ClickListener;
 import app.player.PlayerControlCallback;
 
 import com.yixia.module.video.core.R;

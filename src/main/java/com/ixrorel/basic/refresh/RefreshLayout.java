@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.NestedScrollingParent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.helper.core.animation.SimpleAnimatorListener;
+import com.base.lib.anim.SimpleAnimatorListener;
 import app.scroll.OffsetRange;
 import app.scroll.ScrollCallback;
 import app.scroll.ScrollOffsetTracker;

@@ -49,7 +49,7 @@ public abstract class BasicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // 订阅消息总线
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         this.activity = this;
 
@@ -65,19 +65,19 @@ public abstract class BasicActivity extends AppCompatActivity {
             // 加载数据
             loadData();
             // 延迟 200 毫秒后执行 onDelayedStart
-            disposables.b(Observable.o7(200L, TimeUnit.MILLISECONDS
-            ).t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
-            ).f6(time -> onDelayedStart()
-                    , throwable -> Log2.logThrowable("BasicActivity", throwable)));
+            disposables.add(Observable.timer(200L, TimeUnit.MILLISECONDS
+            ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(time -> onDelayedStart()
+                    , throwable -> Log2.warnThrowable("BasicActivity", throwable)));
         }
     }
 
     @Override
     public void onDestroy() {
         // 取消订阅消息总线
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // 释放所有订阅
-        disposables.d();
+        disposables.dispose();
 
         // Unregistering and releasing run before super.onDestroy(), while the activity is still
         // intact.

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.report.event.TrafficStatusEvent
-import app.main.common.base.component.BaseFragment
+import app.base.BaseFragment
 import app.manager.Managers
 import app.model2.LoginState
 import app.user.api.PhoneLoginRequest
@@ -14,7 +14,7 @@ import app.user.api.SendPhoneCodeRequest
 import app.http.HttpTool
 import app.http.ResultCallback
 import app.log.LogDispatcher
-import app.support.core.util.ToastUtils
+import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.yixia.know.R
 import com.yixia.know.page.login.LoginCommonActivity

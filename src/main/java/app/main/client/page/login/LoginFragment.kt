@@ -4,17 +4,17 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.ui.DialogClickAction
+import app.ui.dialog.DialogButtonClickListener
 import app.share.links.PhoneInputHelper
 import verifycode.VerifyCodeClickListener
 import app.report.event.TrafficEvent
-import app.main.common.base.component.BaseFragment
+import app.base.BaseFragment
 import app.user.api.SendPhoneCodeRequest
 import app.http.HttpTool
 import app.http.ResultCallback
 import app.log.LogDispatcher
 import app.storage.UserStore
-import app.support.core.util.ToastUtils
+import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.yixia.know.R
 import com.yixia.know.page.login.LoginCommonActivity
@@ -105,9 +105,9 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     val btnRefusal: View = view.findViewById(R.id.btn_no_agree)
                     // Refusing only closes the dialog; the box stays unchecked and no code is
                     // sent.
-                    btnRefusal.setOnClickListener(DialogClickAction(dialog, DialogInterface.OnClickListener { _, _ -> dialog.dismiss() }, 0))
+                    btnRefusal.setOnClickListener(DialogButtonClickListener(dialog, DialogInterface.OnClickListener { _, _ -> dialog.dismiss() }, 0))
                     val btnAgree: View = view.findViewById(R.id.btn_agree)
-                    btnAgree.setOnClickListener(DialogClickAction(dialog, DialogInterface.OnClickListener { _, _ ->
+                    btnAgree.setOnClickListener(DialogButtonClickListener(dialog, DialogInterface.OnClickListener { _, _ ->
                         dialog.dismiss()
                         // Agreeing only checks the box; the user must tap the button again to
                         // request a code.

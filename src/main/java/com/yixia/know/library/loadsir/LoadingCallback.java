@@ -40,14 +40,14 @@ public class LoadingCallback extends Callback {
     public void onAttach(Context context, View view) {
         super.onAttach(context, view);
         lottieAnimationView.setVisibility(View.VISIBLE);
-        lottieAnimationView.D();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         lottieAnimationView.setVisibility(View.GONE);
-        lottieAnimationView.o();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.setProgress(1F);
     }
 }

@@ -21,7 +21,7 @@ import lib.module.card.list.model.event.AgreeEvent
 import lib.module.card.list.model.event.CollectEvent
 import lib.module.common.media.event.MediaStatsEvent
 import lib.module.common.ui.event.MediaLikeEvent
-import lib.module.common.ui.list.base.BaseListFragment
+import library.video.detail.BaseListFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.framework.core.ui.BaseFragment
+import app.base.BaseFragment
 import app.manager.Managers
 import com.app.main.event.VerifyCodeEvent
 import com.app.main.page.menu.model.MineViewModel

@@ -2,7 +2,7 @@ package com.yixia.know.page.mine
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.app.framework.core.ui.BaseFragment
+import app.base.BaseFragment
 import com.app.main.page.menu.model.MineViewModel
 import app.report.event.FromSourceEvent
 import app.log.LogDispatcher

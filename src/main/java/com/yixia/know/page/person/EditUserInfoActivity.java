@@ -38,7 +38,7 @@ import app.http.ProgressNotifier;
 import app.http.Result;
 import app.http.ResultCallback;
 import app.net.request.UploadApplyTask;
-import lib.basic.core.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.helper.AppContext;
 import app.helper.TimeFormatUtils;
 import app.share.dialog.DatePickerDialog;

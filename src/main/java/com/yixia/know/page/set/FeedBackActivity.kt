@@ -18,8 +18,8 @@ import app.http.Result
 import app.http.ResultCallback
 import app.net.request.UploadApplyTask
 import app.helper.AppContext
-import com.toolkit.basic.view.ClickListener
-import com.toolkit.basic.view.ToastUtils
+import com.base.lib.ui.ClickListener
+import app.util.ToastUtils
 import com.yalantis.ucrop.UCrop
 import com.yixia.know.R
 import com.yixia.module.common.core.BaseNightActivity

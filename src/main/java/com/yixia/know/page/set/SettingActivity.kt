@@ -24,7 +24,7 @@ import app.http.ResultCallback
 import app.net.request.BaseHttpTask
 import app.log.LogDispatcher
 import app.helper.AppContext
-import lib.basic.core.toast.ToastUtils
+import app.util.ToastUtils
 import app.manager.Managers
 import app.model2.LoginState
 import app.share.dialog.CenterDialog

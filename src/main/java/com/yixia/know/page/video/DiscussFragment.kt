@@ -38,10 +38,10 @@ import data.event.EmptyBean
 import com.module.main.model.event.LoadCommentEvent
 import com.module.main.model.request.comment.DeleteCommentRequest
 import com.module.main.model.request.comment.RaiseCommentRequest
-import com.module.main.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import com.module.main.base.event.EventManager
 import com.module.main.base.event.EventMessage
-import com.basic.lib.toast.ToastUtils
+import app.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import library.video.detail.BaseListFragment
 
@@ -76,7 +76,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
         return ViewModelProvider(requireActivity()).get(CommentViewModel::class.java)
     }
 
-    override fun createAdapter(): BaseAdapter<CommentBean, CommentAdapter.CommentViewHolder> {
+    override fun createAdapter(): FooterAdapter<CommentBean, CommentAdapter.CommentViewHolder> {
         return CommentAdapter()
     }
 

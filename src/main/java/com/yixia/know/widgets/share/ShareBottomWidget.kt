@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatDialog
 import app.http.HttpTool
 import app.http.ResultCallback
 import app.basic.core.thread.AppExecutors
-import app.basic.core.ui.ClickListener
-import app.basic.core.ui.ToastUtils
+import com.base.lib.ui.ClickListener
+import app.util.ToastUtils
 import app.manager.Managers
 import app.ui.dialog.ActionSheetDialog
 import app.ui.dialog.DialogText
@@ -98,7 +98,7 @@ class ShareBottomWidget(
         // The subtitle entry only appears when the video has at least one source.
         if (media?.mediaVideo?.sources?.isNotEmpty() == true) {
             binding.subtitleButton.setOnClickListener(object : ClickListener() {
-                override fun onClick(view: View) {
+                override fun onViewClick(view: View) {
                     dialog?.dismiss()
                     ShareDialog.ShareDialogBuilder(view.context)
                         .setMedia(bean)
@@ -130,7 +130,7 @@ class ShareBottomWidget(
         binding.btnCache.visibility =
             if (Managers.remoteConfigManager.config.cacheConfig?.allowCache == true) View.VISIBLE else View.GONE
         binding.btnCache.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 dialog?.dismiss()
                 DownloadDialog.DownloadDialogBuilder(view.context)
                     .setMedia(bean)
@@ -144,7 +144,7 @@ class ShareBottomWidget(
         binding.btnSavePhotoAlbum.visibility =
             if (Managers.remoteConfigManager.config.cacheConfig?.allowDownload == true) View.VISIBLE else View.GONE
         binding.btnSavePhotoAlbum.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 dialog?.dismiss()
                 DownloadDialog.DownloadDialogBuilder(view.context)
                     .setMedia(bean)

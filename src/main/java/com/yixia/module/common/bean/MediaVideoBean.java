@@ -21,8 +21,16 @@ public class MediaVideoBean implements Parcelable {
     @SerializedName("duration")
     private long duration;
 
-    @SerializedName("videoSources")
-    private List<VideoSourceBean> videoSources;
+    @SerializedName("mediaId")
+    private String mediaId;
+
+    /**
+     * The feed item this video came in; set by the client, not sent by the server.
+     */
+    private String itemId;
+
+    @SerializedName("sources")
+    private List<VideoSourceBean> sources;
 
     @SerializedName("subtitles")
     private List<SubtitleBean> subtitles;
@@ -33,7 +41,9 @@ public class MediaVideoBean implements Parcelable {
     protected MediaVideoBean(Parcel in) {
         videoId = in.readString();
         duration = in.readLong();
-        videoSources = in.createTypedArrayList(VideoSourceBean.CREATOR);
+        mediaId = in.readString();
+        itemId = in.readString();
+        sources = in.createTypedArrayList(VideoSourceBean.CREATOR);
         subtitles = in.createTypedArrayList(SubtitleBean.CREATOR);
     }
 
@@ -41,7 +51,9 @@ public class MediaVideoBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(videoId);
         dest.writeLong(duration);
-        dest.writeTypedList(videoSources);
+        dest.writeString(mediaId);
+        dest.writeString(itemId);
+        dest.writeTypedList(sources);
         dest.writeTypedList(subtitles);
     }
 
@@ -70,8 +82,24 @@ public class MediaVideoBean implements Parcelable {
         return duration;
     }
 
-    public List<VideoSourceBean> getVideoSources() {
-        return videoSources;
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public List<VideoSourceBean> getSources() {
+        return sources;
     }
 
     public List<SubtitleBean> getSubtitles() {

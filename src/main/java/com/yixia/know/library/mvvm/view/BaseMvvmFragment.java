@@ -21,7 +21,7 @@ import com.yixia.know.library.loadsir.LoadingCallback;
 import com.yixia.know.library.loadsir.NetWorkErrorCallback;
 
 import app.log.LogDispatcher;
-import app.shared.ui.base.fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.HashMap;
 
@@ -36,11 +36,11 @@ public abstract class BaseMvvmFragment<VM extends DataSourceViewModel, ViewBindi
     public VM viewModel;
 
     @Override
-    public void T0(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The view model is created before super.T0, so it is set while the superclass runs. The
         // page-show event is logged on each T0 call when getPageSource is not -1.
         viewModel = createViewModel();
-        super.T0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         if (getPageSource() != -1) {
             HashMap map = new HashMap<>();
             map.put("source", getPageSource());
@@ -59,8 +59,8 @@ public abstract class BaseMvvmFragment<VM extends DataSourceViewModel, ViewBindi
         return binding.getRoot();
     }
     @Override
-    public void e1() {
-        super.e1();
+    public void onDestroy() {
+        super.onDestroy();
         // After this, the show methods become no-ops because loadService is null.
         binding = null;
         viewModel = null;
@@ -93,7 +93,7 @@ public abstract class BaseMvvmFragment<VM extends DataSourceViewModel, ViewBindi
      * By default a reload tap only switches to the loading layout. Subclasses override this to
      * start the actual reload.
      */
-    public void onReload3(View v) {
+    public void onReload(View v) {
         showLoading();
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseMvvmFragment<VM extends DataSourceViewModel, ViewBindi
 
             @Override
             public void onReload(View v) {
-                onReload3(v);
+                BaseMvvmFragment.this.onReload(v);
             }
         });
     }

@@ -47,8 +47,8 @@ public abstract class BaseListViewModel<T> extends DataSourceViewModel {
     {
         // refresh and loadMore compute getValue()+1, which would throw on a null Integer, so both
         // counters start at 0.
-        refreshTimes.q(0);
-        loadMoreTimes.q(0);
+        refreshTimes.setValue(0);
+        loadMoreTimes.setValue(0);
     }
     private void ensureInitialized() {
         if (page == null) {
@@ -72,7 +72,7 @@ public abstract class BaseListViewModel<T> extends DataSourceViewModel {
         // loadMore asks for page 2.
         int cPage = page.getPage();
         page.setPage(cPage + 1);
-        loadMoreTimes.q(loadMoreTimes.getValue()+1);
+        loadMoreTimes.setValue(loadMoreTimes.getValue()+1);
 
         Bundle bundle = new Bundle();
         FeedStatisticBean mStatisticBean=new FeedStatisticBean();
@@ -91,8 +91,8 @@ public abstract class BaseListViewModel<T> extends DataSourceViewModel {
         // Refresh always restarts from cursor 0 and page 1 on the same page object.
         page.setCursor(0);
         page.setPage(1);
-        refreshTimes.q( refreshTimes.getValue()+1);
-        loadMoreTimes.q(0);
+        refreshTimes.setValue( refreshTimes.getValue()+1);
+        loadMoreTimes.setValue(0);
         Bundle bundle = new Bundle();
         FeedStatisticBean mStatisticBean=new FeedStatisticBean();
         mStatisticBean.setRefreshCount(loadMoreTimes.getValue());

@@ -10,7 +10,7 @@ import com.yixia.know.library.bean.AskBean
 import com.yixia.know.page.common.BaseAskCardListFragment
 import com.yixia.know.page.person.detail.viewmodel.UserActionItemFragmentViewModel
 import shared.core.app.adapter.base.BaseCardAdapter
-import shared.core.app.databinding.FragmentQuestionsItemBinding
+import app.ui.binding.FragmentQuestionsItemBinding
 import shared.core.app.ui.card.user.FollowCardAdapter
 import shared.core.app.ui.card.user.QuestionCardAdapter
 import shared.core.app.ui.card.user.ReplyCardAdapter

@@ -18,8 +18,8 @@ import app.ui.adapter.FollowUserAdapter
 import app.ui.binding.FragmentFollowUserBinding
 import app.manager.Managers
 import library.video.detail.BaseListFragment
-import com.basic.core.utils.ToastUtils
-import com.app.common.base.adapter.BaseAdapter
+import app.util.ToastUtils
+import app.base.FooterAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -46,7 +46,7 @@ class FollowUserFragment : BaseListFragment<UserBean, BaseViewHolder, UserLIstVi
         }
     }
 
-    override fun createAdapter(): BaseAdapter<UserBean, BaseViewHolder> {
+    override fun createAdapter(): FooterAdapter<UserBean, BaseViewHolder> {
         return FollowUserAdapter(118023)
     }
 

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yixia.feed.core.item.AskItem
 import com.yixia.know.R
 import com.yixia.know.common.adapter.AskCardAdapter
-import com.yixia.know.databinding.FragmentIssueAnswerBinding
+import app.ui.binding.FragmentIssueAnswerBinding
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.loadsir.SearchEmptyCallback
 import com.yixia.know.model.event.SearchEventBean

@@ -10,7 +10,7 @@ import com.yixia.basic.analytics.Tracker
 import com.yixia.basic.net.PageData
 import com.yixia.basic.net.Resource
 import com.yixia.know.R
-import com.yixia.know.databinding.FragmentIssueAnswerBinding
+import app.ui.binding.FragmentIssueAnswerBinding
 import com.yixia.know.library.adapter.BaseCardAdapter
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.bean.AskListItem

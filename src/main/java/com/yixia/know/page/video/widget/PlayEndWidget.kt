@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.android.listener.ClickListener
+import com.base.lib.ui.ClickListener
 import app.helper.DensityUtils
 import app.model2.CollectState
 import app.model2.FollowState

@@ -21,7 +21,7 @@ import com.yixia.module.common.ui.view.ImageButton;
 import com.yixia.module.video.core.widgets.GestureVideoProgressWidget;
 
 import app.helper.TimeFormatUtils;
-import app.base.core.view.ClickListener;
+import com.base.lib.ui.ClickListener;
 import app.shared.common.event.FloatWindowEvent;
 import app.video.gesture.GestureReporter;
 import app.player.PlayerControlCallback;
@@ -127,7 +127,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         this.mGestureProgress = (GestureVideoProgressWidget) findViewById(R.id.ll_progress);
         back.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // Back is a no-op when the context is not an Activity.
                 if (PlayerControlSmallWidget.this.getContext() instanceof Activity) {
                     ((Activity) PlayerControlSmallWidget.this.getContext()).onBackPressed();
@@ -136,7 +136,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         });
         this.mPlaying.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
                     PlayerControlSmallWidget.this.mCallback.pause();
                 } else {
@@ -146,7 +146,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         });
         this.mMaximize.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (PlayerControlSmallWidget.this.mCallback != null) {
                     PlayerControlSmallWidget.this.mCallback.toggleFullScreen();
                 }
@@ -154,7 +154,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         });
         findViewById(R.id.btn_float).setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // The event carries the last answerBean set, which is null if setAnswerBean never
                 // ran. The host Activity is finished right after posting.
                 EventBus.getDefault().post(new FloatWindowEvent(PlayerControlSmallWidget.this.answerBean));

@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 
 import app.log.LogDispatcher;
-import sdk.basic.core.view.ClickListener;
+import com.base.lib.ui.ClickListener;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;

@@ -35,7 +35,7 @@ import app.http.Result;
 import app.http.SimpleResultCallback;
 import app.net.request.BaseHttpTask;
 import app.model.ApiResponse;
-import lib.basic.core.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.manager.Managers;
 import app.studio.core.feature.record.AppContextHolder;
 import app.studio.core.feature.record.RecordInitializer;

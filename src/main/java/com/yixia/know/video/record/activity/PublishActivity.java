@@ -37,7 +37,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import app.log.LogDispatcher;
-import lib.basic.core.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.upload.model.PublishInfo;
 import app.upload.model.PublishState;
 import lib.module.video.record.core.util.BitmapFiles;

@@ -18,7 +18,7 @@ import app.net.request.BaseHttpTask;
 import app.net.request.OssUploadActuator;
 import app.upload.oss.OssConfig;
 import app.helper.AppContext;
-import d.h.a.x.ToastUtils;
+import app.util.ToastUtils;
 import d.s.c.m.h.RouteMessage;
 import d.s.c.m.h.Router;
 import app.upload.model.CoverVideo;

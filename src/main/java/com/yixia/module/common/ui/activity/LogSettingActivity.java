@@ -10,7 +10,7 @@ import com.yixia.module.common.core.controller.LogController;
 import com.yixia.module.common.ui.R;
 import com.yixia.module.common.ui.view.KVWidget;
 
-import app.base.lib.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.dialog.DialogText;
 import app.ui.dialog.ActionSheetDialog;
 import app.helper.DeviceUtils;

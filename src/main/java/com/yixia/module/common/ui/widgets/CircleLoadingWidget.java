@@ -44,7 +44,7 @@ public class CircleLoadingWidget extends FrameLayout {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setRepeatCount(10000);
-        int size = DensityUtils.dp2px(context, 40);
+        int size = DensityUtils.dpToPx(context, 40);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
         layoutParams.gravity = Gravity.CENTER;
         addView(imageView, layoutParams);

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.yixia.module.common.ui.R;
 
-import lib.basic.core.anim.AnimatorUtil;
-import lib.basic.core.click.ClickListener;
+import com.base.lib.anim.AnimatorUtil;
+import com.base.lib.ui.ClickListener;
 
 /**
  * Empty or error state view. Icon and texts are picked from an error code, in day or night style.
@@ -53,7 +53,7 @@ public class EmptyWidget extends LinearLayout {
         // from the reload button.
         reloadButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 if (retryListener != null) {
                     retryListener.onClick(v);
                 }
@@ -116,7 +116,7 @@ public class EmptyWidget extends LinearLayout {
 
         // Every call fades in over 300 ms starting from alpha 0. The view becomes VISIBLE when the
         // fade starts, so calling this while hidden shows the widget.
-        ObjectAnimator alphaAnim = AnimatorUtil.alpha(this, 300, 0, 1);
+        ObjectAnimator alphaAnim = AnimatorUtil.fadeAnimator(this, 300, 0, 1);
         alphaAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -21,7 +21,7 @@ import teenager.core.api.CloseModeRequest;
 import teenager.ui.TeenagerModeManager;
 import app.http.HttpTool;
 import app.http.ResultCallback;
-import lib.basic.core.widget.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * 添加关闭模式密码页

@@ -19,7 +19,7 @@ import teenager.core.api.CheckPwdRequest;
 import teenager.core.api.ResetPasswordRequest;
 import app.http.HttpTool;
 import app.http.ResultCallback;
-import lib.basic.core.widget.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * 修改密码页

@@ -18,7 +18,7 @@ import teenager.core.api.CheckPwdRequest;
 import teenager.ui.TeenagerModeManager;
 import app.http.HttpTool;
 import app.http.SimpleResultCallback;
-import lib.basic.core.widget.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * 输入密码后即可继续使用

@@ -14,7 +14,7 @@ import com.yixia.module.teenager.ui.view.PasswordView;
 
 import app.http.HttpTool;
 import app.http.ResultCallback;
-import app.base.lib.util.ToastUtils;
+import app.util.ToastUtils;
 import app.manager.Managers;
 import teenager.core.api.OpenModeRequest;
 import teenager.ui.TeenagerModeManager;
@@ -87,7 +87,7 @@ public class PasswordOpenActivity extends BaseActivity {
                         } else {
                             // On a mismatch the step stays at STEP_VERIFY, so the user retries
                             // against the same first entry.
-                            ToastUtils.showRes(PasswordOpenActivity.this, R.string.mpbusiness_addiction_verify_code_not_same);
+                            ToastUtils.show(PasswordOpenActivity.this, PasswordOpenActivity.this.getString(R.string.mpbusiness_addiction_verify_code_not_same));
                         }
 
                         break;
@@ -197,13 +197,13 @@ public class PasswordOpenActivity extends BaseActivity {
                 if (result != null && !TextUtils.isEmpty(result.getStatus()) && result.getStatus().equals("2")) {
                     saveAndFinish();
                 } else {
-                    ToastUtils.showText(PasswordOpenActivity.this, getString(R.string.mpbusiness_addiction_verify_code_set_failed));
+                    ToastUtils.show(PasswordOpenActivity.this, getString(R.string.mpbusiness_addiction_verify_code_set_failed));
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                ToastUtils.showText(PasswordOpenActivity.this, getString(R.string.mpbusiness_addiction_verify_code_set_failed));
+                ToastUtils.show(PasswordOpenActivity.this, getString(R.string.mpbusiness_addiction_verify_code_set_failed));
             }
         }));
     }

@@ -23,7 +23,7 @@ import app.user.follow.FollowClickHandler;
 import app.player.media.VideoSourceUtils;
 import com.yixia.module.video.feed.adapter.PlayPosition;
 import app.helper.DensityUtils;
-import com.base.core.listener.ClickListener;
+import com.base.lib.ui.ClickListener;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;

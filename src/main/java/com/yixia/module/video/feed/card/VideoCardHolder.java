@@ -19,7 +19,7 @@ import app.feed.model.FeedItem;
 import app.interaction.core.action.VideoUpClickHandler;
 import app.player.media.VideoSourceUtils;
 import app.helper.DensityUtils;
-import com.base.core.listener.ClickListener;
+import com.base.lib.ui.ClickListener;
 import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.bean.MediaInfoBean;
 import com.yixia.module.common.bean.MediaStatsBean;

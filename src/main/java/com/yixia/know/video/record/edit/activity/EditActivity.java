@@ -27,7 +27,7 @@ import com.app.video.edit.core.timeline.model.EditDataManager;
 import com.app.video.edit.core.timeline.model.MediaItem;
 import com.app.video.edit.core.timeline.model.TrimClip;
 import app.log.LogDispatcher;
-import com.base.lib.view.ClickListener;
+import com.base.lib.ui.ClickListener;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTrack;

@@ -33,7 +33,7 @@ import com.lib.basic.stat.EventReporter;
 import com.lib.basic.utils.CollectionUtils;
 import com.lib.basic.utils.DensityUtils;
 import com.lib.basic.utils.TimeUtils;
-import com.lib.basic.view.BaseClickListener;
+import com.base.lib.ui.ClickListener;
 import com.yixia.module.common.bean.CoverBean;
 import com.yixia.module.common.bean.MediaVideoBean;
 import com.yixia.module.common.bean.VideoSourceBean;
@@ -127,7 +127,7 @@ public class CardPlayWidget extends VideoGestureLayout {
         gestureProgress = findViewById(R.id.ll_progress);
         endLayout = findViewById(R.id.ll_end);
 
-        BaseClickListener clickListener = new BaseClickListener() {
+        ClickListener clickListener = new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Without a player this widget takes no action of its own; taps are passed to the

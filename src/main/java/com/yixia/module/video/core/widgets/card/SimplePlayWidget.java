@@ -52,8 +52,8 @@ import app.player.media.VideoSourceUtils;
 import app.report.PauseReportEvent;
 import app.report.PlaySession;
 import app.util.NumberFormatUtils;
-import app.widget.ClickListener;
-import app.widget.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.common.util.UriUtil;

@@ -35,8 +35,8 @@ import com.yixia.module.video.core.interfaces.VideoSwitchProvider;
 import com.yixia.module.video.core.widgets.PopComponent;
 
 import com.base.lib.anim.AnimatorUtil;
-import com.base.lib.view.ClickListener;
-import com.base.lib.view.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -196,13 +196,13 @@ public class MorePopWidget extends PopComponent {
 
     @Override
     public void animateIn() {
-        Animator animator = AnimatorUtil.propertyAnimator(controllerMain, 250, slideDistance, 0);
+        Animator animator = AnimatorUtil.animateTranslationY(controllerMain, 250, slideDistance, 0);
         animator.start();
     }
 
     @Override
     public void animateOut(Animator.AnimatorListener listener) {
-        Animator animator = AnimatorUtil.propertyAnimator(controllerMain, 250, 0, slideDistance);
+        Animator animator = AnimatorUtil.animateTranslationY(controllerMain, 250, 0, slideDistance);
         animator.addListener(listener);
         animator.start();
     }

@@ -94,7 +94,7 @@ public class PlayEndPopWidget extends PopComponent {
 
     @Override
     public void animateOut(Animator.AnimatorListener listener) {
-        Animator animator = AnimatorUtil.propertyAnimator(this, 250, 1, 0);
+        Animator animator = AnimatorUtil.fadeAnimator(this, 250, 1, 0);
         animator.addListener(listener);
         animator.start();
     }

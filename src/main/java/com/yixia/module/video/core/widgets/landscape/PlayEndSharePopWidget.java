@@ -11,7 +11,7 @@ import android.view.View;
 import com.yixia.module.video.core.R;
 import com.yixia.module.video.core.widgets.PopComponent;
 
-import com.basic.core.anim.AnimatorUtil;
+import com.base.lib.anim.AnimatorUtil;
 
 /**
  * 播放结束分享
@@ -45,7 +45,7 @@ public class PlayEndSharePopWidget extends PopComponent {
     @Override
     public void animateIn() {
         // Fades in over 250 ms, matching the fade-out length.
-        final Animator animator = AnimatorUtil.alphaAnimator(this, 250, 0.f, 1.f);
+        final Animator animator = AnimatorUtil.fadeAnimator(this, 250, 0.f, 1.f);
         animator.start();
     }
 
@@ -53,7 +53,7 @@ public class PlayEndSharePopWidget extends PopComponent {
     public void animateOut(Animator.AnimatorListener listener) {
         // The caller's listener is attached before start so it receives the end of this 250 ms
         // fade; it is never attached to the fade-in.
-        final Animator animator = AnimatorUtil.fadeAlphaAnimator(this, 250, 1.f, 0.f);
+        final Animator animator = AnimatorUtil.fadeAnimator(this, 250, 1.f, 0.f);
         animator.addListener(listener);
         animator.start();
     }

@@ -27,8 +27,8 @@ import com.yixia.module.video.core.widgets.GestureLightnessWidget;
 import com.yixia.module.video.core.widgets.GestureVideoProgressWidget;
 import com.yixia.module.video.core.widgets.GestureVolumeWidget;
 
-import com.basic.core.anim.AnimatorUtil;
-import com.basic.core.listener.ClickListener;
+import com.base.lib.anim.AnimatorUtil;
+import com.base.lib.ui.ClickListener;
 import app.helper.CollectionUtils;
 import app.helper.TimeFormatUtils;
 import app.model2.CollectState;
@@ -291,7 +291,7 @@ public class PlayerControlLandscapeWidget extends VideoGestureLayout implements 
 
         final ClickListener clickListener = new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 if (v.getId() == R.id.btn_play) {
                     if (controlCallback.isPlaying()) {
                         controlCallback.togglePlay();
@@ -408,7 +408,7 @@ public class PlayerControlLandscapeWidget extends VideoGestureLayout implements 
         // Only a hidden bar is animated; a bar that is already visible just has its timer reset.
         // Visibility is switched in onAnimationStart so the view shows as soon as the fade begins.
         if (mainLayout.getVisibility() != VISIBLE) {
-            final Animator animator = AnimatorUtil.alphaAnimator(mainLayout, 250, 0.f, 1.f);
+            final Animator animator = AnimatorUtil.fadeAnimator(mainLayout, 250, 0.f, 1.f);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -586,7 +586,7 @@ public class PlayerControlLandscapeWidget extends VideoGestureLayout implements 
         // A bar that is already hidden is not animated again. It ends INVISIBLE rather than GONE,
         // so the layout keeps its space and a later fade-in starts from the same position.
         if (mainLayout.getVisibility() == VISIBLE) {
-            final Animator animator = AnimatorUtil.alphaAnimator(mainLayout, 250, 1.f, 0.f);
+            final Animator animator = AnimatorUtil.fadeAnimator(mainLayout, 250, 1.f, 0.f);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {

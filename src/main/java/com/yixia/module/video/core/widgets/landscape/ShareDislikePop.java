@@ -30,7 +30,7 @@ import com.yixia.module.video.core.widgets.PopComponent;
 
 import com.base.lib.anim.AnimatorUtil;
 import com.base.lib.ui.ClickListener;
-import com.base.lib.ui.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * 不喜欢

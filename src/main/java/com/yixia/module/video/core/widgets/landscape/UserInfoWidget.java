@@ -24,7 +24,7 @@ import app.user.follow.FollowClickHandler;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.lib.ui.ClickListener;
-import com.base.lib.ui.ToastUtils;
+import app.util.ToastUtils;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.ResizeOptions;

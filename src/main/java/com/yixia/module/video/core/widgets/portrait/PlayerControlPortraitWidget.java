@@ -29,9 +29,9 @@ import com.yixia.module.common.ui.view.ImageButton;
 import com.yixia.module.common.ui.view.SubmitButton;
 import com.yixia.module.video.core.R;
 
-import app.base.kit.anim.AnimatorUtil;
+import com.base.lib.anim.AnimatorUtil;
 import app.helper.TimeFormatUtils;
-import app.base.kit.view.ClickListener;
+import com.base.lib.ui.ClickListener;
 import app.model2.CollectState;
 import app.model2.FollowState;
 import app.model2.LikeState;
@@ -268,7 +268,7 @@ public class PlayerControlPortraitWidget extends ConstraintLayout implements Vid
             hideTimer.dispose();
         }
         if (playButton.getVisibility() == VISIBLE) {
-            Animator playButtonAnim = AnimatorUtil.fadeAlpha(playButton, 10, 1f, 0f);
+            Animator playButtonAnim = AnimatorUtil.fadeAnimator(playButton, 10, 1f, 0f);
             playButtonAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -288,7 +288,7 @@ public class PlayerControlPortraitWidget extends ConstraintLayout implements Vid
             hideTimer.dispose();
         }
         if (playButton.getVisibility() != VISIBLE) {
-            Animator playButtonAnim = AnimatorUtil.fadeAlpha(playButton, 250, 0f, 1f);
+            Animator playButtonAnim = AnimatorUtil.fadeAnimator(playButton, 250, 0f, 1f);
             playButtonAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {

@@ -27,8 +27,8 @@ import com.yixia.module.video.core.R;
 
 import app.helper.DensityUtils;
 import app.helper.TimeFormatUtils;
-import app.base.kit.view.ClickListener;
-import app.base.kit.view.ToastUtils;
+import com.base.lib.ui.ClickListener;
+import app.util.ToastUtils;
 import app.model2.FollowState;
 import app.manager.Managers;
 import app.user.follow.FollowClickHandler;
