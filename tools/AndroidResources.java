@@ -69,7 +69,7 @@ public class AndroidResources {
           var jar = new ZipInputStream(z);
           for (ZipEntry j; (j = jar.getNextEntry()) != null; )
             if (!j.isDirectory() && !j.getName().matches(".*module-info\\.class|META-INF/(MANIFEST\\.MF|[^/]+\\.(SF|RSA|DSA|EC))"))
-              copy(jar, classes, j.getName());
+              if (j.getName().endsWith(".class")) jetify(jar, classes, j.getName()); else copy(jar, classes, j.getName());
         }
       }
       libs.add(dest);
@@ -132,6 +132,53 @@ public class AndroidResources {
     if (!f.startsWith(dir.normalize())) return;
     Files.createDirectories(f.getParent());
     Files.copy(in, f, StandardCopyOption.REPLACE_EXISTING);
+  }
+
+  // Support-library names that some served AARs (SmartRefreshLayout) still use -> their AndroidX classes
+  static final Map<String, String> JETIFY = new HashMap<>();
+  static {
+    for (String n : "ColorInt ColorRes FloatRange IdRes NonNull Nullable RestrictTo RestrictTo$Scope".split(" "))
+      JETIFY.put("android/support/annotation/" + n, "androidx/annotation/" + n);
+    for (String n : "NestedScrollingChild NestedScrollingChildHelper NestedScrollingParent NestedScrollingParentHelper ScrollingView ViewCompat".split(" "))
+      JETIFY.put("android/support/v4/view/" + n, "androidx/core/view/" + n);
+    JETIFY.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+    JETIFY.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
+    JETIFY.put("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView");
+    JETIFY.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");
+    JETIFY.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+    JETIFY.put("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
+    JETIFY.put("android/support/design/widget/AppBarLayout$OnOffsetChangedListener", "com/google/android/material/appbar/AppBarLayout$OnOffsetChangedListener");
+  }
+  static final Pattern SUPPORT_NAME = Pattern.compile("android/support/[A-Za-z0-9_/$]+");
+
+  // copies a class file, with the names of JETIFY rewritten in its constant pool (UTF-8 entries)
+  static void jetify(InputStream in, Path dir, String name) throws IOException {
+    byte[] b = in.readAllBytes();
+    if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) {
+      copy(new ByteArrayInputStream(b), dir, name);
+      return;
+    }
+    var src = new DataInputStream(new ByteArrayInputStream(b));
+    var buf = new ByteArrayOutputStream();
+    var out = new DataOutputStream(buf);
+    out.writeInt(src.readInt()); out.writeShort(src.readUnsignedShort()); out.writeShort(src.readUnsignedShort());
+    int count = src.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = src.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1 -> out.writeUTF(replace(SUPPORT_NAME, src.readUTF(), m -> JETIFY.getOrDefault(m.group(), m.group())));
+        case 7, 8, 16, 19, 20 -> out.writeShort(src.readUnsignedShort());
+        case 15 -> { out.writeByte(src.readUnsignedByte()); out.writeShort(src.readUnsignedShort()); }
+        case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(src.readInt());
+        case 5, 6 -> { out.writeLong(src.readLong()); i++; }
+        default -> fail("unknown constant tag " + tag + " in " + name);
+      }
+    }
+    src.transferTo(out);
+    out.flush();
+    copy(new ByteArrayInputStream(buf.toByteArray()), dir, name);
   }
 
   static void deleteTree(Path p) throws IOException {

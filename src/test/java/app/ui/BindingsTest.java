@@ -20,6 +20,7 @@ import app.json.adapter.GsonFactory;
 import app.message.model.Message;
 import app.ui.binding.CardTitleMetaBinding;
 import app.ui.binding.ClearEditTextBinding;
+import app.ui.binding.RefreshRecyclerBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
@@ -40,6 +41,11 @@ public class BindingsTest {
         assertEquals("Welcome", binding.tvTitle.getText().toString());
         assertEquals("Ask anything", binding.tvContent.getText().toString());
         assertEquals(View.VISIBLE, binding.ivCover.getVisibility());
+
+        // a refreshable list (SmartRefreshLayout, jetified at build time) binds its views
+        View list = LayoutInflater.from(context).inflate(R.layout.fragment_questions_item, null, false);
+        RefreshRecyclerBinding listBinding = new RefreshRecyclerBinding(null, list);
+        assertEquals(R.id.smart_refresh, listBinding.smartRefresh.getId());
 
         // view binding: the clear button shows once there is text
         AutoClearEditText input = new AutoClearEditText(context);

@@ -56,7 +56,7 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.ViewHolder, VM
     @Override
     public void loadData() {
         showLoading();
-        viewModel.createPageLoader().getLiveData().j(y0(), this::onDataLoaded);
+        viewModel.createPageLoader().liveData.observe(getViewLifecycleOwner(), this::onDataLoaded);
         viewModel.refresh();
     }
 
@@ -67,9 +67,9 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.ViewHolder, VM
     @Override
     public void bindData(@NonNull View view) {
         if (refreshLayout != null) {
-            refreshLayout.a0(new OnLoadMoreListener() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void f(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     //加载更多
                     loadMore();
                 }
@@ -104,7 +104,7 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.ViewHolder, VM
         refreshLayout = createRefreshLayout();
         recyclerView = createRecyclerView();
         if (recyclerView != null) {
-            layoutManager = new LinearLayoutManager(M());
+            layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
             adapter = createAdapter();
             recyclerView.setAdapter(adapter);
@@ -124,7 +124,7 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.ViewHolder, VM
         if (viewModel.refreshing) {
             adapter.clearItems();
             if (refreshLayout != null) {
-                refreshLayout.x(500);
+                refreshLayout.finishRefresh(500);
             }
         }
         if (data.getCode() == 1) {
