@@ -69,7 +69,7 @@ class NotFollowUserAdapter : FooterAdapter<UserBean, BaseViewHolder>() {
     private fun updateFollowButton(button: CenterButton, isFollow: Boolean) {
         // A compound drawable means the button was last drawn in the not-followed style.
         if (button.submitButton.hasCompoundDrawables()) {
-            button.resetState()
+            button.stopLoading()
         }
         if (isFollow) {
             button.submitButton?.setCompoundDrawables(null, null, null, null)

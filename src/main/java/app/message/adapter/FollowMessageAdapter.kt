@@ -45,24 +45,24 @@ class FollowMessageAdapter(val context: Context) :
                     }
 
                     // 恢复关注按钮
-                    if (holder.binding.btFollowStatus.button.isLoading) {
-                        holder.binding.btFollowStatus.button.stopLoading()
+                    if (holder.binding.btFollowStatus.submitButton.isLoading) {
+                        holder.binding.btFollowStatus.stopLoading()
                     }
 
                     // 根据状态设置
                     when (message.senderUserInfo.followStatus) {
                         0, 2 -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
                         }
                         1 -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
                         }
                         3 -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         }
                         else -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
                         }
                     }
 

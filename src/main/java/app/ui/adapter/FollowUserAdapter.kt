@@ -56,7 +56,7 @@ class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>
           item.stats.fansNum.toString() + " 粉丝"
       (holder.binding as FollowUserItemBinding).btFollowStatus
           .isSelected = (item!!.relation.status == 1 || item!!.relation.status == 2)
-      (holder.binding as FollowUserItemBinding).btFollowStatus.textView.text =
+      (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.text =
           when (item!!.relation!!.status) {
             1 -> "已关注"
             2 -> "相互关注"
@@ -72,19 +72,19 @@ class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>
       }
       // A reused view may still spin from an earlier click. The new status replaces that spinner
       // on rebind.
-      if ((holder.binding as FollowUserItemBinding).btFollowStatus.textView.isLoading) {
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView.stopLoading()
+      if ((holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.isLoading) {
+        (holder.binding as FollowUserItemBinding).btFollowStatus.stopLoading()
       }
       // Status 0 and unknown statuses both show the add icon. Only 1 and 2 clear it.
       if (item!!.relation!!.status == 0) {
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView
+        (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton
             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
       } else if (item!!.relation!!.status == 1 || item!!.relation!!.status == 2) {
 
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView.setCompoundDrawablesWithIntrinsicBounds(
+        (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0)
       } else {
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView
+        (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton
             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
       }
       (holder.binding as FollowUserItemBinding).btFollowStatus.setOnClickListener { view ->

@@ -44,4 +44,8 @@ public class CenterButton extends FrameLayout {
     public void startLoading() {
         submitButton.onConfirm();
     }
+
+    public void stopLoading() {
+        submitButton.onCancel();
+    }
 }
