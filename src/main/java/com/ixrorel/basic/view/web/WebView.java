@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import common.core.basic.AppConstants;
+import app.AppConstants;
 import common.core.basic.view.web.BridgeWebViewClient;
 import common.core.basic.view.web.HandlerRegistry;
 import app.webview.callback.JsonCallback;

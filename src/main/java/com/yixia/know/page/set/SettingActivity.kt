@@ -15,7 +15,7 @@ import com.yixia.know.R
 import com.yixia.module.common.core.BaseNightActivity
 import com.yixia.module.common.ui.view.Button
 
-import lib.basic.core.AppConstants
+import app.base.AppConstants
 import app.collect.FileTreeIterable
 import app.collect.NullableHolder
 import app.storage.AppStore
@@ -78,7 +78,7 @@ class SettingActivity :BaseNightActivity(){
 
         // The developer entry is visible in debug builds, or when the stored
         // "local_config_develop" flag is set. The default false keeps it hidden.
-        if (AppConstants.isDebug
+        if (AppConstants.DEBUG
             || AppStore.getInstance().getBoolean("local_config_develop", false)
         ) {
             findViewById<TextView>(R.id.tv_develop)
