@@ -44,6 +44,10 @@ public class GetVerifyCodeTextView extends AppCompatTextView {
         this.listener = listener;
     }
 
+    public boolean isCounting() {
+        return timer != null;
+    }
+
     public void startCountDown() {
         if (timer != null) {
             timer.cancel();

@@ -18,7 +18,7 @@ import app.http.ResultCallback;
 import app.net.request2.BaseRequest;
 import com.yixia.module.common.core.BaseActivity;
 import com.yixia.module.teenager.ui.R;
-import com.yixia.module.teenager.ui.view.GetVerifyCodeTextView;
+import com.yixia.know.view.GetVerifyCodeTextView;
 
 import java.io.Reader;
 import java.util.regex.Matcher;
