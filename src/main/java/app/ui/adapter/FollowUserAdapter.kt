@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import app.helper.DensityUtils
-import com.client.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.ui.binding.FollowUserItemBinding
 import app.feed.videocard.BaseViewHolder
 import app.share.links.SpanHighlighter
@@ -26,7 +26,7 @@ import com.yixia.module.common.bean.UserBean
 /**
  * from is forwarded to the login route when a signed-out user taps follow.
  */
-class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>() {
+class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>() {
 
   /**
    * Only read during binding, so a new value shows on rows bound afterwards.
@@ -37,7 +37,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
     this.searchContent = searchContent
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
     val dataBinding: ViewDataBinding =
       DataBindingUtil.inflate(LayoutInflater.from(parent?.context), R.layout.item_follow_user_layout, parent, false)
     return BaseViewHolder(dataBinding)
@@ -47,7 +47,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
    * Statuses 1 and 2 select the button and show their own label. Any other status reads "关注".
    */
   @SuppressLint("SetTextI18n")
-  override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
+  override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int,
                                 payloads: MutableList<Any>) {
     val item: UserBean? = getItem(position)
     if (item != null && holder.binding is FollowUserItemBinding) {
@@ -56,7 +56,7 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
           item.stats.fansNum.toString() + " 粉丝"
       (holder.binding as FollowUserItemBinding).btFollowStatus
           .isSelected = (item!!.relation.status == 1 || item!!.relation.status == 2)
-      (holder.binding as FollowUserItemBinding).btFollowStatus.textView.text =
+      (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.text =
           when (item!!.relation!!.status) {
             1 -> "已关注"
             2 -> "相互关注"
@@ -72,19 +72,19 @@ class FollowUserAdapter(var from: Int) : BaseAdapter<UserBean, BaseViewHolder>()
       }
       // A reused view may still spin from an earlier click. The new status replaces that spinner
       // on rebind.
-      if ((holder.binding as FollowUserItemBinding).btFollowStatus.textView.isLoading) {
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView.stopLoading()
+      if ((holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.isLoading) {
+        (holder.binding as FollowUserItemBinding).btFollowStatus.stopLoading()
       }
       // Status 0 and unknown statuses both show the add icon. Only 1 and 2 clear it.
       if (item!!.relation!!.status == 0) {
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView
+        (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton
             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
       } else if (item!!.relation!!.status == 1 || item!!.relation!!.status == 2) {
 
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView.setCompoundDrawablesWithIntrinsicBounds(
+        (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0)
       } else {
-        (holder.binding as FollowUserItemBinding).btFollowStatus.textView
+        (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton
             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
       }
       (holder.binding as FollowUserItemBinding).btFollowStatus.setOnClickListener { view ->

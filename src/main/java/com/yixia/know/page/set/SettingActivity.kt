@@ -15,7 +15,7 @@ import com.yixia.know.R
 import com.yixia.module.common.core.BaseNightActivity
 import com.yixia.module.common.ui.view.Button
 
-import lib.basic.core.AppConstants
+import app.base.AppConstants
 import app.collect.FileTreeIterable
 import app.collect.NullableHolder
 import app.storage.AppStore
@@ -24,7 +24,7 @@ import app.http.ResultCallback
 import app.net.request.BaseHttpTask
 import app.log.LogDispatcher
 import app.helper.AppContext
-import lib.basic.core.toast.ToastUtils
+import app.util.ToastUtils
 import app.manager.Managers
 import app.model2.LoginState
 import app.share.dialog.CenterDialog
@@ -78,7 +78,7 @@ class SettingActivity :BaseNightActivity(){
 
         // The developer entry is visible in debug builds, or when the stored
         // "local_config_develop" flag is set. The default false keeps it hidden.
-        if (AppConstants.isDebug
+        if (AppConstants.DEBUG
             || AppStore.getInstance().getBoolean("local_config_develop", false)
         ) {
             findViewById<TextView>(R.id.tv_develop)
