@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import basic.widget.ToastUtils;
+import app.util.ToastUtils;
 import app.manager.Managers;
 
 import java.util.Arrays;

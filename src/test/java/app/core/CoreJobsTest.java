@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.client.data.source.RequestFactory;
+import com.ixrorel.basic.BasicApplication;
 import com.yixia.module.common.bean.MemberBean;
 import com.yixia.module.common.bean.MemberTokenBean;
 import com.yixia.module.common.bean.UserBean;
@@ -20,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,6 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreApp.class)
 public class CoreJobsTest {
     private static StubServer server;
 
@@ -110,7 +109,7 @@ public class CoreJobsTest {
 
     @Test
     public void storedServerSchemeSurvivesARestart() {
-        CoreApp app = ApplicationProvider.getApplicationContext();
+        BasicApplication app = ApplicationProvider.getApplicationContext();
         AppStore.getInstance().putString("app_info_server_scheme", "http://127.0.0.1:9/");
         HttpConstants.firstValue = "https://";
 
