@@ -291,12 +291,14 @@ public class ImagePipelineConfig {
                 .setResizeAndRotateEnabledForNetwork(true)
                 // 添加图片监听
                 .setRequestListeners(listenerSet)
+                // Java memory and decoders: Fresco's native libraries are left unused
+                .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
                 .build();
 
         // 开启全局配置
         com.facebook.drawee.backends.pipeline.Fresco
                 .initialize(context.getApplicationContext(),
-                        pipelineConfig);
+                        pipelineConfig, null, false);
     }
 
     public class SmallCacheSupplier implements Supplier<MemoryCacheParams> {
