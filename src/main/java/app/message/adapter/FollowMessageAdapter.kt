@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.app.base.adapter.BaseAdapter
+import app.base.FooterAdapter
 import app.message.model.Message
 import app.ui.binding.FollowItemBinding
 import app.feed.videocard.BaseViewHolder
@@ -16,9 +16,9 @@ import app.manager.Managers
 import com.yixia.know.R
 
 class FollowMessageAdapter(val context: Context) :
-        BaseAdapter<Message, BaseViewHolder>() {
+        FooterAdapter<Message, BaseViewHolder>() {
 
-    override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(group?.context),
                 R.layout.item_msg_list_follow, group, false
@@ -30,7 +30,7 @@ class FollowMessageAdapter(val context: Context) :
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
+    override fun onBindContentViewHolder(holder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         if (holder.binding is FollowItemBinding) {
             getItem(position)?.let { message ->
                 holder.binding.apply {
@@ -45,24 +45,24 @@ class FollowMessageAdapter(val context: Context) :
                     }
 
                     // 恢复关注按钮
-                    if (holder.binding.btFollowStatus.button.isLoading) {
-                        holder.binding.btFollowStatus.button.stopLoading()
+                    if (holder.binding.btFollowStatus.submitButton.isLoading) {
+                        holder.binding.btFollowStatus.stopLoading()
                     }
 
                     // 根据状态设置
                     when (message.senderUserInfo.followStatus) {
                         0, 2 -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
                         }
                         1 -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
                         }
                         3 -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         }
                         else -> {
-                            holder.binding.btFollowStatus.button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
+                            holder.binding.btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
                         }
                     }
 
