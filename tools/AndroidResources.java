@@ -137,11 +137,15 @@ public class AndroidResources {
   // Support-library names that some served AARs (SmartRefreshLayout) still use -> their AndroidX classes
   static final Map<String, String> JETIFY = new HashMap<>();
   static {
-    for (String n : "ColorInt ColorRes FloatRange IdRes NonNull Nullable RestrictTo RestrictTo$Scope".split(" "))
+    for (String n : "ColorInt ColorRes FloatRange IdRes NonNull Nullable RequiresApi RestrictTo RestrictTo$Scope".split(" "))
       JETIFY.put("android/support/annotation/" + n, "androidx/annotation/" + n);
     for (String n : "NestedScrollingChild NestedScrollingChildHelper NestedScrollingParent NestedScrollingParentHelper ScrollingView ViewCompat".split(" "))
       JETIFY.put("android/support/v4/view/" + n, "androidx/core/view/" + n);
     JETIFY.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+    // ARouter (arouter-api): starts activities, hands out fragments
+    JETIFY.put("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat");
+    JETIFY.put("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat");
+    JETIFY.put("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
     JETIFY.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
     JETIFY.put("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView");
     JETIFY.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.net.request.DeviceInfoCollector;
-import app.storage.HeGuiSetting;
+import app.storage.BasicPermissions.HeGuiSetting;
 
 /**
  * 闪屏页界面的基础类

@@ -26,6 +26,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Map;
 
+import app.model2.LoginState;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Bottom bar of three tabs keyed by TabIndex 0, 2 and 4. Taps go to the listener; the highlight
  * changes only when updateSelection is called.
@@ -146,15 +150,15 @@ public class BottomNavWidget extends ConstraintLayout implements LifecycleObserv
     }
 
     /**
-     * Home maps to 1, issue to 3, and every other id, mine included, to 5.
+     * Home maps to TAB_HOME, issue to TAB_ISSUE, and every other id, mine included, to TAB_MINE.
      */
     private int indexOfId(@IdRes int id) {
         if (id == R.id.btn_navigation_home) {
-            return 1;
+            return TabIndex.TAB_HOME;
         } else if (id == R.id.btn_navigation_issue) {
-            return 3;
+            return TabIndex.TAB_ISSUE;
         } else {
-            return 5;
+            return TabIndex.TAB_MINE;
         }
     }
 
@@ -171,6 +175,22 @@ public class BottomNavWidget extends ConstraintLayout implements LifecycleObserv
             tabViews.get(TabIndex.TAB_HOME).setVisibility(View.INVISIBLE);
             tabViews.get(TabIndex.TAB_ISSUE).setVisibility(View.INVISIBLE);
             tabViews.get(TabIndex.TAB_MINE).setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * A logout takes the bar back to Home: the Mine tab shows the member.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginChanged(LoginState state) {
+        if (!state.isLoggedIn()) {
+            selectTab(TabIndex.TAB_HOME);
         }
     }
 

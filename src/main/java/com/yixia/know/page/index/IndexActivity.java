@@ -1,0 +1,71 @@
+package com.yixia.know.page.index;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.yixia.know.R;
+import com.yixia.module.common.core.BaseActivity;
+
+import app.ui.binding.ActivityIndexBinding;
+
+/**
+ * The main screen: the tab pages (IndexFragment) over the floating video window. One instance
+ * (singleTask): a later "/home/index" reaches it through onNewIntent.
+ */
+@Route(path = "/home/index")
+public class IndexActivity extends BaseActivity {
+
+    private static final String TAG_INDEX = "index";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ActivityIndexBinding binding = ActivityIndexBinding.bind(findViewById(android.R.id.content));
+        if (getSupportFragmentManager().findFragmentByTag(TAG_INDEX) == null) {
+            IndexFragment fragment = new IndexFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(binding.homeLayout.getId(), fragment, TAG_INDEX).commitNow();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        IndexFragment fragment = (IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX);
+        if (fragment != null) {
+            fragment.open(intent.getExtras());
+        }
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public void initAfterReady() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void onDelayedStart() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
