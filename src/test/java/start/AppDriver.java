@@ -1,0 +1,456 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import app.storage.AppStore;
+import stubserver.StubServer;
+
+/**
+ * Drives the app from its start, as the host does: starts the stand-in server, points the app at
+ * it through its own setting, creates the Application and opens the manifest's launcher activity,
+ * then follows the activities it starts, taps and types, and takes screenshots.
+ * The test class needs {@code @LazyApplication(LazyLoad.ON)} (the setting is written before the
+ * Application starts) and {@code @GraphicsMode(NATIVE)} for screenshots and images.
+ */
+public class AppDriver implements AutoCloseable {
+    /** What a step waits for at most: background work (HTTP) and the main looper. */
+    public static long settleMillis = 3000;
+
+    public final StubServer server;
+    private final Path stateDir;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Application app;
+    private int shots;
+
+    /** A fresh app: empty data. */
+    public AppDriver() throws IOException {
+        this(null);
+    }
+
+    /** The app's data dir is copied from stateDir before the start and back on close (null: none). */
+    public AppDriver(Path stateDir) throws IOException {
+        this.stateDir = stateDir;
+        this.server = new StubServer(0).start();
+    }
+
+    /** Application first, then the launcher activity; returns the screen it reaches. */
+    public Activity boot() throws IOException {
+        if (RuntimeEnvironment.application != null) {
+            throw new IllegalStateException("The Application already runs: annotate the test @LazyApplication(LazyLoad.ON)");
+        }
+        Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(packageName() + "-dataDir");
+        if (stateDir != null && Files.isDirectory(stateDir)) {
+            copyTree(stateDir, dataDir);
+        }
+        setting("app_info_server_scheme", "http://127.0.0.1:" + server.port() + "/", dataDir.resolve("files").toFile());
+        app = RuntimeEnvironment.getApplication();
+        if (!app.getDataDir().toPath().equals(dataDir)) {
+            throw new IllegalStateException("The app's data dir is " + app.getDataDir() + ", not " + dataDir);
+        }
+        return launch();
+    }
+
+    /** Writes an AppStore value into the app's storage before the Application starts. */
+    private static void setting(String key, String value, File filesDir) {
+        MMKV.initialize(new ContextWrapper(null) {
+            @Override
+            public File getFilesDir() {
+                return filesDir;
+            }
+        });
+        AppStore.getInstance().putString(key, value);
+    }
+
+    /** The manifest's package, as Robolectric reads it (the build writes it into test_config.properties). */
+    private static String packageName() throws IOException {
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = AppDriver.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return config.getProperty("android_custom_package");
+    }
+
+    /** Opens the launcher activity that the manifest names (again), as the home screen does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("No launcher activity in the manifest");
+        }
+        open(intent);
+        return idle();
+    }
+
+    public Application app() {
+        return app;
+    }
+
+    /** The activity on top, or null when the app has closed. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(app.getPackageManager());
+        }
+        if (component == null) {
+            System.out.println("[app] no activity for " + intent);
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).stop();
+            }
+            stack.add(controller);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper (its clock moving with the real one) and lets background work finish,
+     * following started and finished activities, until nothing happens for a while.
+     */
+    public Activity idle() {
+        long end = System.currentTimeMillis() + settleMillis, quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            busy |= follow();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                break;
+            }
+            sleep(10);
+        }
+        return current();
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            open(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                destroy(c);
+                stack.remove(i);
+                if (top && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Takes the activity down from the state it is in. */
+    private static void destroy(ActivityController<? extends Activity> c) {
+        Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            c.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            c.stop();
+        }
+        if (state != Lifecycle.State.DESTROYED) {
+            c.destroy();
+        }
+    }
+
+    /** Taps the view with the id ("id/name") or the text, topmost window first. */
+    public AppDriver tap(String target) {
+        View view = find(target);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        idle();
+        return this;
+    }
+
+    /** Types text into the view with the id ("id/name" or "name"). */
+    public AppDriver type(String id, String text) {
+        View view = find(id.startsWith("id/") ? id : "id/" + id);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError(id + " is no text field: " + view);
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        idle();
+        return this;
+    }
+
+    /** The back key: the top dialog first, else the top activity. */
+    public AppDriver back() {
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        idle();
+        return this;
+    }
+
+    /** Waits the given time with the app running. */
+    public AppDriver waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+            sleep(10);
+        }
+        idle();
+        return this;
+    }
+
+    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;wait:500;idle;back". */
+    public AppDriver steps(String steps, java.util.function.Consumer<String> afterEach) {
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String op = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            switch (op) {
+                case "tap":
+                    tap(arg);
+                    break;
+                case "type":
+                    type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "wait":
+                    waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                    break;
+                case "idle":
+                    idle();
+                    break;
+                case "back":
+                    back();
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, wait, idle, back)");
+            }
+            afterEach.accept(step);
+        }
+        return this;
+    }
+
+    /** The dialogs that show, lowest first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                shown.add(d);
+            }
+        }
+        return shown;
+    }
+
+    /** The window roots on screen, lowest first: the activity's, then the dialogs'. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (Dialog d : dialogs()) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The view with the id ("id/name") or the visible text, topmost window first. */
+    public View find(String target) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found;
+            if (target.startsWith("id/")) {
+                int id = app.getResources().getIdentifier(target.substring(3), "id", app.getPackageName());
+                found = id == 0 ? null : findShown(roots.get(i), v -> v.getId() == id);
+            } else {
+                found = findShown(roots.get(i), v -> v instanceof TextView && target.contentEquals(((TextView) v).getText()));
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("Nothing on screen is " + target + "; texts: " + texts());
+    }
+
+    private static View findShown(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts that show, window by window (toasts last). */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, texts);
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast() != null) {
+            texts.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen (the activity, then each dialog over a dim layer) into target/screens/NAME.png. */
+    public File screenshot(String name) throws IOException {
+        int width = app.getResources().getDisplayMetrics().widthPixels, height = app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        if (current() != null) {
+            current().getWindow().getDecorView().draw(canvas);
+        }
+        for (Dialog d : dialogs()) {
+            View decor = d.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            int save = canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, name));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Closes the activities, keeps the app's data in stateDir, stops the server and ARouter. */
+    @Override
+    public void close() throws IOException {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            destroy(stack.get(i));
+        }
+        stack.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (stateDir != null && app != null) {
+            deleteTree(stateDir);
+            copyTree(app.getDataDir().toPath(), stateDir);
+        }
+        server.stop();
+        // ARouter keeps its Application in statics; the next test's app starts it anew
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path dest = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) {
+                    Files.createDirectories(dest);
+                } else {
+                    Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    private static void deleteTree(Path dir) throws IOException {
+        if (!Files.exists(dir)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(dir)) {
+            for (Path f : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) {
+                Files.delete(f);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+}
