@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.yixia.know.R;
 import com.yixia.know.page.index.IndexActivity;
+import com.yixia.know.page.issue.fragment.IssueFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,24 @@ public class StartTest {
             assertNull(app.current());
             assertTrue(app.launch() instanceof IndexActivity);
             assertTrue(app.dialogs().isEmpty());
+        }
+    }
+
+    @Test
+    public void homeIssueRouteOpensTheQuestionsTabWithTheQuestion() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            ARouter.getInstance().build("/home/index").withString("home_path", "home_issue").withString("qid", "7")
+                    .navigation(app.current());
+            app.idle();
+
+            FragmentActivity main = (FragmentActivity) app.current();
+            ViewPager2 pages = main.findViewById(R.id.nav_host_fragment);
+            assertEquals(1, pages.getCurrentItem());
+            IssueFragment issue = (IssueFragment) main.getSupportFragmentManager().findFragmentByTag("index")
+                    .getChildFragmentManager().findFragmentByTag("f1");
+            assertEquals("7", issue.getQid());
         }
     }
 
