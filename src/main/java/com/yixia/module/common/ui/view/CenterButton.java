@@ -31,8 +31,12 @@ public class CenterButton extends FrameLayout {
         // the frame takes the clicks; the button shows its pressed and selected states
         submitButton.setClickable(false);
         submitButton.setDuplicateParentStateEnabled(true);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        submitButton.setText(a.getText(0));
+        // sorted attribute ids: textColor, text
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.text});
+        submitButton.setText(a.getText(1));
+        if (a.hasValue(0)) {
+            submitButton.setTextColor(a.getColorStateList(0));
+        }
         a.recycle();
         addView(submitButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
