@@ -23,15 +23,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import app.core.CoreApp;
 import app.upload.http.HttpConstants;
 import stubserver.Store;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreApp.class)
 public class PushJobsTest {
     private static StubServer server;
     private Application app;
@@ -64,11 +61,11 @@ public class PushJobsTest {
             Thread.sleep(10);
             synchronized (server.store()) {
                 device = server.store().pushDevices.values().stream()
-                        .filter(d -> "1".equals(d.pushType)).findFirst().orElse(null);
+                        .filter(d -> regId.equals(d.pushId)).findFirst().orElse(null);
             }
         }
         assertNotNull(device);
-        assertEquals(regId, device.pushId);
+        assertEquals("1", device.pushType);
     }
 
     @Test
