@@ -52,7 +52,7 @@ final class Views {
         String viewer = c.viewerId();
         String videoUrl = c.url(a.video);
         List<Object> sources = List.of(obj("url", videoUrl, "playUrl", videoUrl, "width", a.width,
-                "height", a.height, "clarity", 1, "name", "标清", "videoId", a.id, "duration", a.duration));
+                "height", a.height, "clarity", "标清", "name", "标清", "videoId", a.id, "duration", a.duration));
         boolean liked = s.digged(viewer, "1002", a.id);
         long likes = s.digCount("1002", a.id);
         return obj("mediaId", a.id, "impressionId", "imp-" + a.id,

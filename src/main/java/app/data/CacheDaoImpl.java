@@ -42,122 +42,122 @@ public final class CacheDaoImpl implements CacheDao {
         this.__db = __db;
         this.__insertionAdapterOfCacheModel = new EntityInsertionAdapter<CacheModel>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT: an insert that breaks a table constraint throws instead of replacing
                 // the existing row.
                 return "INSERT OR ABORT INTO `cache` (`id`,`clarity`,`type`,`status`,`url`,`path`,`progress`,`size`,`ext`,`create_time`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, CacheModel value) {
-                if (value.p() == null) {
-                    stmt.m1(1);
+            public void bind(SupportSQLiteStatement stmt, CacheModel value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
                 } else {
-                    stmt.C(1, value.p());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.m() == null) {
-                    stmt.m1(2);
+                if (value.getClarity() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C(2, value.m());
+                    stmt.bindString(2, value.getClarity());
                 }
-                stmt.q0(3, value.u());
-                stmt.q0(4, value.t());
-                if (value.v() == null) {
-                    stmt.m1(5);
+                stmt.bindLong(3, value.getType());
+                stmt.bindLong(4, value.getStatus());
+                if (value.getUrl() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.C(5, value.v());
+                    stmt.bindString(5, value.getUrl());
                 }
-                if (value.q() == null) {
-                    stmt.m1(6);
+                if (value.getPath() == null) {
+                    stmt.bindNull(6);
                 } else {
-                    stmt.C(6, value.q());
+                    stmt.bindString(6, value.getPath());
                 }
-                stmt.q0(7, value.r());
-                stmt.q0(8, value.s());
-                if (value.o() == null) {
-                    stmt.m1(9);
+                stmt.bindLong(7, value.getProgress());
+                stmt.bindLong(8, value.getSize());
+                if (value.getExt() == null) {
+                    stmt.bindNull(9);
                 } else {
-                    stmt.C(9, value.o());
+                    stmt.bindString(9, value.getExt());
                 }
-                if (value.n() == null) {
-                    stmt.m1(10);
+                if (value.getCreateTime() == null) {
+                    stmt.bindNull(10);
                 } else {
-                    stmt.q0(10, value.n());
+                    stmt.bindLong(10, value.getCreateTime());
                 }
             }
         };
         this.__updateAdapterOfCacheModel = new EntityDeletionOrUpdateAdapter<CacheModel>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The WHERE key is the model's own id and clarity, so this cannot move a row to a
                 // new key. A model with no matching row changes nothing and inserts nothing.
                 return "UPDATE OR ABORT `cache` SET `id` = ?,`clarity` = ?,`type` = ?,`status` = ?,`url` = ?,`path` = ?,`progress` = ?,`size` = ?,`ext` = ?,`create_time` = ? WHERE `id` = ? AND `clarity` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, CacheModel value) {
-                if (value.p() == null) {
-                    stmt.m1(1);
+            public void bind(SupportSQLiteStatement stmt, CacheModel value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
                 } else {
-                    stmt.C(1, value.p());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.m() == null) {
-                    stmt.m1(2);
+                if (value.getClarity() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C(2, value.m());
+                    stmt.bindString(2, value.getClarity());
                 }
-                stmt.q0(3, value.u());
-                stmt.q0(4, value.t());
-                if (value.v() == null) {
-                    stmt.m1(5);
+                stmt.bindLong(3, value.getType());
+                stmt.bindLong(4, value.getStatus());
+                if (value.getUrl() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.C(5, value.v());
+                    stmt.bindString(5, value.getUrl());
                 }
-                if (value.q() == null) {
-                    stmt.m1(6);
+                if (value.getPath() == null) {
+                    stmt.bindNull(6);
                 } else {
-                    stmt.C(6, value.q());
+                    stmt.bindString(6, value.getPath());
                 }
-                stmt.q0(7, value.r());
-                stmt.q0(8, value.s());
-                if (value.o() == null) {
-                    stmt.m1(9);
+                stmt.bindLong(7, value.getProgress());
+                stmt.bindLong(8, value.getSize());
+                if (value.getExt() == null) {
+                    stmt.bindNull(9);
                 } else {
-                    stmt.C(9, value.o());
+                    stmt.bindString(9, value.getExt());
                 }
-                if (value.n() == null) {
-                    stmt.m1(10);
+                if (value.getCreateTime() == null) {
+                    stmt.bindNull(10);
                 } else {
-                    stmt.q0(10, value.n());
+                    stmt.bindLong(10, value.getCreateTime());
                 }
                 // Placeholders 11 and 12 repeat the first two values as the WHERE key.
-                if (value.p() == null) {
-                    stmt.m1(11);
+                if (value.getId() == null) {
+                    stmt.bindNull(11);
                 } else {
-                    stmt.C(11, value.p());
+                    stmt.bindString(11, value.getId());
                 }
-                if (value.m() == null) {
-                    stmt.m1(12);
+                if (value.getClarity() == null) {
+                    stmt.bindNull(12);
                 } else {
-                    stmt.C(12, value.m());
+                    stmt.bindString(12, value.getClarity());
                 }
             }
         };
         this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE cache SET progress = ?,size = ? WHERE id = ? AND clarity=?";
             }
         };
         this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE cache SET status = ? WHERE id = ? AND clarity=?";
             }
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM cache WHERE id = ? AND clarity=?";
             }
         };
@@ -172,149 +172,149 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public void insert(final CacheModel... cache) {
-        __db.b();
-        __db.p();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // The call after the write runs only if the whole batch succeeded; the finally call runs
         // in both cases.
         try {
-            __insertionAdapterOfCacheModel.j(cache);
-            __db.t0();
+            __insertionAdapterOfCacheModel.insert(cache);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final CacheModel... cache) {
-        __db.b();
-        __db.p();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfCacheModel.j(cache);
-            __db.t0();
+            __updateAdapterOfCacheModel.handleMultiple(cache);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateProgress(final String id, final String clarity, final long progress,
             final long size) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
         // Argument order follows the SQL: progress, then size, then id and clarity for the WHERE.
         int _argIndex = 1;
-        _stmt.q0(_argIndex, progress);
+        _stmt.bindLong(_argIndex, progress);
         _argIndex = 2;
-        _stmt.q0(_argIndex, size);
+        _stmt.bindLong(_argIndex, size);
         _argIndex = 3;
         if (id == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
         _argIndex = 4;
         if (clarity == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, clarity);
+            _stmt.bindString(_argIndex, clarity);
         }
         // All values are bound before this point. The statement goes back to its holder in
         // finally, even when execution throws.
-        __db.p();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.K();
-            __db.t0();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.T0();
-            __preparedStmtOfUpdateProgress.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateProgress.release(_stmt);
         }
     }
 
     @Override
     public void updateStatus(final String id, final String clarity, final int status) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
         int _argIndex = 1;
-        _stmt.q0(_argIndex, status);
+        _stmt.bindLong(_argIndex, status);
         _argIndex = 2;
         if (id == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
         _argIndex = 3;
         if (clarity == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, clarity);
+            _stmt.bindString(_argIndex, clarity);
         }
-        __db.p();
+        __db.beginTransaction();
         try {
-            _stmt.K();
-            __db.t0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
-            __preparedStmtOfUpdateStatus.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateStatus.release(_stmt);
         }
     }
 
     @Override
     public void delete(final String id, final String clarity) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         // A null id or clarity is bound, not rejected. In SQL, `=` never matches NULL, so such a
         // call deletes nothing.
         if (id == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (clarity == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, clarity);
+            _stmt.bindString(_argIndex, clarity);
         }
-        __db.p();
+        __db.beginTransaction();
         try {
-            _stmt.K();
-            __db.t0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
-            __preparedStmtOfDelete.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDelete.release(_stmt);
         }
     }
 
     @Override
     public Flowable<List<CacheModel>> observeActive() {
         // Only rows with status above 0 are listed, newest create_time first.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT * FROM cache WHERE status>0 ORDER BY create_time DESC",0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cache WHERE status>0 ORDER BY create_time DESC",0);
         // The stream is tied to the `cache` table. The query object is given back only in
         // finalize, because call() can run again on each table change.
-        return RxRoom.a(__db, false, new String[]{"cache"}, new Callable<List<CacheModel>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"cache"}, new Callable<List<CacheModel>>() {
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
 
             @Override
             public List<CacheModel> call() throws Exception {
-                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfClarity = CursorUtil.e(_cursor, "clarity");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                    final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-                    final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-                    final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-                    final int _cursorIndexOfExt = CursorUtil.e(_cursor, "ext");
-                    final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfClarity = CursorUtil.getColumnIndexOrThrow(_cursor, "clarity");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
                     final List<CacheModel> _result = new ArrayList<CacheModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CacheModel _item;
@@ -379,21 +379,21 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public int getStatus(final String id, final String clarity) {
         // The count passed with the SQL matches its two placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT status FROM cache WHERE id = ? AND clarity=?",2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT status FROM cache WHERE id = ? AND clarity=?",2);
         int _argIndex = 1;
         if (id == null) {
-            _statement.m1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (clarity == null) {
-            _statement.m1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, clarity);
+            _statement.bindString(_argIndex, clarity);
         }
-        __db.b();
-        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -406,7 +406,7 @@ public final class CacheDaoImpl implements CacheDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class PlayDaoImpl implements PlayDao {
         this.__db = __db;
         this.__insertionAdapterOfPlayRecord = new EntityInsertionAdapter<PlayRecord>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE: saving a record whose id already exists overwrites that row. Because
                 // ids come from the path, saving the same path again still leaves one row.
                 String _sql = "INSERT OR REPLACE INTO `play` (`id`,`path`,`progress`,`duration`,`update_time`) VALUES (?,?,?,?,?)";
@@ -39,33 +39,33 @@ public final class PlayDaoImpl implements PlayDao {
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, PlayRecord value) {
+            public void bind(SupportSQLiteStatement stmt, PlayRecord value) {
                 if (value.getId() == null) {
-                    stmt.m1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.C(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getPath() == null) {
-                    stmt.m1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C(2, value.getPath());
+                    stmt.bindString(2, value.getPath());
                 }
-                stmt.q0(3, value.getProgress());
-                stmt.q0(4, value.getDuration());
+                stmt.bindLong(3, value.getProgress());
+                stmt.bindLong(4, value.getDuration());
                 // update_time is stored as given; the constructor sets it to the creation time.
-                stmt.q0(5, value.getUpdateTime());
+                stmt.bindLong(5, value.getUpdateTime());
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 String query = "DELETE FROM play WHERE id = ?";
                 return query;
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 String query = "DELETE FROM play";
                 return query;
             }
@@ -78,73 +78,73 @@ public final class PlayDaoImpl implements PlayDao {
 
     @Override
     public void insertAll(final PlayRecord... records) {
-        __db.b();
-        __db.p();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // The call after the write runs only if every record was written; the finally call runs
         // either way.
         try {
-            __insertionAdapterOfPlayRecord.j(records);
-            __db.t0();
+            __insertionAdapterOfPlayRecord.insert(records);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final String id) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // A null id is bound as is. `id = NULL` matches no row, so nothing is deleted.
         if (id == null) {
-            _stmt.m1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.C(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        __db.p();
+        __db.beginTransaction();
         try {
-            _stmt.K();
-            __db.t0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
-            __preparedStmtOfDeleteById.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // Removes every row in `play`, with no condition.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.p();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.K();
-            __db.t0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.T0();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public PlayRecord get(final String id) {
         final String _sql = "SELECT * FROM play WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.m1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-            final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-            final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-            final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "update_time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
             final PlayRecord _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -175,22 +175,22 @@ public final class PlayDaoImpl implements PlayDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public long getProgress(final String id) {
         final String _sql = "SELECT progress FROM play WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.m1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             if(_cursor.moveToFirst()) {
@@ -203,7 +203,7 @@ public final class PlayDaoImpl implements PlayDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -60,23 +60,23 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     private ExoVideoPlayer(Context context) {
         // The 524288000 passed to g is 500 MiB.
         DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder()
-                .c(new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 64 * 1024))
-                .e(
+                .setAllocator(new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 64 * 1024))
+                .setBufferDurationsMs(
                         1000,
                         100 * 1000,
                         0,
                         0
                 )
-                .g(524288000)
-                .f(true);
+                .setTargetBufferBytes(524288000)
+                .setPrioritizeTimeOverSizeThresholds(true);
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context.getApplicationContext())
-                .E(loadControlBuilder.a());
+                .setLoadControl(loadControlBuilder.build());
         trackSelector = new DefaultTrackSelector(context);
-        player = playerBuilder.M(trackSelector).w();
+        player = playerBuilder.setTrackSelector(trackSelector).build();
 
-        player.h0(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void b(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == 4) {
                     // 播放完成
                     if (stateListener != null) {
@@ -103,7 +103,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
             }
 
             @Override
-            public void n(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Only BehindLiveWindowException is retried automatically, and the listener is not
                 // told. Every other error reaches the listener unchanged.
                 if (error.getCause() instanceof BehindLiveWindowException) {
@@ -119,9 +119,9 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
         });
 
-        player.A0(new VideoListener() {
+        player.addVideoListener(new VideoListener() {
             @Override
-            public void c(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 // unappliedRotationDegrees is dropped. Listeners get only the size and the pixel
                 // ratio.
                 if (stateListener != null) {
@@ -136,7 +136,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
      * AppContext's executor.
      */
     private NullableHolder<PlayRecord> loadWatchProgress(Context context) throws Throwable {
-        return new NullableHolder<>(new PlayRecord(mediaId, getDuration(), getPosition()));
+        return new NullableHolder<>(new PlayRecord(mediaId, getPosition(), getDuration()));
     }
 
     public static SimpleExoPlayer getPlayer(ExoVideoPlayer exoVideoPlayer) {
@@ -164,7 +164,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     private Long querySavedProgress(Context context) throws Throwable {
         // Records are keyed by the MD5 of mediaId.
-        PlayRecord playRecord = VideoDatabase.Companion.getInstance(context).getCacheIndexDao().get(MD5.md5String(mediaId));
+        PlayRecord playRecord = VideoDatabase.Companion.getDatabase(context).getCacheIndexDao().get(MD5.md5String(mediaId));
         long progress = 0;
         if (playRecord != null) {
             // Resume only when more than 1000 ms remain. For example, with duration 60000 and
@@ -180,7 +180,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     private Long seekAndStart(Long progress) throws Throwable {
         player.seekTo(progress);
-        player.D0(true);
+        player.setPlayWhenReady(true);
 
         return progress;
     }
@@ -191,18 +191,18 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
      */
     public Observable<Long> getSavedProgress(Context context) {
         if (mediaId == null) {
-            return Observable.B3(0L);
+            return Observable.just(0L);
         }
 
         // 查询进度
-        return Observable.B3(context)
+        return Observable.just(context)
                 // IO 线程查询进度
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
                 // 读取记录：key = mediaId
-                .R3(this::querySavedProgress)
+                .map(this::querySavedProgress)
                 // seek & play
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .R3(new SeekStep(this));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new SeekStep(this));
     }
 
     /**
@@ -224,7 +224,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void removeStateListener(PlayerStateListener playerStateListener) {
+    public void removeListener(PlayerStateListener playerStateListener) {
         // Clears only if the caller is still registered, so a stale holder can't detach a newer
         // listener.
         if (stateListener == playerStateListener) {
@@ -233,13 +233,12 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void setStateListener(PlayerStateListener playerStateListener) {
+    public void addListener(PlayerStateListener playerStateListener) {
 
     }
 
-    @Override
     public void removeTextOutput(com.google.android.exoplayer2.text.TextOutput output) {
-        player.m(output);
+        player.removeTextOutput(output);
     }
 
     public void unregisterListener(PlayerStateListener playerStateListener) {
@@ -249,9 +248,8 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         }
     }
 
-    @Override
     public void addTextOutput(com.google.android.exoplayer2.text.TextOutput output) {
-        player.j(output);
+        player.addTextOutput(output);
     }
 
     /**
@@ -272,19 +270,19 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     @Override
     public long getPosition() {
-        return player.e();
+        return player.getCurrentPosition();
     }
 
     @Override
-    public void setTextureView(TextureView textureView) {
+    public void setVideoView(TextureView textureView) {
         this.textureView = textureView;
-        player.v1(textureView);
+        player.setVideoTextureView(textureView);
     }
 
     public void playMedia(MediaItem mediaItem, PlayerStateListener playerStateListener) {
         // For a null item or null b, the given listener gets onLoading(false), so it must not be
         // null here.
-        if (mediaItem == null || mediaItem.b == null) {
+        if (mediaItem == null || mediaItem.playbackProperties == null) {
             // 没有可播放的媒体
             this.mediaId = null;
             playerStateListener.onLoading(false);
@@ -294,7 +292,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         // 是否已经注册过视频播放器监听接口的对象
         boolean isSameHolder = stateListener != null && stateListener == playerStateListener;
         // 是否同一个视频
-        boolean isSameMediaId = mediaId != null && mediaId.equals(mediaItem.a);
+        boolean isSameMediaId = mediaId != null && mediaId.equals(mediaItem.mediaId);
 
         // A listener being replaced is told whether the same media carries on.
         if (stateListener != null && !isSameHolder) {
@@ -305,24 +303,24 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         if (isSameMediaId && player.getPlaybackState() != 1 && player.getPlaybackState() != 4) {
             // 如果是同一个视频，播放状态不是未加载或者播放完成，就只更换监听，不重新加载
         } else {
-            String source = mediaItem.b.a.toString();
+            String source = mediaItem.playbackProperties.uri.toString();
             // Anything starting with "http", which includes https, goes through the media item.
             // Everything else is treated as a local file path.
             if (source.startsWith("http")) {
                 // 加载在线视频数据源
-                player.A(mediaItem);
+                player.setMediaItem(mediaItem);
 
                 // 准备视频开始播放
                 player.prepare();
             } else {
                 com.google.android.exoplayer2.source.MediaSource mediaSource = new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
-                        .h(Uri.fromFile(new File(source)));
-                player.U0(mediaSource);
+                        .createMediaSource(Uri.fromFile(new File(source)));
+                player.setMediaSource(mediaSource);
             }
 
             // Speed goes back to 1.0 on every reload, so the last item's speed does not carry
             // over.
-            player.g(new PlaybackParameters(1.0F, 1.0F));
+            player.setPlaybackParameters(new PlaybackParameters(1.0F, 1.0F));
         }
 
         // Same listener and same media: mediaId and autoPaused stay as they are.
@@ -330,11 +328,11 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
             return;
         }
 
-        mediaId = mediaItem.a;
+        mediaId = mediaItem.mediaId;
         // A new listener on media that is already loaded gets onPrepared now if isPlaying(),
         // because the player is not reloaded for it.
         if (isSameMediaId && playerStateListener != null) {
-            if (player.d()) {
+            if (player.isPlaying()) {
                 playerStateListener.onPrepared();
             }
         }
@@ -355,7 +353,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
         int status = player.getPlaybackState();
         if (status == 2 || status == 3) {
-            player.H(true);
+            player.stop(true);
         }
 
         mediaId = null;
@@ -365,16 +363,16 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     public ObservableSource<Long> saveProgress(Context context) {
         // Emits 0 without saving when there is no media, nothing is playing, or context is null.
         if (mediaId == null || !isPlaying() || context == null) {
-            return Observable.B3(0L);
+            return Observable.just(0L);
         }
 
-        return Observable.B3(context)
+        return Observable.just(context)
                 // 读取进度
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .R3(this::loadWatchProgress)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(this::loadWatchProgress)
                 // 写进当前进度
-                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
-                .R3(optional -> {
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+                .map(optional -> {
                     if (optional.isEmpty()) {
                         return 0L;
                     }
@@ -382,9 +380,9 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
                     PlayRecord playRecord = optional.getValue();
                     // 播放完成前 1 毫秒视为播放完毕
                     if (playRecord.getDuration() - playRecord.getProgress() < 1) {
-                        VideoDatabase.Companion.getInstance(context).getCacheIndexDao().delete(playRecord.getId());
+                        VideoDatabase.Companion.getDatabase(context).getCacheIndexDao().deleteById(playRecord.getId());
                     } else {
-                        VideoDatabase.Companion.getInstance(context).getCacheIndexDao().insert(playRecord);
+                        VideoDatabase.Companion.getDatabase(context).getCacheIndexDao().insertAll(playRecord);
                     }
 
                     return playRecord.getProgress();
@@ -394,7 +392,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void autoPause() {
         autoPaused = true;
-        player.D0(false);
+        player.setPlayWhenReady(false);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -412,12 +410,12 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     @Override
     public void pause() {
         autoPaused = false;
-        player.D0(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
-    public void retry() {
-        player.b();
+    public void prepare() {
+        player.prepare();
     }
 
     /**
@@ -427,13 +425,13 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     public void resume() {
         int playbackState = player.getPlaybackState();
         if (playbackState == 3 || playbackState == 2) {
-            player.D0(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     @Override
     public void stop() {
-        player.H(false);
+        player.stop(false);
         autoPaused = false;
     }
 
@@ -448,8 +446,8 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
         // 停止播放
         player.stop();
-        player.w0();
-        player.v1(null);
+        player.release();
+        player.setVideoTextureView(null);
     }
 
     /**
@@ -457,12 +455,12 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
      */
     @Override
     public void play() {
-        if (player.R() != null) {
-            player.b();
+        if (player.getPlayerError() != null) {
+            player.prepare();
         }
 
         // 开始播放视频
-        player.D0(true);
+        player.setPlayWhenReady(true);
 
         // Checked after starting: an ended item restarts from position 0.
         if (player.getPlaybackState() == 4) {
@@ -473,7 +471,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     @Override
     public boolean isPlaying() {
-        return player.d();
+        return player.isPlaying();
     }
 
     /**
@@ -481,7 +479,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
      */
     @Override
     public void setVolume(float volume) {
-        player.c(volume);
+        player.setVolume(volume);
     }
 
     /**
@@ -494,19 +492,19 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
         player.seekTo(position);
     }
 
-    public void clearTextureView(TextureView textureView) {
+    public void releaseView(TextureView textureView) {
         // Only the current view or null detaches the surface, so a view that was already replaced
         // can't clear its successor. Speed also resets to 1.0.
         if (this.textureView == textureView || textureView == null) {
-            player.g(new PlaybackParameters(1.0F, 1.0F));
-            player.v1(null);
+            player.setPlaybackParameters(new PlaybackParameters(1.0F, 1.0F));
+            player.setVideoTextureView(null);
             this.textureView = null;
         }
     }
 
     @Override
     public void setSpeed(float speed) {
-        player.g(new PlaybackParameters(speed, 1.0f));
+        player.setPlaybackParameters(new PlaybackParameters(speed, 1.0f));
     }
 
     @Override
@@ -515,7 +513,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void init(Context context) {
+    public void attachToContext(Context context) {
 
     }
 
@@ -532,31 +530,31 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
     }
 
     @Override
-    public void setMediaItems(List<MediaItem> mediaItems) {
+    public void setPlaylist(List<MediaItem> mediaItems) {
 
     }
 
-    public boolean hasTextureView(TextureView textureView) {
+    public boolean isViewAttached(TextureView textureView) {
         // Compares by identity, and null never matches.
         return this.textureView != null && this.textureView == textureView;
     }
 
     @Override
-    public void setLanguage(@Nullable String language) {
+    public void setSubtitleLanguage(@Nullable String language) {
         // 切换音轨
-        trackSelector.L(trackSelector.m().f(language));
+        trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(language));
     }
 
     @Override
     public float getSpeed() {
-        PlaybackParameters param = player.f();
+        PlaybackParameters param = player.getPlaybackParameters();
         // A null parameter object reports speed 0, not 1.
-        return param != null ? param.b : 0;
+        return param != null ? param.speed : 0;
     }
 
     @Override
     public long getDuration() {
-        return player.C1();
+        return player.getDuration();
     }
 
     @Override

@@ -13,64 +13,94 @@ public interface PlayerControlCallback {
      * getDuration, getProgress and seekTo all use milliseconds. Keep any new time member in that
      * unit.
      */
-    boolean isPlaying();
+    default boolean isPlaying() {
+        return PlayerControlHelper.isControlPrepared(this);
+    }
 
     /**
      * 播放总时长（毫秒）
      */
-    long getDuration();
+    default long getDuration() {
+        return PlayerControlHelper.getControlDuration(this);
+    }
 
     /**
      * 播放进度（毫秒）
      */
-    long getProgress();
+    default long getProgress() {
+        return PlayerControlHelper.getControlPosition(this);
+    }
 
     /**
      * 跳转到(毫秒）
      */
-    void seekTo(long time);
+    default void seekTo(long time) {
+        PlayerControlHelper.setControlTime(this, time);
+    }
 
     /**
      * 播放/暂停
      */
-    void togglePlay();
+    default void togglePlay() {
+        PlayerControlHelper.onControlStart(this);
+    }
 
 
     /**
      * 当前倍速
      */
-    float getSpeed();
+    default float getSpeed() {
+        return PlayerControlHelper.getControlVolume(this);
+    }
 
-    void showControls();
+    default void showControls() {
+        PlayerControlHelper.onControlShow(this);
+    }
 
-    void hideControls();
+    default void hideControls() {
+        PlayerControlHelper.onControlHide(this);
+    }
 
     /**
      * fromUser tells user drags apart from progress set in code, as in SeekBar's own listener.
      */
-    void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
+    default void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        PlayerControlHelper.onControlProgressChanged(this, seekBar, progress, fromUser);
+    }
 
-    void onStartTracking(SeekBar seekBar);
+    default void onStartTracking(SeekBar seekBar) {
+        PlayerControlHelper.onControlStartTracking(this, seekBar);
+    }
 
-    void onStopTracking(SeekBar seekBar);
+    default void onStopTracking(SeekBar seekBar) {
+        PlayerControlHelper.onControlStopTracking(this, seekBar);
+    }
 
     /**
      * 设置屏幕模式
      */
-    void setScreenMode(int mode);
+    default void setScreenMode(int mode) {
+        PlayerControlHelper.setControlScreenMode(this, mode);
+    }
 
     /**
      * 设置亮度
      */
-    void setBrightness(float brightness);
+    default void setBrightness(float brightness) {
+        PlayerControlHelper.setControlVolume(this, brightness);
+    }
 
     /**
-     * 设置音量
+     * 设置倍速
      */
-    void setVolume(float volume);
+    default void setSpeed(float speed) {
+        PlayerControlHelper.setControlSpeed(this, speed);
+    }
 
     /**
      * 设置音轨语言
      */
-    void setLanguage(@Nullable String track);
+    default void setLanguage(@Nullable String track) {
+        PlayerControlHelper.setControlLanguage(this, track);
+    }
 }

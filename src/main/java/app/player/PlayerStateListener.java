@@ -3,20 +3,34 @@ package app.player;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
 public interface PlayerStateListener {
-    void onPrepared();
+    default void onPrepared() {
+        PlayerStateEvents.onStart(this);
+    }
 
-    void onPlayerError(ExoPlaybackException error);
+    default void onPlayerError(ExoPlaybackException error) {
+        PlayerStateEvents.onError(this, error);
+    }
 
-    void onEnded();
+    default void onEnded() {
+        PlayerStateEvents.onCompletion(this);
+    }
 
-    void onLoading(boolean isLoading);
+    default void onLoading(boolean isLoading) {
+        PlayerStateEvents.onLoadingChanged(this, isLoading);
+    }
 
     /**
      * playbackState is the raw player state value, passed on unchanged by ExoVideoPlayer.
      */
-    void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+    default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        PlayerStateEvents.onStateChanged(this, playWhenReady, playbackState);
+    }
 
-    void onVideoSize(int width, int height, float pixelWidthHeight);
+    default void onVideoSize(int width, int height, float pixelWidthHeight) {
+        PlayerStateEvents.onVideoSizeChanged(this, width, height, pixelWidthHeight);
+    }
 
-    void onPlaying();
+    default void onPlaying() {
+        PlayerStateEvents.onPause(this);
+    }
 }

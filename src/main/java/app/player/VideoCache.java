@@ -49,10 +49,10 @@ public class VideoCache implements CacheDataSource.EventListener {
         File cacheDirectory = new File(context.getExternalCacheDir(), "videos");
 
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-        builder.r(new EventListener() {
+        builder.eventListener(new EventListener() {
             @Override
-            public void f(@org.jetbrains.annotations.NotNull Call call) {
-                Log2.info("PLAY", call.request().q().toString());
+            public void callStart(@org.jetbrains.annotations.NotNull Call call) {
+                Log2.info("PLAY", call.request().url().toString());
             }
 
         });
@@ -60,7 +60,7 @@ public class VideoCache implements CacheDataSource.EventListener {
         // Cache files live in the "videos" folder of the external cache dir. The size argument
         // works out to 268435456 bytes (256 MiB).
         cache = new SimpleCache(cacheDirectory, new LeastRecentlyUsedCacheEvictor(256 * 1024 * 1024), new ExoDatabaseProvider(context));
-        httpDataSourceFactory = new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(builder.f(), HttpRequestBuilder.getUserAgent());
+        httpDataSourceFactory = new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(builder.build(), HttpRequestBuilder.getUserAgent());
 
         cacheDataSourceFactory = new CacheDataSourceFactory(
                 cache,
@@ -92,12 +92,12 @@ public class VideoCache implements CacheDataSource.EventListener {
      * Cache events are only logged here and never change playback.
      */
     @Override
-    public void a(int reason) {
+    public void onCacheIgnored(int reason) {
         Log2.warn("ExoPlay", "onCacheIgnored: " + reason);
     }
 
     @Override
-    public void b(long cacheSizeBytes, long cachedBytesRead) {
+    public void onCachedBytesRead(long cacheSizeBytes, long cachedBytesRead) {
         Log2.info("ExoPlay", "cacheSizeBytes: " + cacheSizeBytes + "\t cachedBytesRead: " + cachedBytesRead);
     }
 
@@ -107,7 +107,7 @@ public class VideoCache implements CacheDataSource.EventListener {
         }
 
         Uri uri = Uri.parse(url);
-        if (cache.m(uri.toString(), 0, CHUNK_SIZE)) {
+        if (cache.isCached(uri.toString(), 0, CHUNK_SIZE)) {
             // 已有缓存则不再执行缓存
             return;
         }
@@ -123,16 +123,16 @@ public class VideoCache implements CacheDataSource.EventListener {
 
         // HLS streams use httpDataSourceFactory and so never pass through the disk cache. DASH and
         // all other URIs read through cacheDataSourceFactory.
-        int type = Util.x0(uri);
+        int type = Util.inferContentType(uri);
         if (type == 2) {
             return new HlsMediaSource.Factory(httpDataSourceFactory)
-                    .h(uri);
+                    .createMediaSource(uri);
         } else if (type == 0) {
             return new DashMediaSource.Factory(cacheDataSourceFactory)
-                    .h(uri);
+                    .createMediaSource(uri);
         }
 
-        return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).h(uri);
+        return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
     }
 
     /**
@@ -140,7 +140,7 @@ public class VideoCache implements CacheDataSource.EventListener {
      */
     public MediaSource createFileMediaSource(File file) {
         FileDataSource.Factory dataSourceFactory = new FileDataSource.Factory();
-        return new ProgressiveMediaSource.Factory(dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()).h(Uri.fromFile(file));
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()).createMediaSource(Uri.fromFile(file));
     }
 
     public SimpleCache getCache() {
@@ -158,7 +158,7 @@ public class VideoCache implements CacheDataSource.EventListener {
 
         try {
             Uri uri = Uri.parse(url);
-            if (cache.m(uri.toString(), 0, CHUNK_SIZE)) {
+            if (cache.isCached(uri.toString(), 0, CHUNK_SIZE)) {
                 // 已有缓存则不再执行缓存
                 return;
             }
@@ -175,10 +175,10 @@ public class VideoCache implements CacheDataSource.EventListener {
     public void cacheUrlDelayed(String url, long delayMillis) {
         // The actual work goes through cacheUrlQuietly, so a failure inside the delayed task is
         // printed rather than thrown.
-        Observable.B3(url)
-                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
-                .D1(delayMillis, TimeUnit.MILLISECONDS)
-                .R3(new io.reactivex.rxjava3.functions.Function<String, Object>() {
+        Observable.just(url)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+                .delay(delayMillis, TimeUnit.MILLISECONDS)
+                .map(new io.reactivex.rxjava3.functions.Function<String, Object>() {
                     @Override
                     public Object apply(String s) throws Exception {
                         cacheUrlQuietly(s);
@@ -187,6 +187,6 @@ public class VideoCache implements CacheDataSource.EventListener {
                         return 0;
                     }
                 })
-                .d6();
+                .subscribe();
     }
 }

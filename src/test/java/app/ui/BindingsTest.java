@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -32,8 +33,7 @@ public class BindingsTest {
             Fresco.initialize(context);
         }
         // data binding: a system message row
-        View row = LayoutInflater.from(context).inflate(R.layout.item_msg_list_sys, null, false);
-        CardTitleMetaBinding binding = new CardTitleMetaBinding(null, row);
+        CardTitleMetaBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_msg_list_sys, null, false);
         Message message = GsonFactory.gson.fromJson("{\"title\":\"Welcome\",\"content\":\"Ask anything\","
                 + "\"cover\":\"http://127.0.0.1/files/cover.png\",\"jumpUrl\":\"\",\"createTime\":0}", Message.class);
         binding.setSysMessage(message);
@@ -43,8 +43,7 @@ public class BindingsTest {
         assertEquals(View.VISIBLE, binding.ivCover.getVisibility());
 
         // a refreshable list (SmartRefreshLayout, jetified at build time) binds its views
-        View list = LayoutInflater.from(context).inflate(R.layout.fragment_questions_item, null, false);
-        RefreshRecyclerBinding listBinding = new RefreshRecyclerBinding(null, list);
+        RefreshRecyclerBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_questions_item, null, false);
         assertEquals(R.id.smart_refresh, listBinding.smartRefresh.getId());
 
         // view binding: the clear button shows once there is text

@@ -21,7 +21,7 @@ public class FeedItemAdapter extends TypeAdapter<FeedItem> {
     private static final Gson gson = GsonFactory.createGson();
 
     @Override
-    public FeedItem e(final JsonReader in) throws IOException {
+    public FeedItem read(final JsonReader in) throws IOException {
 
         // A non-object value is consumed and yields an empty FeedItem, leaving the reader
         // positioned after it.
@@ -30,7 +30,7 @@ public class FeedItemAdapter extends TypeAdapter<FeedItem> {
             return new FeedItem();
         }
 
-        FeedItemPayload payload = gson.k(in, FeedItemPayload.class);
+        FeedItemPayload payload = gson.fromJson(in, FeedItemPayload.class);
         FeedItem feedItem = new FeedItem();
         feedItem.setId(payload.getId());
         feedItem.setImpressionId(payload.getImpressionId());
@@ -41,7 +41,7 @@ public class FeedItemAdapter extends TypeAdapter<FeedItem> {
         // sourceType 1 becomes a ContentMediaVideoBean built from the payload content, with the
         // payload's impression id copied onto it.
         if (feedItem.getSourceType() == 1) {
-            ContentMediaVideoBean mediaVideoBean = gson.i(payload.getContent(), ContentMediaVideoBean.class);
+            ContentMediaVideoBean mediaVideoBean = gson.fromJson(payload.getContent(), ContentMediaVideoBean.class);
             mediaVideoBean.setImpressionId(payload.getImpressionId());
             // Item and media ids are set only when both the video and its info are present.
             if (mediaVideoBean.getMediaVideo() != null && mediaVideoBean.getMediaInfo() != null) {
@@ -52,7 +52,7 @@ public class FeedItemAdapter extends TypeAdapter<FeedItem> {
         } else {
             // Every other sourceType, including 0, goes through FeedService with the whole
             // payload; only this branch sets debugInfo.
-            FeedService feedService = ARouter.j().p(FeedService.class);
+            FeedService feedService = ARouter.getInstance().navigation(FeedService.class);
             feedItem.setContent(feedService.loadFeed(feedItem.getSourceType(), payload));
             feedItem.setDebugInfo(feedService.buildFeed(payload.getDebugInfo()));
         }
@@ -61,7 +61,7 @@ public class FeedItemAdapter extends TypeAdapter<FeedItem> {
 
 
     @Override
-    public void i(final JsonWriter out, final FeedItem value) throws IOException {
+    public void write(final JsonWriter out, final FeedItem value) throws IOException {
         // Feed items are only read, nothing is written.
     }
 

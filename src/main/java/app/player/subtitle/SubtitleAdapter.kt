@@ -34,12 +34,12 @@ class SubtitleAdapter(language: String) : LoadMoreAdapter<SubtitleBean, Subtitle
             text.setBackgroundColor(0x33FFFFFF)
             // The literal exceeds Int range as a Long, hence toInt() to keep the ARGB bits.
             text.setTextColor(0xFF00C490.toInt())
-            val r = DensityUtils.dpToPx(text.context, 2f)
+            val r = DensityUtils.dpToPxFloat(text.context, 2f)
             // Eight values are the x and y radii for each of the four corners, all 2dp.
             val shape = RoundRectShape(floatArrayOf(r, r, r, r, r, r, r, r), null, null)
             val drawable = ShapeDrawable(shape).also { d ->
-                d.intrinsicWidth = DensityUtils.dpToPxInt(text.context, 8)
-                d.intrinsicHeight = DensityUtils.dpToPxInt(text.context, 5)
+                d.intrinsicWidth = DensityUtils.dpToPx(text.context, 8f)
+                d.intrinsicHeight = DensityUtils.dpToPx(text.context, 5f)
                 d.paint.color = 0xFFFFEB00.toInt()
             }
             // A bottom drawable sized 8x5 dp serves as the selection marker under the text.
@@ -59,7 +59,7 @@ class SubtitleAdapter(language: String) : LoadMoreAdapter<SubtitleBean, Subtitle
         inner class SubtitleClickListener(private val holder: SubtitleViewHolder) : ClickListener() {
 
             override fun onViewClick(v: View?) {
-                onItemClick(0, holder, v)
+                dispatchItemClick(0, holder, v)
             }
         }
     }

@@ -66,17 +66,17 @@ public class FollowClickHandler extends ClickListener {
         this.listener = listener;
         this.subscriptions = subscriptions;
 
-        this.actionService = com.alibaba.android.arouter.launcher.ARouter.j().p(ActionService.class);
+        this.actionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ActionService.class);
 
         if (user != null && notify) {
             // A missing relation counts as not following, and missing stats as zero followers.
-            boolean isFollow = user.getRelation() != null && user.getRelation().isFollowing();
-            long followCount = user.getStats() != null ? user.getStats().getFollowerCount() : 0;
+            boolean isFollow = user.getRelation() != null && user.getRelation().isFollow();
+            long followCount = user.getStats() != null ? user.getStats().getFansNum() : 0;
             if (listener != null) {
                 listener.onFollowChanged(isFollow, followCount);
             }
             if (callback != null) {
-                callback.n(new FollowState(user.getUserId(), isFollow, followCount, user));
+                callback.postValue(new FollowState(user.getUserId(), isFollow, followCount, user));
             }
         }
     }
@@ -93,16 +93,16 @@ public class FollowClickHandler extends ClickListener {
         this.callback = callback;
         this.listener = listener;
         this.subscriptions = subscriptions;
-        this.actionService = com.alibaba.android.arouter.launcher.ARouter.j().p(ActionService.class);
+        this.actionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ActionService.class);
 
         if (user != null && notify) {
-            boolean isFollow = user.getRelation() != null && user.getRelation().isFollowing();
-            long followCount = user.getStats() != null ? user.getStats().getFollowerCount() : 0;
+            boolean isFollow = user.getRelation() != null && user.getRelation().isFollow();
+            long followCount = user.getStats() != null ? user.getStats().getFansNum() : 0;
             if (listener != null) {
                 listener.onFollowChanged(isFollow, followCount);
             }
             if (callback != null) {
-                callback.n(new FollowState(user.getUserId(), isFollow, followCount, user));
+                callback.postValue(new FollowState(user.getUserId(), isFollow, followCount, user));
             }
         }
     }
@@ -134,7 +134,7 @@ public class FollowClickHandler extends ClickListener {
         Disposable subscribe = HttpTool.requestSimple(request, new FollowRequestCallback(v, type, user, callback, listener));
         // Without a subscriptions container, nothing here keeps track of the request.
         if (subscriptions != null) {
-            subscriptions.b(subscribe);
+            subscriptions.add(subscribe);
         }
     }
 
@@ -170,16 +170,16 @@ public class FollowClickHandler extends ClickListener {
             // The count is adjusted locally by one: 10 followers become 11 on follow and 9 on
             // unfollow. It is written back into the shared UserBean only when stats exist;
             // otherwise it starts from 0 and is only reported.
-            long followCount = user.getStats() == null ? 0 : user.getStats().getFollowerCount();
+            long followCount = user.getStats() == null ? 0 : user.getStats().getFansNum();
             boolean isFollow = followType == 1;
 
             followCount = isFollow ? followCount + 1 : followCount - 1;
 
             if (user.getStats() != null) {
-                user.getStats().setFollowerCount(followCount);
+                user.getStats().setFansNum(followCount);
             }
             if (user.getRelation() != null) {
-                user.getRelation().setFollowing(isFollow);
+                user.getRelation().setFollow(isFollow);
             }
 
             if (listener != null) {
@@ -188,7 +188,7 @@ public class FollowClickHandler extends ClickListener {
             // The same FollowState instance goes to the callback and to the final q call.
             FollowState followState = new FollowState(user.getUserId(), isFollow, followCount, user);
             if (callback != null) {
-                callback.n(followState);
+                callback.postValue(followState);
             }
 
             // A null or empty targetId logs a ThirdPartyUser; otherwise a ChannelMedia carries
@@ -199,7 +199,7 @@ public class FollowClickHandler extends ClickListener {
                 LogDispatcher.log(10, isFollow ? "follow_click" : "unfollow_click", new ChannelMedia(user.getUserId(), 1, targetId, source, position));
             }
 
-            org.greenrobot.eventbus.EventBus.f().q(followState);
+            org.greenrobot.eventbus.EventBus.getDefault().post(followState);
         }
 
         /**

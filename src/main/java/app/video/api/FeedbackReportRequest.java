@@ -15,8 +15,8 @@ public class FeedbackReportRequest extends BaseRequest<Void> {
     @Override
     public void parseBody(Reader reader) throws Exception {
         Type rawType = new com.google.gson.reflect.TypeToken<ApiResponse<Void>>() {
-        }.h();
-        result = BaseHttpTask.GSON.m(reader, rawType);
+        }.getType();
+        result = BaseHttpTask.GSON.fromJson(reader, rawType);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class MediaInfoRequest extends BaseRequest<ContentMediaVideoBean> {
     @Override
     public void parseBody(Reader reader) throws Exception {
         Type rawType = new com.google.gson.reflect.TypeToken<ApiResponse<ContentMediaVideoBean>>() {
-        }.h();
-        result = BaseHttpTask.GSON.m(reader, rawType);
+        }.getType();
+        result = BaseHttpTask.GSON.fromJson(reader, rawType);
     }
 
     @Override

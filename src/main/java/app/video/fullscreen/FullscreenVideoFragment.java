@@ -483,21 +483,21 @@ public class FullscreenVideoFragment extends BaseFragment {
         // that creates it.
         reportTracker.start();
 
-        PlayActionIProvider provider = ARouter.j().p(PlayActionIProvider.class);
+        PlayActionIProvider provider = ARouter.getInstance().navigation(PlayActionIProvider.class);
         // The delayed path is used only on a first start, when the provider asks for it; otherwise
         // play starts at once.
         if (!prepared && provider != null && provider.shouldDelayPlay()) {
             this.delayedPlayDisposable = this.player.observeSavedPosition(M())
-                    .m2(progress -> {
+                    .filter(progress -> {
                         System.out.println("progress:" + progress);
                         // 小于一秒的不显示
                         return progress > 1000;
                     })
-                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                    .R3(new ProgressRecorder(this))
-                    .D1(3000, TimeUnit.MILLISECONDS)
-                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                    .f6(this::hideResumeHint, Throwable::printStackTrace);
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(new ProgressRecorder(this))
+                    .delay(3000, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::hideResumeHint, Throwable::printStackTrace);
         } else {
             this.player.play();
         }
@@ -614,7 +614,7 @@ public class FullscreenVideoFragment extends BaseFragment {
 
     @Override
     public void g1() {
-        org.greenrobot.eventbus.EventBus.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         // The report runs before player.release() so the position is read while the player still
         // holds the media.
@@ -648,7 +648,7 @@ public class FullscreenVideoFragment extends BaseFragment {
     public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.y1(view, savedInstanceState);
 
-        org.greenrobot.eventbus.EventBus.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void startProgressTimer() {
@@ -658,11 +658,11 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         // One tick every 250 ms, four per second. Each tick saves the watch progress and writes
         // the result to the bar.
-        this.progressDisposable = Observable.t3(0, 250, TimeUnit.MILLISECONDS)
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .s2(this::createPlaybackSource)
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .f6(this::updateProgressBar, Throwable::printStackTrace);
+        this.progressDisposable = Observable.interval(0, 250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(this::createPlaybackSource)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateProgressBar, Throwable::printStackTrace);
     }
 
     private ObservableSource createPlaybackSource(Long aLong) throws Throwable {

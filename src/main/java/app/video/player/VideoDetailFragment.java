@@ -152,13 +152,13 @@ public class VideoDetailFragment extends BaseFragment {
         if (!isStopped) {
             // Loads the saved position, shows the resume hint if there is at least a second to
             // resume, waits 3000 ms, then hides the hint. Errors are only printed.
-            resumeTimer = Observable.B3(M())
-                    .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
-                    .s2(this::prepareResumeSource)
-                    .R3(new ResumeProgressConsumer(this))
-                    .D1(3000, TimeUnit.MILLISECONDS)
-                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                    .f6(this::hideResumeHint, Throwable::printStackTrace);
+            resumeTimer = Observable.just(M())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+                    .flatMap(this::prepareResumeSource)
+                    .map(new ResumeProgressConsumer(this))
+                    .delay(3000, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::hideResumeHint, Throwable::printStackTrace);
         } else {
             player.play();
         }
@@ -215,7 +215,7 @@ public class VideoDetailFragment extends BaseFragment {
         }
         if (media != null && media.getCover() != null) {
             // Decodes the cover at most 300 dp square.
-            int imageSize = DensityUtils.dp2px(view.getContext(), 300);
+            int imageSize = DensityUtils.dpToPx(view.getContext(), 300);
             ImageRequest imageRequest = ImageRequestBuilder
                     .v(com.facebook.common.util.UriUtil.p(media.getCover().getUrl()))
                     .H(new com.facebook.imagepipeline.common.ResizeOptions(imageSize, imageSize))
@@ -470,7 +470,7 @@ public class VideoDetailFragment extends BaseFragment {
             AnswerBean answer = (AnswerBean) answers.get(index);
             if (answer != null) {
                 // 发送删除事件
-                EventBus.f().q(new AnswerDeleteEvent(answer.getId()));
+                EventBus.getDefault().post(new AnswerDeleteEvent(answer.getId()));
             }
             finish();
         }
@@ -703,9 +703,9 @@ public class VideoDetailFragment extends BaseFragment {
         // The hint sits 50 dp up while the controls are shown and 20 dp otherwise.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) resumeText.getLayoutParams();
         if (changeTop) {
-            layoutParams.bottomMargin = DensityUtils.dp2px(M(), 50);
+            layoutParams.bottomMargin = DensityUtils.dpToPx(M(), 50);
         } else {
-            layoutParams.bottomMargin = DensityUtils.dp2px(M(), 20);
+            layoutParams.bottomMargin = DensityUtils.dpToPx(M(), 20);
         }
         resumeText.setLayoutParams(layoutParams);
     }
@@ -779,11 +779,11 @@ public class VideoDetailFragment extends BaseFragment {
         if (progressTimer != null) {
             progressTimer.d();
         }
-        progressTimer = Observable.t3(0, 250, TimeUnit.MILLISECONDS)
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .s2(this::loadProgressSource)
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .f6(this::updateProgress, Throwable::printStackTrace);
+        progressTimer = Observable.interval(0, 250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(this::loadProgressSource)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateProgress, Throwable::printStackTrace);
     }
 
     /**

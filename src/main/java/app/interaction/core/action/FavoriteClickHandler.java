@@ -69,17 +69,17 @@ public class FavoriteClickHandler extends ClickListener {
         this.liveData = liveData;
         this.listener = listener;
         this.eventBus = eventBus;
-        actionService = ARouter.j().p(ActionService.class);
+        actionService = ARouter.getInstance().navigation(ActionService.class);
         this.report = report;
         if (contentMedia != null && fromStatus) {
-            boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().isFavorite();
-            long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getFavoriteCount();
+            boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().getCollected();
+            long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getCollectNum();
             if (listener != null) {
                 listener.onFavoriteChanged(selected, favoriteCount);
             }
             
             if (liveData != null) {
-                liveData.n(new CollectState(contentMedia.getMediaId(), selected, favoriteCount));
+                liveData.postValue(new CollectState(contentMedia.getMediaId(), selected, favoriteCount));
             }
         }
     }
@@ -125,7 +125,7 @@ public class FavoriteClickHandler extends ClickListener {
                         listener));
         // Without an eventBus, this handler keeps no reference to the subscription.
         if (this.eventBus != null) {
-            this.eventBus.b(subscription);
+            this.eventBus.add(subscription);
         }
     }
     
@@ -170,15 +170,15 @@ public class FavoriteClickHandler extends ClickListener {
          */
         @Override
         public void onSuccess(Object result) {
-            long stats = contentMedia.getStats() == null ? 0L : contentMedia.getStats().getFavoriteCount();
+            long stats = contentMedia.getStats() == null ? 0L : contentMedia.getStats().getCollectNum();
             boolean b = operation == OP_DIG;
             stats = b ? stats + 1 : stats - 1;
             if (contentMedia.getStats() != null) {
-                contentMedia.getStats().setFavoriteCount(stats);
+                contentMedia.getStats().setCollectNum(stats);
             }
             
             if (contentMedia.getRelation() != null) {
-                contentMedia.getRelation().setFavorite(b);
+                contentMedia.getRelation().setCollected(b);
             }
             
             if (listener != null) {
@@ -186,10 +186,10 @@ public class FavoriteClickHandler extends ClickListener {
             }
             CollectState collectState = new CollectState(contentMedia.getMediaId(), b, stats, true);
             if (liveData != null) {
-                liveData.n(collectState);
+                liveData.postValue(collectState);
             }
             
-            EventBus.f().q(collectState);
+            EventBus.getDefault().post(collectState);
         }
         
         /**

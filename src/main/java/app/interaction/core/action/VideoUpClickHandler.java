@@ -81,17 +81,17 @@ public class VideoUpClickHandler extends ClickListener {
         this.contentMedia = contentMedia;
         this.liveData = liveData;
         this.listener = listener;
-        actionService = ARouter.j().p(ActionService.class);
+        actionService = ARouter.getInstance().navigation(ActionService.class);
         // Initial state comes from the like fields, not the favorite ones, even though the
         // listener method is named for favorites.
         if (contentMedia != null && fromStatus) {
-            boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().isLiked();
-            long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getLikeCount();
+            boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().getLiked();
+            long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getLikeNum();
             if (listener != null) {
                 listener.onFavoriteChanged(selected, favoriteCount);
             }
             if (liveData != null) {
-                liveData.n(new LikeState(contentMedia.getMediaId(), selected, favoriteCount));
+                liveData.postValue(new LikeState(contentMedia.getMediaId(), selected, favoriteCount));
             }
         }
     }
@@ -106,16 +106,16 @@ public class VideoUpClickHandler extends ClickListener {
         this.contentMedia = contentMedia;
         this.liveData = liveData;
         this.listener = listener;
-        actionService = ARouter.j().p(ActionService.class);
+        actionService = ARouter.getInstance().navigation(ActionService.class);
         if (contentMedia != null && fromStatus) {
-            boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().isLiked();
-            long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getLikeCount();
+            boolean selected = (contentMedia.getRelation() != null) && contentMedia.getRelation().getLiked();
+            long favoriteCount = (contentMedia.getStats() == null) ? 0 : contentMedia.getStats().getLikeNum();
             if (listener != null) {
                 listener.onFavoriteChanged(selected, favoriteCount);
             }
             
             if (liveData != null) {
-                liveData.n(new LikeState(contentMedia.getMediaId(), selected, favoriteCount));
+                liveData.postValue(new LikeState(contentMedia.getMediaId(), selected, favoriteCount));
             }
         }
     }
@@ -157,7 +157,7 @@ public class VideoUpClickHandler extends ClickListener {
                 HttpTool.requestSimple(request, new VideoUpClickHandler.VideoUpCallback(view, dig_op, contentMedia, this.liveData,
                         listener));
         if (this.eventBus != null) {
-            this.eventBus.b(subscription);
+            this.eventBus.add(subscription);
         }
     }
     
@@ -197,11 +197,11 @@ public class VideoUpClickHandler extends ClickListener {
         public void onSuccess(Object result) {
             // The count is adjusted locally: 10 becomes 11 on like and 9 on cancel, and 0 becomes
             // -1 on cancel. Without stats, 1 or -1 is reported but not stored.
-            long stats = contentMedia.getStats() == null ? 0L : contentMedia.getStats().getLikeCount();
+            long stats = contentMedia.getStats() == null ? 0L : contentMedia.getStats().getLikeNum();
             boolean b = operation == OP_DIG;
             stats = b ? stats + 1 : stats - 1;
             if (contentMedia.getStats() != null) {
-                contentMedia.getStats().setLikeCount(stats);
+                contentMedia.getStats().setLikeNum(stats);
             }
             
             if (contentMedia.getRelation() != null) {
@@ -213,7 +213,7 @@ public class VideoUpClickHandler extends ClickListener {
             LikeState mediaStatus = new LikeState(contentMedia.getMediaId(), b, stats, true);
             
             if (liveData != null) {
-                liveData.n(mediaStatus);
+                liveData.postValue(mediaStatus);
             }
             
             // op here is 1 or 2, matching the DigOp values, unlike the 1 or -1 of the favorite
@@ -231,7 +231,7 @@ public class VideoUpClickHandler extends ClickListener {
             // setDuration divides by 1000, so this value is taken as milliseconds.
             videoStat.setDuration(contentMedia.getMediaInfo().getDuration());
             LogDispatcher.log(10, "video_up", videoStat);
-            EventBus.f().q(mediaStatus);
+            EventBus.getDefault().post(mediaStatus);
             
         }
         

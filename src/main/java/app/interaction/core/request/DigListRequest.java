@@ -20,8 +20,8 @@ public class DigListRequest extends BaseRequest {
     @Override
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse>() {
-        }.h();
-        result = GsonFactory.gson.m(body, type);
+        }.getType();
+        result = GsonFactory.gson.fromJson(body, type);
     }
     
     /**

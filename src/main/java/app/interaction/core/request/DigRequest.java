@@ -17,8 +17,8 @@ public class DigRequest extends BaseRequest<Object> {
     @Override
     public void parseBody(Reader body) throws Exception {
         Type type = new TypeToken<ApiResponse<Object>>() {
-        }.h();
-        result = GsonFactory.gson.m(body, type);
+        }.getType();
+        result = GsonFactory.gson.fromJson(body, type);
     }
     
     /**

@@ -21,8 +21,8 @@ public class FeedbackCreateRequest extends BaseRequest {
     @Override
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse>() {
-        }.h();
-        result = GsonFactory.gson.m(body, type);
+        }.getType();
+        result = GsonFactory.gson.fromJson(body, type);
     }
     
     public void putParams(String content, String contact) {

@@ -147,7 +147,7 @@ public abstract class BaseVideoListFragment extends ListPageFragment<PlayingFeed
                     // Example: fully visible 4..6, returned 9; 9 is scrolled to 50dp below the
                     // list top.
                     if (position < firstVisibleItemPosition || position > lastVisibleItemPosition) {
-                        layoutManager.scrollToPositionWithOffset(position, DensityUtils.dp2px(M(), 50));
+                        layoutManager.scrollToPositionWithOffset(position, DensityUtils.dpToPx(M(), 50));
                     }
                 }
             }

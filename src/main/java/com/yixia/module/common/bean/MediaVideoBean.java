@@ -105,4 +105,11 @@ public class MediaVideoBean implements Parcelable {
     public List<SubtitleBean> getSubtitles() {
         return subtitles;
     }
+
+    /**
+     * The first subtitle, or one without a language (no subtitle shown) when there is none.
+     */
+    public SubtitleBean getDefaultSubtitle() {
+        return subtitles == null || subtitles.isEmpty() ? new SubtitleBean() : subtitles.get(0);
+    }
 }

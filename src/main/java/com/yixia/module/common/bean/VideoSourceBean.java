@@ -23,7 +23,7 @@ public class VideoSourceBean implements Parcelable {
      * 清晰度
      */
     @SerializedName("clarity")
-    private int clarity;
+    private String clarity;
 
     @SerializedName("name")
     private String name;
@@ -35,7 +35,7 @@ public class VideoSourceBean implements Parcelable {
         url = in.readString();
         width = in.readInt();
         height = in.readInt();
-        clarity = in.readInt();
+        clarity = in.readString();
         name = in.readString();
     }
 
@@ -44,7 +44,7 @@ public class VideoSourceBean implements Parcelable {
         dest.writeString(url);
         dest.writeInt(width);
         dest.writeInt(height);
-        dest.writeInt(clarity);
+        dest.writeString(clarity);
         dest.writeString(name);
     }
 
@@ -69,6 +69,13 @@ public class VideoSourceBean implements Parcelable {
         return url;
     }
 
+    /**
+     * The URL the player loads (the same value as getUrl).
+     */
+    public String getPlayUrl() {
+        return url;
+    }
+
     public int getWidth() {
         return width;
     }
@@ -77,7 +84,7 @@ public class VideoSourceBean implements Parcelable {
         return height;
     }
 
-    public int getClarity() {
+    public String getClarity() {
         return clarity;
     }
 

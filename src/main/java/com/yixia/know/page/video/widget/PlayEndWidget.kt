@@ -68,10 +68,10 @@ open class PlayEndWidget : ConstraintLayout {
                 }
             }
         }
-        findViewById<View>(R.id.btn_back).setOnClickListener(clickListener)
-        findViewById<View>(R.id.btn_replay).setOnClickListener(clickListener)
-        findViewById<View>(R.id.layout_bottom).setOnClickListener(clickListener)
-        findViewById<View>(R.id.btn_share).setOnClickListener(clickListener)
+        findViewById<View>(R.id.btn_back)!!.setOnClickListener(clickListener)
+        findViewById<View>(R.id.btn_replay)!!.setOnClickListener(clickListener)
+        findViewById<View>(R.id.layout_bottom)!!.setOnClickListener(clickListener)
+        findViewById<View>(R.id.btn_share)!!.setOnClickListener(clickListener)
         // This is checked once, at construction. Rotating later never brings the back button back.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 && context !is VideoDetailsActivity) {
@@ -132,26 +132,26 @@ open class PlayEndWidget : ConstraintLayout {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // sides: 6 = start, 7 = end; 0 = parent
             val set = ConstraintSet()
-            set.A(this)
-            set.E(
+            set.clone(this)
+            set.connect(
                 R.id.layout_center,
                 6,
                 0,
                 6,
-                DensityUtils.dp2px(context, 170)
+                DensityUtils.dpToPx(context, 170f)
             )
-            set.E(
+            set.connect(
                 R.id.layout_center,
                 7,
                 0,
                 7,
-                DensityUtils.dp2px(context, 170)
+                DensityUtils.dpToPx(context, 170f)
             )
-            set.l(this)
+            set.applyTo(this)
             val layout = findViewById<ConstraintLayout>(R.id.layout_center)
-            set.A(layout)
-            set.P0(R.id.btn_replay, 1)
-            set.l(layout)
+            set.clone(layout)
+            set.setHorizontalChainStyle(R.id.btn_replay, 1)
+            set.applyTo(layout)
         }
         setButtonDifferentStatus(
             current,
@@ -183,10 +183,10 @@ open class PlayEndWidget : ConstraintLayout {
         // Overrides the side margins of layout_center with 30dp on both sides.
         if (changeMargin) {
             val set = ConstraintSet()
-            set.A(this)
-            set.S0(R.id.layout_center, 6, DensityUtils.dp2px(context, 30))
-            set.S0(R.id.layout_center, 7, DensityUtils.dp2px(context, 30))
-            set.l(this)
+            set.clone(this)
+            set.setMargin(R.id.layout_center, 6, DensityUtils.dpToPx(context, 30f))
+            set.setMargin(R.id.layout_center, 7, DensityUtils.dpToPx(context, 30f))
+            set.applyTo(this)
         }
     }
 
@@ -197,13 +197,13 @@ open class PlayEndWidget : ConstraintLayout {
         this.current = current
         this.next = next
         current?.cover?.let {
-            val request: ImageRequest = ImageRequestBuilder.v(com.facebook.common.util.UriUtil.p(it.bestMediumUrl))
-                    .D(com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(3, 10))
-                    .a()
-            val controller = com.facebook.drawee.backends.pipeline.Fresco.j()
-                    .e(if (mBinding == null) null else mBinding?.layoutCover?.controller)
-                    .Q(request)
-                    .a()
+            val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(com.facebook.common.util.UriUtil.parseUriOrNull(it.bestMediumUrl))
+                    .setPostprocessor(com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(3, 10))
+                    .build()
+            val controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setOldController(if (mBinding == null) null else mBinding?.layoutCover?.controller)
+                    .setImageRequest(request)
+                    .build()
             mBinding?.layoutCover?.controller = controller
         }
         current?.user?.apply {
@@ -214,7 +214,7 @@ open class PlayEndWidget : ConstraintLayout {
         // Share is visible only when auditStatus is 2. If mediaInfo is null, the button keeps its
         // previous visibility.
         current?.mediaInfo?.let {
-            findViewById<View>(R.id.btn_share).visibility =
+            findViewById<View>(R.id.btn_share)!!.visibility =
                     if (it.auditStatus != 2) View.GONE else View.VISIBLE
         }
         // Must run after this.next is assigned, because setButtonDifferentStatus reads next to
@@ -229,34 +229,34 @@ open class PlayEndWidget : ConstraintLayout {
             }
             // Stops any earlier countdown first, so two countdowns can never both end up calling
             // callback.next().
-            disposable?.d()
-            disposable = Flowable.J3(0, 4, 0, 1, TimeUnit.SECONDS)
-                    .F4(AndroidSchedulers.d())
-                    .j2 {
+            disposable?.dispose()
+            disposable = Flowable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext {
                         // The label shows 3 minus the emitted value: 0 reads "3s", 1 reads "2s",
                         // and 3 reads "0s".
                         mBinding?.tvCountdown?.text = String.format(Locale.CHINA, "%ds 后自动播放", 3 - it)
                     }
-                    .c2 {
+                    .doOnComplete {
                         mBinding?.tvCountdown?.text = "推荐视频"
                     }
-                    .d2 {
+                    .doAfterTerminate {
                         callback?.next()
                     }
-                    .I6()
+                    .subscribe()
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        org.greenrobot.eventbus.EventBus.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         // Ends the countdown before the view leaves the window, so callback.next() cannot fire on
         // a detached widget. This pairs with the registration in onAttachedToWindow.
-        disposable?.d()
-        org.greenrobot.eventbus.EventBus.f().A(this)
+        disposable?.dispose()
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 
@@ -293,7 +293,7 @@ open class PlayEndWidget : ConstraintLayout {
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Any touch that reaches this widget cancels the auto-play countdown. The touch is then
         // handled exactly as the superclass would handle it.
-        disposable?.d()
+        disposable?.dispose()
         return super.onInterceptTouchEvent(ev)
     }
 

@@ -40,8 +40,8 @@ import app.video.gesture.PlayerIssueMapper;
 import app.data.PlaybackState;
 import app.player.PlayerControlCallback;
 import app.player.PlayerStateListener;
-import sdk.module.video.core.play.report.PauseReportEvent;
-import sdk.module.video.core.play.report.PlaySession;
+import app.report.PauseReportEvent;
+import app.report.PlaySession;
 import app.player.media.PlayStatsReporter;
 import app.player.media.VideoSourceUtils;
 import sdk.module.app.bus.event.ControlVisibilityEvent;
@@ -144,7 +144,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
                     if (player.getPlayerStatus().isPlaying()) {
                         player.pause();
                         // Needs playRecord, which is set by bindVideo.
-                        LogDispatcher.log(1, "user_click_pause_play", new PauseReportEvent(1, playRecord.getMediaId(), playRecord.getSource()));
+                        LogDispatcher.log(1, "user_click_pause_play", new PauseReportEvent(1, playRecord.getMediaId(), playRecord.getVideoId()));
                     } else {
                         startPlayback(true);
                     }
@@ -160,7 +160,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
             }
 
             @Override
-            public void setVolume(float v) {
+            public void setSpeed(float v) {
                 player.setSpeed(v);
             }
 
@@ -217,7 +217,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
 
             @Override
             public long getProgress() {
-                return player.getPlayerStatus().getProgress();
+                return player.getPlayerStatus().getPosition();
             }
 
             @Override
@@ -240,7 +240,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
                     progressDisposable.dispose();
                 }
                 if (playRecord != null) {
-                    recordPlayError(error, player.getPlayerStatus().getProgress());
+                    recordPlayError(error, player.getPlayerStatus().getPosition());
                 }
             }
 
@@ -293,7 +293,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
                 }
                 loadingView.setLoadingShown(false);
                 if (playRecord != null) {
-                    recordPlayError(null, player.getPlayerStatus().getProgress());
+                    recordPlayError(null, player.getPlayerStatus().getPosition());
                 }
                 coverLayout.setVisibility(View.VISIBLE);
                 progressBar.setProgress(0);
@@ -410,7 +410,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Undoes what onProgressLongClick set: compact style, a true visibility event, and
                 // the listener told the long press ended.
-                EventBus.getDefault().q(new ControlVisibilityEvent(true));
+                EventBus.getDefault().post(new ControlVisibilityEvent(true));
                 setProgressStyle(true);
                 if (longClickListener != null) {
                     longClickListener.onLongClick(false);
@@ -454,7 +454,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
         if (longClickListener != null) {
             longClickListener.onLongClick(true);
         }
-        EventBus.getDefault().q(new ControlVisibilityEvent(false));
+        EventBus.getDefault().post(new ControlVisibilityEvent(false));
         setProgressStyle(false);
     }
 
@@ -512,20 +512,20 @@ public class PlayerIssueWidget extends VideoGestureLayout {
         // Read before setMedia and the listener are applied, so it reflects the state left by an
         // earlier call. When not yet prepared and auto-resume is on, the chain below runs instead
         // of play().
-        boolean expectPlay = player.getPlayerStatus().isPrepared();
+        boolean expectPlay = player.getPlayerStatus().isReady();
         player.setMedia(videoBean.getMediaId(), videoBean.getMediaVideo());
         player.addListener(this.playerListener);
         player.setVideoView(this.zoomVideoView.getTextureView());
         player.attachToContext(getContext());
         player.setVolume(1f);
         if (!expectPlay && playWhenReady && autoResume) {
-            seekDisposable = Observable.B3(getContext())
-                    .i6(Schedulers.from(AppContext.getExecutor()))
-                    .s2(this::createPlayObservable)
-                    .R3(PlayerIssueMapper.INSTANCE)
-                    .D1(3000, TimeUnit.MILLISECONDS)
-                    .t4(AndroidSchedulers.mainThread())
-                    .f6(it -> {
+            seekDisposable = Observable.just(getContext())
+                    .subscribeOn(Schedulers.from(AppContext.getExecutor()))
+                    .flatMap(this::createPlayObservable)
+                    .map(PlayerIssueMapper.INSTANCE)
+                    .delay(3000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
 
                             },
                             Throwable::printStackTrace);
@@ -571,8 +571,8 @@ public class PlayerIssueWidget extends VideoGestureLayout {
         // Only an active session with a non-zero position is finished and logged. reset() after
         // logging keeps the same session from being logged twice.
         if (playRecord.isActive() && i != 0) {
-            playRecord.finish(error, i);
-            LogDispatcher.log(1, "play", playRecord.toLogData());
+            playRecord.recordEnd(error, i);
+            LogDispatcher.log(1, "play", playRecord.buildReport());
             playRecord.reset();
         }
     }
@@ -591,10 +591,10 @@ public class PlayerIssueWidget extends VideoGestureLayout {
         // Polls every 250 ms, starting at once. Any earlier subscription is disposed first so only
         // one timer drives the bar.
         progressDisposable = Observable.interval(0, 250, TimeUnit.MILLISECONDS)
-                .t4(AndroidSchedulers.mainThread())
-                .s2((Long time) -> createProgressSource(time))
-                .t4(AndroidSchedulers.mainThread())
-                .f6(
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap((Long time) -> createProgressSource(time))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         it -> updateProgress(it),
                         Throwable::printStackTrace
                 );
@@ -603,7 +603,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
     private void releasePlayer() {
         // The session is logged only when stopping during playback, with the current position.
         if (player != null && player.getPlayerStatus().isPlaying()) {
-            recordPlayError(null, player.getPlayerStatus().getProgress());
+            recordPlayError(null, player.getPlayerStatus().getPosition());
         }
         player.stop();
         if (progressDisposable != null) {
@@ -627,7 +627,7 @@ public class PlayerIssueWidget extends VideoGestureLayout {
     }
 
     public void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(player);
+        lifecycle.addObserver(player);
     }
 
     public PlayerControlCallback getControlCallback() {
@@ -664,16 +664,16 @@ public class PlayerIssueWidget extends VideoGestureLayout {
             return;
         }
         this.playRecord = new PlaySession(mediaVideo.getMediaId(), sourceType, moduleId, mediaVideo.getMediaVideo().getVideoId(), 0, source);
-        this.videoSource = VideoSourceUtils.selectSource(this.videoBean.getMediaVideo());
+        this.videoSource = VideoSourceUtils.getVideoSource(this.videoBean.getMediaVideo());
         // With a null cover nothing is requested and the previous image stays.
         if (cover != null) {
-            ImageRequest request = ImageRequestBuilder.v(com.facebook.common.util.UriUtil.p(cover.getUrl()))
-                    .H(new com.facebook.imagepipeline.common.ResizeOptions(coverSize, coverSize))
-                    .D(new com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(12, 12))
-                    .a();
-            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.j().e(coverImage.getController())
-                    .Q(request)
-                    .a();
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(com.facebook.common.util.UriUtil.parseUriOrNull(cover.getUrl()))
+                    .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(coverSize, coverSize))
+                    .setPostprocessor(new com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(12, 12))
+                    .build();
+            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(coverImage.getController())
+                    .setImageRequest(request)
+                    .build();
             coverImage.setController(controller);
         }
     }

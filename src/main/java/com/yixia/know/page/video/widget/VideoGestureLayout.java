@@ -288,9 +288,9 @@ public abstract class VideoGestureLayout extends NestedScrollLayout {
                       if (e2.getX() < viewWidth * 3 / 4) {
                           return false;
                       }
-                      if (distanceY >= DensityUtils.dp2pxFloat(getContext(), 1.0f)) {
+                      if (distanceY >= DensityUtils.dpToPxFloat(getContext(), 1.0f)) {
                           dispatchVolume(1);
-                      } else if (distanceY <= -DensityUtils.dp2pxFloat(getContext(), 1.0f)) {
+                      } else if (distanceY <= -DensityUtils.dpToPxFloat(getContext(), 1.0f)) {
                           dispatchVolume(-1);
                       }
                   } else {

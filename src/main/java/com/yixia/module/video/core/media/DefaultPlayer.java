@@ -71,7 +71,7 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
         // The query string is cut off so one video requested with different query parameters
         // shares one record: "a.mp4?t=1" and "a.mp4?t=2" both key on the MD5 of "a.mp4".
         String url = videoUrl.replaceAll("\\?.*", "");
-        VideoDatabase database = VideoDatabase.Companion.getInstance(context);
+        VideoDatabase database = VideoDatabase.Companion.getDatabase(context);
         try {
             PlayRecord record = database.getCacheIndexDao().get(MD5.md5String(url));
             if (record != null) {
@@ -101,7 +101,7 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
         String url = videoUrl.replaceAll("\\?.*", "");
         // The holder is never empty here, so the empty branch downstream is not taken from this
         // source.
-        return new NullableHolder<>(new PlayRecord(url, playerStatus.getDuration(), playerStatus.getPosition()));
+        return new NullableHolder<>(new PlayRecord(url, playerStatus.getPosition(), playerStatus.getDuration()));
     }
 
     public DefaultPlayer(Context context) {
@@ -322,12 +322,12 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
                     try {
                         VideoDatabase database = null;
                         try {
-                            database = VideoDatabase.Companion.getInstance(context);
+                            database = VideoDatabase.Companion.getDatabase(context);
                             // 差距小于 1 毫秒，删除记录
                             if (cacheIndexBean.getDuration() - cacheIndexBean.getProgress() < 1) {
-                                database.getCacheIndexDao().delete(cacheIndexBean.getId());
+                                database.getCacheIndexDao().deleteById(cacheIndexBean.getId());
                             } else {
-                                database.getCacheIndexDao().save(cacheIndexBean);
+                                database.getCacheIndexDao().insertAll(cacheIndexBean);
                             }
                         } catch (Throwable throwable) {
                             // The database is closed on failure. A failure to close is attached as
@@ -390,7 +390,7 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
                 playerManager.addTextOutput(subtitleView);
                 playerManager.setSubtitleLanguage(subtitleLanguage);
                 // 显示当前的字幕内容
-                subtitleView.onCues(playerManager.getExoPlayer().P0());
+                subtitleView.onCues(playerManager.getExoPlayer().getCurrentCues());
             } else {
                 subtitleView.onCues(Collections.singletonList(Cue.EMPTY));
             }
@@ -407,7 +407,6 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
 
     }
 
-    @Override
     public void setSubtitleView(TextOutput subtitleView) {
         playerManager.removeTextOutput(subtitleView);
     }
@@ -417,7 +416,6 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
         listeners.remove(listener);
     }
 
-    @Override
     public void swapSubtitleView(TextOutput subtitleView) {
         // Passing the current view does nothing. The old view is unregistered; the new one is
         // registered only in attachToContext or setSubtitleLanguage.
@@ -519,7 +517,7 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
     public void pauseForLifecycle() {
         // Pauses only when this view is attached and the player is READY or BUFFERING. The flag
         // marks the pause as lifecycle-driven.
-        if (playerManager.isViewAttached(textureView) && playerManager.getExoPlayer().C() && (playerManager.getExoPlayer().getPlaybackState() == Player.STATE_READY || playerManager.getExoPlayer().getPlaybackState() == Player.STATE_BUFFERING)) {
+        if (playerManager.isViewAttached(textureView) && playerManager.getExoPlayer().getPlayWhenReady() && (playerManager.getExoPlayer().getPlaybackState() == Player.STATE_READY || playerManager.getExoPlayer().getPlaybackState() == Player.STATE_BUFFERING)) {
             pausedByLifecycle = true;
             playerManager.pause();
         }

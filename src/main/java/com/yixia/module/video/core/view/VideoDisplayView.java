@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.SubtitleView;
 
 /**
  * The surface a player draws its video on, kept at the video's aspect ratio (ExoPlayer's resize

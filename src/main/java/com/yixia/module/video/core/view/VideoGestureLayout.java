@@ -158,9 +158,9 @@ public abstract class VideoGestureLayout extends FrameLayout {
 					}
 					// A volume step needs at least 1dp of vertical movement in one scroll event.
 					// Smaller moves send nothing.
-					if (distanceY >= DensityUtils.dp2px(getContext(), SCROLL_THRESHOLD_DP)) {
+					if (distanceY >= DensityUtils.dpToPx(getContext(), SCROLL_THRESHOLD_DP)) {
 						adjustVolume(1);
-					} else if (distanceY <= -DensityUtils.dp2px(getContext(), SCROLL_THRESHOLD_DP)) {
+					} else if (distanceY <= -DensityUtils.dpToPx(getContext(), SCROLL_THRESHOLD_DP)) {
 						adjustVolume(-1);
 					}
 				}
@@ -344,7 +344,8 @@ public abstract class VideoGestureLayout extends FrameLayout {
 		 *
 		 * @param range 音量加减范围(-1，1)
 		 */
-		void onVolumeChanged(@IntRange(from = -1, to = 1) int range);
+		default void onVolumeChanged(@IntRange(from = -1, to = 1) int range) {
+		}
 
 		/**
 		 * 进度变化
@@ -358,6 +359,7 @@ public abstract class VideoGestureLayout extends FrameLayout {
 		 *
 		 * @param range 亮度加减范围(-1，1)
 		 */
-		void onBrightnessChanged(@IntRange(from = -1, to = 1) int range);
+		default void onBrightnessChanged(@IntRange(from = -1, to = 1) int range) {
+		}
 	}
 }

@@ -167,7 +167,7 @@ public class FullScreenActivity extends BaseActivity {
             bundle.putParcelable("next", next);
 
             // 播放结束业务处理
-            PlayActionIProvider provider = com.alibaba.android.arouter.launcher.ARouter.j().p(PlayActionIProvider.class);
+            PlayActionIProvider provider = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(PlayActionIProvider.class);
             if (provider != null) {
                 provider.bindPlayEnd(R.id.layout_play_end, layout, endCallback, bundle);
             }
@@ -313,9 +313,9 @@ public class FullScreenActivity extends BaseActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setStatusBarColor(Color.TRANSPARENT);
 
-            disposables.b(Observable.o7(350, TimeUnit.MILLISECONDS)
-                    .t4(AndroidSchedulers.d())
-                    .e6(aLong -> finishDelayed(aLong))
+            disposables.b(Observable.timer(350, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> finishDelayed(aLong))
             );
         } else {
             if (viewPager.getCurrentItem() >= 0) {

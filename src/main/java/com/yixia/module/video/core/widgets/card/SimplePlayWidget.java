@@ -144,7 +144,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
     private boolean autoShowController;
 
     public void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(player);
+        lifecycle.addObserver(player);
     }
 
     public void startPlayback(boolean needResume) {
@@ -153,7 +153,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
                 null == this.mediaBean.getMediaVideo()) {
             return;
         }
-        VideoSourceBean source = VideoSourceUtils.pickSource(this.mediaBean.getMediaVideo());
+        VideoSourceBean source = VideoSourceUtils.getVideoSource(this.mediaBean.getMediaVideo());
         // A picked source without a play URL also aborts before any player state changes.
         if (null == source.getPlayUrl()) {
             return;
@@ -164,18 +164,18 @@ public class SimplePlayWidget extends VideoGestureLayout {
         player.attachToContext(getContext());
         player.setVolume(1f);
 
-        final boolean isSameMedia = player.getPlayerStatus().isSameMedia();
+        final boolean isSameMedia = player.getPlayerStatus().isReady();
         final Context context = getContext();
-        PlayActionIProvider provider = ARouter.j().p(PlayActionIProvider.class);
+        PlayActionIProvider provider = ARouter.getInstance().navigation(PlayActionIProvider.class);
         // 是否开启自动记录和续播
         if (!isSameMedia && needResume && provider != null && provider.shouldAutoResume()) {
-            resumeCheckTimer = Observable.B3(context)
-                    .i6(Schedulers.from(AppContext.getContext()))
-                    .s2(this::observeSavedPosition)
-                    .R3(this::showResumeHint)
-                    .D1(3000L, TimeUnit.MILLISECONDS)
-                    .t4(AndroidSchedulers.mainThread())
-                    .f6(this::hideResumeHint, Throwable::printStackTrace);
+            resumeCheckTimer = Observable.just(context)
+                    .subscribeOn(Schedulers.from(AppContext.getExecutor()))
+                    .flatMap(this::observeSavedPosition)
+                    .map(this::showResumeHint)
+                    .delay(3000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::hideResumeHint, Throwable::printStackTrace);
         } else {
             player.play();
         }
@@ -193,11 +193,11 @@ public class SimplePlayWidget extends VideoGestureLayout {
                 // The previous hide timer is disposed before the new one replaces it, so only one
                 // auto-hide is ever pending.
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
-                hideControllerTimer = Observable.o7(3, TimeUnit.SECONDS)
-                        .t4(AndroidSchedulers.mainThread())
-                        .f6(this::onControllerTimeout, Throwable::printStackTrace);
+                hideControllerTimer = Observable.timer(3, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onControllerTimeout, Throwable::printStackTrace);
                 // The loading view is cleared unless the player is already in state 2, where
                 // onPlayerStateChanged keeps it shown.
                 if (loadingView.getVisibility() == View.VISIBLE && player.getPlayerStatus().status() != 2) {
@@ -211,7 +211,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
         }
         // playSession is non-null here because bindMedia assigns it just before mediaBean, and the
         // first check returned if mediaBean was null.
-        playSession.begin();
+        playSession.start();
 
         PlayStatsReporter.report(this.getContext());
     }
@@ -242,7 +242,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
         setEnableGesture(false);
     }
 
-    private ObservableSource observeSavedPosition(Context context) throws Throwable {
+    private ObservableSource<Long> observeSavedPosition(Context context) throws Throwable {
         return player.observeSavedPosition(getContext());
     }
 
@@ -262,25 +262,25 @@ public class SimplePlayWidget extends VideoGestureLayout {
         }
         // With no video sources this returns after the info text is updated. The previous
         // mediaBean, playSession, cover and total time are left as they were.
-        if (CollectionUtils.isEmpty(bean.getMediaVideo().getVideoSources())) {
+        if (CollectionUtils.isEmpty(bean.getMediaVideo().getSources())) {
             return;
         }
         this.playSession = new PlaySession(
-                bean.getMediaVideo().getId(), source, channel,
-                bean.getMediaVideo().getDuration(),
+                bean.getMediaVideo().getMediaId(), source, channel,
+                bean.getMediaVideo().getVideoId(),
                 0,
                 index);
         this.mediaBean = bean;
 
         if (null != mediaCover) {
             ImageRequest imageRequest = ImageRequestBuilder
-                    .v(UriUtil.p(mediaCover.getUrl()))
+                    .newBuilderWithSource(UriUtil.parseUriOrNull(mediaCover.getUrl()))
                     .setResizeOptions(new ResizeOptions(coverWidth, coverWidth))
-                    .a();
-            coverImage.setController(((PipelineDraweeControllerBuilder) Fresco.j()
+                    .build();
+            coverImage.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                     .setOldController(coverImage.getController()))
-                    .Q(imageRequest)
-                    .a());
+                    .setImageRequest(imageRequest)
+                    .build());
         }
         currentTimeText.setText(defaultTime);
         totalTimeText.setText(TimeFormatUtils.formatTime(bean.getMediaVideo().getDuration()));
@@ -290,7 +290,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
         // The pending hide timer is cancelled, so the controls stay up until a caller schedules a
         // new timer. The play button is not shown while the loading view is visible.
         if (hideControllerTimer != null) {
-            hideControllerTimer.d();
+            hideControllerTimer.dispose();
         }
         if (loadingView.getVisibility() != VISIBLE)
             playButton.setVisibility(VISIBLE);
@@ -363,7 +363,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
                 if (v.getId() == R.id.btn_full_screen) {
                     LogDispatcher.log(1,
                             "fullscreen_click",
-                            new PauseReportEvent(1, playSession.getMediaId(), playSession.getPosition()));
+                            new PauseReportEvent(1, playSession.getMediaId(), playSession.getVideoId()));
                     // 点击全屏按钮
                     fullScreenListener.onClick(v);
                 } else if (v.getId() == R.id.btn_play || v.getId() == R.id.iv_cover) {
@@ -374,7 +374,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
                             player.pause();
                             LogDispatcher.log(1,
                                     "user_click_pause_play",
-                                    new PauseReportEvent(1, playSession.getMediaId(), playSession.getPosition()));
+                                    new PauseReportEvent(1, playSession.getMediaId(), playSession.getVideoId()));
                         }
                     } else {
                         // 如果不是播放状态，开始播放
@@ -399,10 +399,10 @@ public class SimplePlayWidget extends VideoGestureLayout {
                 // Both timers stop while dragging. Otherwise a progress tick would move the thumb
                 // under the finger, or the controls would hide mid-drag.
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
                 if (progressTimer != null) {
-                    progressTimer.d();
+                    progressTimer.dispose();
                 }
             }
 
@@ -412,12 +412,12 @@ public class SimplePlayWidget extends VideoGestureLayout {
                 // just the time text.
                 player.seekTo(seekBar.getProgress());
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
                 hideControllerTimer = Observable
-                        .o7(3, TimeUnit.SECONDS)
-                        .t4(AndroidSchedulers.mainThread())
-                        .f6(this::onSeekTimeout, Throwable::printStackTrace);
+                        .timer(3, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onSeekTimeout, Throwable::printStackTrace);
                 // Progress ticks resume only if playback is still running. A paused player keeps
                 // the dragged position on screen.
                 if (player.getPlayerStatus().isPlaying()) {
@@ -465,24 +465,24 @@ public class SimplePlayWidget extends VideoGestureLayout {
             }
 
             @Override
-            public void pause() {
+            public void togglePlay() {
                 player.pause();
             }
 
             @Override
-            public void play() {
+            public void showControls() {
                 player.play();
             }
 
             @Override
-            public void restartPlayback(int resType) {
+            public void setScreenMode(int resType) {
                 // resType is ignored. Every restart goes through startPlayback with resume
                 // enabled.
                 startPlayback(true);
             }
 
             @Override
-            public void setSubtitleLanguage(@Nullable String language) {
+            public void setLanguage(@Nullable String language) {
                 player.setSubtitleLanguage(language);
             }
         };
@@ -513,33 +513,33 @@ public class SimplePlayWidget extends VideoGestureLayout {
                 scheduleProgressUpdates();
 
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
 
                 hideControllerTimer = Observable
-                        .o7(3, TimeUnit.SECONDS)
-                        .t4(AndroidSchedulers.mainThread())
-                        .f6(this::onPlaybackTimeout, Throwable::printStackTrace);
+                        .timer(3, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onPlaybackTimeout, Throwable::printStackTrace);
             }
 
             @Override
-            public void onPaused() {
+            public void onPlaying() {
                 playButton.setSelected(false);
 
                 showFullControls();
                 if (progressTimer != null) {
-                    progressTimer.d();
+                    progressTimer.dispose();
                 }
             }
 
             @Override
-            public void onError(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 playButton.setSelected(false);
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
                 if (progressTimer != null) {
-                    progressTimer.d();
+                    progressTimer.dispose();
                 }
                 // The session is reported with the current position. Sessions that are null,
                 // inactive, or at position zero produce no report.
@@ -566,15 +566,15 @@ public class SimplePlayWidget extends VideoGestureLayout {
             }
 
             @Override
-            public void onStopped(boolean isUserAction) {
+            public void onLoading(boolean isUserAction) {
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
                 if (progressTimer != null) {
-                    progressTimer.d();
+                    progressTimer.dispose();
                 }
                 if (resumeCheckTimer != null) {
-                    resumeCheckTimer.d();
+                    resumeCheckTimer.dispose();
                 }
                 resumeText.setVisibility(GONE);
                 // On stop the resume hint and loader are hidden, the session is reported, and the
@@ -596,7 +596,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
             }
 
             @Override
-            public void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
+            public void onVideoSize(int width, int height, float pixelWidthHeightRatio) {
                 // A zero width or height falls back to 1 to avoid dividing by zero. For example,
                 // 1920x1080 with pixel ratio 1 gives about 1.78.
                 float aspectRatio = (height == 0 || width == 0) ? 1 : width * pixelWidthHeightRatio / height;
@@ -604,13 +604,13 @@ public class SimplePlayWidget extends VideoGestureLayout {
             }
 
             @Override
-            public void onCompleted() {
+            public void onEnded() {
                 playButton.setSelected(false);
                 if (hideControllerTimer != null) {
-                    hideControllerTimer.d();
+                    hideControllerTimer.dispose();
                 }
                 if (progressTimer != null) {
-                    progressTimer.d();
+                    progressTimer.dispose();
                 }
 
                 final Bundle bundle = new Bundle();
@@ -622,19 +622,19 @@ public class SimplePlayWidget extends VideoGestureLayout {
                         // play() directly.
                         startPlayback(false);
                         if (playSession != null) {
-                            playSession.finish();
+                            playSession.complete();
                         }
                         endLayout.setVisibility(INVISIBLE);
                         endLayout.removeAllViews();
                     }
                 };
 
-                PlayActionIProvider actionProvider = ARouter.j().p(PlayActionIProvider.class);
+                PlayActionIProvider actionProvider = ARouter.getInstance().navigation(PlayActionIProvider.class);
                 // The end view is shown only when a provider is registered. Either way, the
                 // controls fall back to the mini progress bar.
                 if (null != actionProvider) {
                     endLayout.setVisibility(VISIBLE);
-                    actionProvider.showPlayEndView(R.id.layout_play_end, endLayout, playEndCallback, bundle);
+                    actionProvider.bindPlayEnd(R.id.layout_play_end, endLayout, playEndCallback, bundle);
                 }
                 showMiniProgressBar();
             }
@@ -678,16 +678,16 @@ public class SimplePlayWidget extends VideoGestureLayout {
                         showFullControls();
                         // showFullControls has already disposed any earlier hide timer, so only
                         // this new one is pending.
-                        hideControllerTimer = Observable.o7(3, TimeUnit.SECONDS)
-                                .t4(AndroidSchedulers.mainThread())
-                                .f6(this::onGestureTimeout, Throwable::printStackTrace);
+                        hideControllerTimer = Observable.timer(3, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::onGestureTimeout, Throwable::printStackTrace);
                     }
                     return;
                 }
             }
 
             @Override
-            public void onDoubleTap(int side) {
+            public void onDoubleTap3(int side) {
                 callParentClick();
                 // The selected state of the play button serves as the playing flag. onPrepared
                 // sets it, and pause, error, stop, completion and reset clear it.
@@ -712,7 +712,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
             }
 
             @Override
-            public void onProgressSlide(float newProgress) {
+            public void onProgressChanged(float newProgress) {
                 gestureProgressWidget.setProgress(newProgress);
             }
 
@@ -748,14 +748,14 @@ public class SimplePlayWidget extends VideoGestureLayout {
         }
 
 
-        playSession.reportError(error, position);
+        playSession.recordEnd(error, position);
 
         // 上报播放记录
         LogDispatcher
                 .log(1,
                         "play",
-                        playSession.getReport());
-        playSession.release();
+                        playSession.buildReport());
+        playSession.reset();
     }
 
     private void onStopCleanup() {
@@ -777,21 +777,21 @@ public class SimplePlayWidget extends VideoGestureLayout {
      */
     private void scheduleProgressUpdates() {
         if (progressTimer != null) {
-            progressTimer.d();
+            progressTimer.dispose();
         }
 
         progressTimer = Observable
                 .interval(0, 250, TimeUnit.MILLISECONDS)
-                .t4(AndroidSchedulers.mainThread())
-                .s2(v -> createProgressSource(v))
-                .t4(AndroidSchedulers.mainThread())
-                .f6(this::updateProgressUi, Throwable::printStackTrace);
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(v -> createProgressSource(v))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateProgressUi, Throwable::printStackTrace);
     }
 
     /**
      * The tick value is unused; each tick only triggers a save of the current watch progress.
      */
-    private ObservableSource createProgressSource(Long delay) throws Throwable {
+    private ObservableSource<Long> createProgressSource(Long delay) throws Throwable {
 
         return player.saveWatchProgress(getContext());
     }
@@ -817,13 +817,13 @@ public class SimplePlayWidget extends VideoGestureLayout {
         player.stop();
 
         if (hideControllerTimer != null) {
-            hideControllerTimer.d();
+            hideControllerTimer.dispose();
         }
         if (progressTimer != null) {
-            progressTimer.d();
+            progressTimer.dispose();
         }
         if (resumeCheckTimer != null) {
-            resumeCheckTimer.d();
+            resumeCheckTimer.dispose();
         }
 
         // Elapsed milliseconds between attach and release.
@@ -865,7 +865,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
         bottomProgressBar.setVisibility(VISIBLE);
 
         if (hideControllerTimer != null) {
-            hideControllerTimer.d();
+            hideControllerTimer.dispose();
         }
     }
 

@@ -75,7 +75,7 @@ public class MorePopWidget extends PopComponent {
 
         controllerMain = findViewById(R.id.layout_controller_main);
         // Offset of 250dp. The panel slides in from this distance to 0 and back out to it.
-        slideDistance = DensityUtils.dp(context, 250);
+        slideDistance = DensityUtils.dpToPx(context, 250);
         lightnessAnim = findViewById(R.id.lottie_lightness);
         volumeAnim = findViewById(R.id.lottie_volume);
         lightnessSeekBar = findViewById(R.id.progress_bar_lightness);
@@ -244,11 +244,11 @@ public class MorePopWidget extends PopComponent {
 
         // The cache lookup opens the database through isCached, and the result is passed to
         // applyCachedState. Errors only print a stack trace, which leaves the button unselected.
-        Observable.B3(mediaBean)
-                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.get()))
-                .R3(this::isCached)
-                .i6(AndroidSchedulers.d())
-                .f6(this::applyCachedState, Throwable::printStackTrace);
+        Observable.just(mediaBean)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.get()))
+                .map(this::isCached)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyCachedState, Throwable::printStackTrace);
     }
 
     /**

@@ -59,7 +59,7 @@ public class PlayEndPopWidget extends PopComponent {
         // ARGB with alpha 0xcc, which is 204/255 or about 80% opaque black.
         setBackgroundColor(0xcc000000);
         // The avatar is decoded at a 20dp square, so Fresco does not keep a full-size bitmap.
-        avatarSize = DensityUtils.dp(context, 20);
+        avatarSize = DensityUtils.dpToPx(context, 20);
         inflate(context, R.layout.m_video_widget_control_landscape_pop_play_end, this);
 
         avatarView = findViewById(R.id.iv_avatar);

@@ -59,7 +59,7 @@ public class ShareDislikePop extends PopComponent {
         layoutMain = findViewById(R.id.layout_controller_main);
         // Both animations move layoutMain between 0 and this offset. The offset is 250dp in
         // pixels, e.g. 750 px at 3x density, so the panel enters from below and leaves downward.
-        slideDistance = DensityUtils.dp2px(context, 250);
+        slideDistance = DensityUtils.dpToPx(context, 250);
 
         RecyclerView recyclerView = findViewById(R.id.list_view);
         SubmitButton btnOk = findViewById(R.id.btn_ok);
@@ -68,7 +68,7 @@ public class ShareDislikePop extends PopComponent {
 
         // Rows are 50dp tall with 24dp side padding. Both are converted to pixels once here and
         // passed to the adapter.
-        adapter = new DislikeAdapter(DensityUtils.dp2px(context, 50), DensityUtils.dp2px(context, 24));
+        adapter = new DislikeAdapter(DensityUtils.dpToPx(context, 50), DensityUtils.dpToPx(context, 24));
         recyclerView.setAdapter(adapter);
 
         btnOk.setOnClickListener(new ClickListener() {

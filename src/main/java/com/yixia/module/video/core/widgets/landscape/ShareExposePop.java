@@ -60,14 +60,14 @@ public class ShareExposePop extends PopComponent {
         layoutMain = findViewById(R.id.layout_controller_main);
         // 250dp in pixels, e.g. 750 px at 3x density. It is used as both the start and end offset
         // of the slide.
-        slideDistance = DensityUtils.dp2px(context, 250);
+        slideDistance = DensityUtils.dpToPx(context, 250);
 
         RecyclerView recyclerView = findViewById(R.id.list_view);
         SubmitButton btnOk = findViewById(R.id.btn_ok);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        adapter = new ExposeAdapter(DensityUtils.dp2px(context, 50), DensityUtils.dp2px(context, 24));
+        adapter = new ExposeAdapter(DensityUtils.dpToPx(context, 50), DensityUtils.dpToPx(context, 24));
         recyclerView.setAdapter(adapter);
 
         btnOk.setOnClickListener(new ClickListener() {

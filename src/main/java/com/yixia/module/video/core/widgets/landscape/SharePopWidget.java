@@ -44,7 +44,7 @@ public class SharePopWidget extends PopComponent {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.m_video_widget_control_landscape_pop_share, this);
         container = findViewById(R.id.layout_controller_main);
-        slideDistance = DensityUtils.dp2px(context, 250);
+        slideDistance = DensityUtils.dpToPx(context, 250);
 
         // One listener serves all seven buttons. The tapped view goes to share() together with the
         // share info.

@@ -48,7 +48,7 @@ public class SpeedPopWidget extends PopComponent {
 
         inflate(context, R.layout.m_video_widget_control_landscape_pop_speed, this);
         container = findViewById(R.id.layout_controller_main);
-        slideDistance = DensityUtils.dp2px(context, 250);
+        slideDistance = DensityUtils.dpToPx(context, 250);
         speed05 = findViewById(R.id.btn_speed_05_x);
         speed075 = findViewById(R.id.btn_speed_075_x);
         speed100 = findViewById(R.id.btn_speed_100_x);

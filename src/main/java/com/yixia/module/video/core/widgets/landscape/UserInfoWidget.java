@@ -54,7 +54,7 @@ public class UserInfoWidget extends ConstraintLayout {
     public UserInfoWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 20dp in pixels, e.g. 60 px at 3x density. The avatar image is requested at this size.
-        avatarSize = DensityUtils.dp2px(context, 20);
+        avatarSize = DensityUtils.dpToPx(context, 20);
         inflate(context, R.layout.m_video_widget_control_landscape_user_info, this);
 
         avatarView = findViewById(R.id.iv_avatar);

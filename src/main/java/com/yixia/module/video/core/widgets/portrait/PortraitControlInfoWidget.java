@@ -66,7 +66,7 @@ public class PortraitControlInfoWidget extends ConstraintLayout {
     public PortraitControlInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        avatarSize = DensityUtils.dp2px(context, 20);
+        avatarSize = DensityUtils.dpToPx(context, 20);
         inflate(context, R.layout.m_video_widget_control_portrait_info, this);
 
         //noinspection ConstantConditions
