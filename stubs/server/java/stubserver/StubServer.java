@@ -64,6 +64,7 @@ public class StubServer {
         CommentApi.register(this);
         SearchApi.register(this);
         MessageApi.register(this);
+        VideoApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -1,8 +1,16 @@
 package app.share;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import android.view.View;
+
+import com.yixia.module.common.bean.ShareBean;
+import com.yixia.module.video.core.R;
 
 import java.util.List;
 import java.util.Locale;
@@ -52,4 +60,25 @@ public class AppInstallChecker {
         return isAppInstalled(context,wechatPackage);
     }
 
+
+    /**
+     * Shares to the target of the tapped button: the link goes to the clipboard, or out through the
+     * system share sheet. The app targets (WeChat, QQ, Weibo) are not handled here.
+     */
+    public void share(View view, ShareBean shareBean) {
+        Context context = view.getContext();
+        if (shareBean == null) {
+            return;
+        }
+        if (view.getId() == R.id.btn_link) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", shareBean.getLink()));
+        } else if (view.getId() == R.id.btn_system) {
+            Intent intent = new Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, shareBean.getTitle())
+                    .putExtra(Intent.EXTRA_TEXT, shareBean.getLink());
+            context.startActivity(Intent.createChooser(intent, shareBean.getTitle()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
 }

@@ -13,7 +13,7 @@ public class PageIndexViewModel extends ViewModel {
 
     public PageIndexViewModel() {
         indexLiveData = new MutableLiveData<>();
-        indexLiveData.n(1);
+        indexLiveData.postValue(1);
     }
 
     public MutableLiveData<Integer> getIndexLiveData() {

@@ -2,6 +2,8 @@ package app.feed.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * The remote config (/cloudconfig/global), kept by RemoteConfigManager.
  */
@@ -10,8 +12,18 @@ public class RemoteConfigBean {
     @SerializedName("baseConfig")
     private ValueConfig baseConfig;
 
+    /**
+     * The reasons offered when reporting a video.
+     */
+    @SerializedName("reasons")
+    private List<TextItem> reasons;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
+    }
+
+    public List<TextItem> getReasons() {
+        return reasons;
     }
 
     public static class ValueConfig {

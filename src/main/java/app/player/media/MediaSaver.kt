@@ -40,7 +40,7 @@ class MediaSaver {
             val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).path ?: return false
             val packageManager = context.packageManager
             @Suppress("DEPRECATION")
-            val packageName = context.getString(packageManager.getPackageInfo(context.packageName, 0).applicationInfo.labelRes)
+            val packageName = context.getString(packageManager.getPackageInfo(context.packageName, 0).applicationInfo!!.labelRes)
             val dir = File(path, packageName)
             if (!dir.exists()) {
                 if (!dir.mkdirs()) return false

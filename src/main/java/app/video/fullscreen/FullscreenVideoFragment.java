@@ -53,8 +53,8 @@ import app.helper.DensityUtils;
 import app.helper.TimeFormatUtils;
 import app.player.callback.PlayerLayoutCallback;
 import app.data.PlaybackState;
-import app.video.report.PauseReportEvent;
-import app.video.report.PlaySession;
+import app.report.PauseReportEvent;
+import app.report.PlaySession;
 import video.fastswitch.MediaStateViewModel;
 import video.fastswitch.PageIndexViewModel;
 import com.base.lib.ui.ClickListener;
@@ -84,7 +84,7 @@ public class FullscreenVideoFragment extends BaseFragment {
     private static final String KEY_REPORT_KEYWORD = "report_keyword";
     private static final String KEY_REPORT_REFRESH_COUNT = "report_refresh_count";
 
-    private final DefaultPlayer player = new DefaultPlayer(M());
+    private final DefaultPlayer player = new DefaultPlayer(getContext());
 
     private PlayerLayoutCallback itemCallback;
 
@@ -141,10 +141,10 @@ public class FullscreenVideoFragment extends BaseFragment {
         public void onLoading(boolean playWhenReady) {
             // 如果有定时应取消防止刷入资源消耗
             if (progressDisposable != null) {
-                progressDisposable.d();
+                progressDisposable.dispose();
             }
             if (delayedPlayDisposable != null) {
-                delayedPlayDisposable.d();
+                delayedPlayDisposable.dispose();
             }
 
             // Loading after playback counts as a session end; reportPlaybackStatus itself skips
@@ -155,7 +155,7 @@ public class FullscreenVideoFragment extends BaseFragment {
 
             // 隐藏
             resumeText.setVisibility(View.GONE);
-            ViewGroup group = (ViewGroup) x0();
+            ViewGroup group = (ViewGroup) getView();
             if (group != null) {
                 View endView = group.findViewById(R.id.layout_play_end);
                 if (endView != null) {
@@ -167,17 +167,17 @@ public class FullscreenVideoFragment extends BaseFragment {
         @Override
         public void onPlaying() {
             if (progressDisposable != null) {
-                progressDisposable.d();
+                progressDisposable.dispose();
             }
         }
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             if (progressDisposable != null) {
-                progressDisposable.d();
+                progressDisposable.dispose();
             }
 
-            ViewGroup group = (ViewGroup) x0();
+            ViewGroup group = (ViewGroup) getView();
             if (group != null) {
                 View endView = group.findViewById(R.id.layout_play_end);
                 if (endView != null) {
@@ -199,13 +199,13 @@ public class FullscreenVideoFragment extends BaseFragment {
         @Override
         public void onEnded() {
             if (progressDisposable != null) {
-                progressDisposable.d();
+                progressDisposable.dispose();
             }
 
             // itemCallback is null unless the builder set one, and then the end of playback binds
             // nothing.
             if (itemCallback != null) {
-                itemCallback.bindLayout(position, (ConstraintLayout) x0(), controlCallback);
+                itemCallback.bindLayout(position, (ConstraintLayout) getView(), controlCallback);
             }
         }
     };
@@ -236,8 +236,8 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         @Override
         public void hideControls() {
-            if (y() != null) {
-                y().onBackPressed();
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
             }
         }
 
@@ -257,7 +257,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         @Override
         public void onStartTracking(SeekBar seekBar) {
             if (progressDisposable != null) {
-                progressDisposable.d();
+                progressDisposable.dispose();
             }
         }
 
@@ -274,13 +274,13 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         @Override
         public void setScreenMode(int showOrientation) {
-            VideoSourceBean targetVideo = VideoSourceUtils.selectDefault(media.getMediaVideo());
+            VideoSourceBean targetVideo = VideoSourceUtils.getVideoSource(media.getMediaVideo());
             // With no default source there is no toast and no restart.
             if (targetVideo == null) {
                 return;
             }
 
-            ToastUtils.show(M(), String.format(Locale.CHINA, "已切换%s", targetVideo.getClarity()));
+            ToastUtils.show(getContext(), String.format(Locale.CHINA, "已切换%s", targetVideo.getClarity()));
 
             startPlayback();
         }
@@ -298,7 +298,7 @@ public class FullscreenVideoFragment extends BaseFragment {
             controlLandscapeWidget.setSpeedText(speed);
             player.setSpeed(speed);
             // Two decimals, so 1.5 shows as "1.50".
-            ToastUtils.show(M(), String.format(Locale.CHINA, "已为您切到%.2f倍速播放", speed));
+            ToastUtils.show(getContext(), String.format(Locale.CHINA, "已为您切到%.2f倍速播放", speed));
         }
 
         @Override
@@ -327,7 +327,7 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         public FullscreenVideoFragment build() {
             FullscreenVideoFragment fragment = new FullscreenVideoFragment();
-            fragment.t2(args);
+            fragment.setArguments(args);
             // itemCallback lives on the instance, not in args, so it is never put into a Bundle;
             // onEnded checks it for null.
             fragment.itemCallback = itemCallback;
@@ -366,7 +366,7 @@ public class FullscreenVideoFragment extends BaseFragment {
     }
 
     public FullscreenVideoFragment() {
-        f().a(player);
+        getLifecycle().addObserver(player);
     }
 
     private void applyResizeMode(Integer index) {
@@ -413,20 +413,20 @@ public class FullscreenVideoFragment extends BaseFragment {
             // The cover is decoded at most 300dp square, whatever its source size.
             int sizePx = DensityUtils.dpToPx(view.getContext(), 300);
 
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(com.facebook.common.util.UriUtil.p(media.getCover().getUrl()))
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(com.facebook.common.util.UriUtil.parseUriOrNull(media.getCover().getUrl()))
                     .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(sizePx, sizePx))
                     .build();
 
-            coverView.setController(com.facebook.drawee.backends.pipeline.Fresco.j()
-                    .e(coverView.getController())
-                    .Q(request)
-                    .a());
+            coverView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setOldController(coverView.getController())
+                    .setImageRequest(request)
+                    .build());
         }
 
         if (media != null) {
             controlLandscapeWidget.setMedia(media);
 
-            androidx.core.view.ViewCompat.r2(videoDisplayView, "share_video_" + media.getMediaId());
+            androidx.core.view.ViewCompat.setTransitionName(videoDisplayView, "share_video_" + media.getMediaId());
         }
 
         if (videoSource != null) {
@@ -464,12 +464,12 @@ public class FullscreenVideoFragment extends BaseFragment {
         }
 
         // Read before attachToContext so the branches below see the state on entry.
-        boolean prepared = this.player.getPlayerStatus().isPrepared();
+        boolean prepared = this.player.getPlayerStatus().isReady();
 
         // 缓存当前播放实体列表选中状态
         PlaybackState.getInstance().setPlayback(position, mediaVideo, videoSource);
 
-        this.player.attachToContext(M());
+        this.player.attachToContext(getContext());
 
         // For a player already past preparation, the prepared callbacks are replayed by hand so
         // the cover hides and the progress timer runs.
@@ -487,7 +487,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         // The delayed path is used only on a first start, when the provider asks for it; otherwise
         // play starts at once.
         if (!prepared && provider != null && provider.shouldDelayPlay()) {
-            this.delayedPlayDisposable = this.player.observeSavedPosition(M())
+            this.delayedPlayDisposable = this.player.observeSavedPosition(getContext())
                     .filter(progress -> {
                         System.out.println("progress:" + progress);
                         // 小于一秒的不显示
@@ -503,7 +503,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         }
 
         //记录播放上报流量
-        PlayStatsReporter.reportPlay(M());
+        PlayStatsReporter.report(getContext());
     }
 
     /**
@@ -514,7 +514,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         if (reportTracker != null) {
             reportTracker.reset();
         }
-        ViewGroup group = (ViewGroup) x0();
+        ViewGroup group = (ViewGroup) getView();
         if (group != null) {
             View endView = group.findViewById(R.id.layout_play_end);
             if (endView != null) {
@@ -550,7 +550,7 @@ public class FullscreenVideoFragment extends BaseFragment {
             public void onViewClick(View v) {
                 // In portrait a tap on the video goes to the control widget; in other orientations
                 // this listener does nothing.
-                int orientation = FullscreenVideoFragment.this.j0().getConfiguration().orientation;
+                int orientation = FullscreenVideoFragment.this.getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     controlLandscapeWidget.onPlayClick();
                 }
@@ -563,23 +563,23 @@ public class FullscreenVideoFragment extends BaseFragment {
 
 
         // 关联状态订阅（关注、点赞、收藏）
-        MediaStateViewModel viewModel = new ViewModelProvider(this).a(MediaStateViewModel.class);
-        viewModel.getFirstLiveData().j(this, controlLandscapeWidget.getFollowObserver());
-        viewModel.getSecondLiveData().j(this, controlLandscapeWidget.createLikeObserver());
-        viewModel.getThirdLiveData().j(this, controlLandscapeWidget.createFavoritesObserver());
+        MediaStateViewModel viewModel = new ViewModelProvider(this).get(MediaStateViewModel.class);
+        viewModel.getFollowLiveData().observe(this, controlLandscapeWidget.getFollowObserver());
+        viewModel.getLikeLiveData().observe(this, controlLandscapeWidget.createLikeObserver());
+        viewModel.getCollectLiveData().observe(this, controlLandscapeWidget.createFavoritesObserver());
 
 
         // 关注
-        FollowClickHandler followHandler = new FollowClickHandler(disposables, media.getUser(), viewModel.getFirstLiveData());
+        FollowClickHandler followHandler = new FollowClickHandler(disposables, media.getUser(), viewModel.getFollowLiveData());
 
         // 点赞
-        VideoUpClickHandler likeHandler = new VideoUpClickHandler(disposables, media, viewModel.getSecondLiveData());
+        VideoUpClickHandler likeHandler = new VideoUpClickHandler(disposables, media, viewModel.getLikeLiveData());
 
         // 收藏
 
         ActionReport actionReport = new ActionReport();
-        if (K() != null) {
-            actionReport.setSource(String.valueOf(K().getInt(KEY_REPORT_SOURCE)));
+        if (getArguments() != null) {
+            actionReport.setSource(String.valueOf(getArguments().getInt(KEY_REPORT_SOURCE)));
         }
         actionReport.setVideoId(media.getMediaId());
         actionReport.setMediaId(media.getMediaId());
@@ -591,7 +591,7 @@ public class FullscreenVideoFragment extends BaseFragment {
             public void onFavoriteChanged(boolean isFavorite, long count) {
                 // The CollectState is built with a null first argument; only the flag and the
                 // count come from the handler.
-                viewModel.getThirdLiveData().q(new CollectState(null, isFavorite, count));
+                viewModel.getCollectLiveData().setValue(new CollectState(null, isFavorite, count));
             }
         }, actionReport);
 
@@ -600,10 +600,10 @@ public class FullscreenVideoFragment extends BaseFragment {
         controlLandscapeWidget.setActionListeners(followHandler, likeHandler, favoriteHandler);
 
         // 监听全局播放列表滑动状态
-        if (y() != null) {
-            PageIndexViewModel indexViewModel = new ViewModelProvider(y()).a(PageIndexViewModel.class);
+        if (getActivity() != null) {
+            PageIndexViewModel indexViewModel = new ViewModelProvider(getActivity()).get(PageIndexViewModel.class);
             // Each page index change reapplies the resize mode.
-            indexViewModel.getIndexLiveData().j(this, this::applyResizeMode);
+            indexViewModel.getIndexLiveData().observe(this, this::applyResizeMode);
         }
     }
 
@@ -613,7 +613,7 @@ public class FullscreenVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void g1() {
+    public void onDestroyView() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         // The report runs before player.release() so the position is read while the player still
@@ -623,7 +623,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         player.release();
 
         this.player.removeListener(controlLandscapeWidget.getStateListener());
-        super.g1();
+        super.onDestroyView();
     }
 
     /**
@@ -636,24 +636,24 @@ public class FullscreenVideoFragment extends BaseFragment {
             return;
         }
 
-        if (media.getUser() == null || !state.getId().equals(media.getUser().getId())) {
+        if (media.getUser() == null || !state.getId().equals(media.getUser().getUserId())) {
             return;
         }
 
-        MediaStateViewModel viewModel = new ViewModelProvider(this).a(MediaStateViewModel.class);
-        viewModel.getFirstLiveData().n(state);
+        MediaStateViewModel viewModel = new ViewModelProvider(this).get(MediaStateViewModel.class);
+        viewModel.getFollowLiveData().postValue(state);
     }
 
     @Override
-    public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.y1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void startProgressTimer() {
         if (this.progressDisposable != null) {
-            this.progressDisposable.d();
+            this.progressDisposable.dispose();
         }
 
         // One tick every 250 ms, four per second. Each tick saves the watch progress and writes
@@ -665,8 +665,8 @@ public class FullscreenVideoFragment extends BaseFragment {
                 .subscribe(this::updateProgressBar, Throwable::printStackTrace);
     }
 
-    private ObservableSource createPlaybackSource(Long aLong) throws Throwable {
-        return this.player.saveWatchProgress(M());
+    private ObservableSource<Long> createPlaybackSource(Long aLong) throws Throwable {
+        return this.player.saveWatchProgress(getContext());
     }
 
 
@@ -701,8 +701,8 @@ public class FullscreenVideoFragment extends BaseFragment {
         if (reportTracker != null) {
             PauseReportEvent event = new PauseReportEvent(
                     4,
-                    reportTracker.getSessionId(),
-                    reportTracker.getPosition());
+                    reportTracker.getMediaId(),
+                    reportTracker.getVideoId());
             LogDispatcher.log(1, "user_click_pause_play", event);
         }
     }
@@ -714,32 +714,32 @@ public class FullscreenVideoFragment extends BaseFragment {
             reportTracker.recordEnd(error, positionMs);
 
             LogDispatcher.log(1, "play", reportTracker.buildReport());
-            reportTracker.release();
+            reportTracker.reset();
         }
     }
 
     @Override
-    public void Z0(Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (K() != null) {
+        if (getArguments() != null) {
             // A missing key reads as 0.
-            position = K().getInt(KEY_POSITION);
-            media = K().getParcelable(KEY_VIDEOS);
+            position = getArguments().getInt(KEY_POSITION);
+            media = getArguments().getParcelable(KEY_VIDEOS);
             if (media != null) {
                 mediaVideo = media.getMediaVideo();
                 // This can be null when no default source exists, and then startPlayback does
                 // nothing.
-                videoSource = VideoSourceUtils.selectDefault(media.getMediaVideo());
+                videoSource = VideoSourceUtils.getVideoSource(media.getMediaVideo());
 
                 // 上报
                 reportTracker = new PlaySession(
-                        mediaVideo.getUser(),
-                        K().getInt(KEY_REPORT_SOURCE),
-                        K().getString(KEY_REPORT_KEYWORD),
-                        mediaVideo.getType(),
+                        media.getMediaId(),
+                        getArguments().getInt(KEY_REPORT_SOURCE),
+                        getArguments().getString(KEY_REPORT_KEYWORD),
+                        mediaVideo.getVideoId(),
                         3,
-                        K().getInt(KEY_REPORT_REFRESH_COUNT)
+                        getArguments().getInt(KEY_REPORT_REFRESH_COUNT)
                 );
             }
         }

@@ -138,22 +138,22 @@ public class SpeedDialog extends AppCompatDialog {
             // ids only close the dialog.
             int i = v.getId();
             if (i == R.id.btn_speed_05_x) {
-                callback.setVolume(0.5f);
+                callback.setSpeed(0.5f);
 
             } else if (i == R.id.btn_speed_075_x) {
-                callback.setVolume(0.75f);
+                callback.setSpeed(0.75f);
 
             } else if (i == R.id.btn_speed_100_x) {
-                callback.setVolume(1f);
+                callback.setSpeed(1f);
 
             } else if (i == R.id.btn_speed_125_x) {
-                callback.setVolume(1.25f);
+                callback.setSpeed(1.25f);
 
             } else if (i == R.id.btn_speed_150_x) {
-                callback.setVolume(1.5f);
+                callback.setSpeed(1.5f);
 
             } else if (i == R.id.btn_speed_200_x) {
-                callback.setVolume(2f);
+                callback.setSpeed(2f);
 
             }
         }

@@ -64,12 +64,19 @@ public class MediaInfoBean implements Parcelable {
     @SerializedName("auditStatus")
     private int auditStatus;
 
+    @SerializedName("mediaType")
+    private int mediaType;
+
     /**
      * Gson uses this no-arg constructor. JSON keys that are absent keep Java defaults: null
      * strings, and 0 for duration, addTime and both statuses.
      */
     public MediaInfoBean() {
 
+    }
+
+    public int getMediaType() {
+        return mediaType;
     }
 
     public int getAuditStatus() {
@@ -162,6 +169,7 @@ public class MediaInfoBean implements Parcelable {
         // Both statuses are stored as raw ints, and no set of allowed values is enforced here.
         dest.writeInt(this.publicStatus);
         dest.writeInt(this.auditStatus);
+        dest.writeInt(this.mediaType);
     }
 
     /**
@@ -178,6 +186,7 @@ public class MediaInfoBean implements Parcelable {
         this.rmdLabel = in.readString();
         this.publicStatus = in.readInt();
         this.auditStatus = in.readInt();
+        this.mediaType = in.readInt();
     }
 
     @Override

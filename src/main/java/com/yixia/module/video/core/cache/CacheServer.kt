@@ -38,10 +38,10 @@ class CacheServer private constructor() {
             // The file name is the MD5 of "id|clarity", so each id and clarity pair maps to one
             // file, matching the (id, clarity) key of the cache row.
             val cacheFile =
-                CacheDirectory().getCacheFile(context, "caches", MD5.md5String("${bean.id}|${source.clarity}") + ext) ?: return
+                CacheDirectory().getCacheFile(context, "caches", MD5.md5String("${bean.mediaId}|${source.clarity}") + ext) ?: return
             // 创建一个初始状态的缓存对象
             val cacheModel = CacheModel(
-                bean.id,
+                bean.mediaId,
                 source.clarity ?: "",
                 0,
                 playUrl,

@@ -2,6 +2,7 @@ package com.yixia.module.video.core.interfaces;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.bean.ShareBean;
 
 import app.player.PlayerControlCallback;
 
@@ -10,7 +11,7 @@ import app.player.PlayerControlCallback;
  */
 public interface VideoShareProvider extends IProvider {
 
-    Object getShareInfo(ContentMediaVideoBean media);
+    ShareBean getShareInfo(ContentMediaVideoBean media);
 
     boolean isWechatShareEnabled();
 

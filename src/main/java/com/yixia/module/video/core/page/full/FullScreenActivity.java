@@ -37,13 +37,13 @@ import app.player.callback.PlayerLayoutCallback;
 import app.player.callback.VideoPickCallback;
 import app.data.MediaListCache;
 import app.data.PickCallbackRegistry;
-import d.s.f.h.a.f.PlayEndCallback;
+import app.callback.PlayEndCallback;
 import app.player.PlayerControlCallback;
 import app.video.fullscreen.FullscreenVideoFragment;
 import video.fastswitch.PageIndexViewModel;
 import app.player.media.LightnessTool;
 import app.player.media.VolumeTool;
-import d.s.f.h.a.k.ClientShowEvent;
+import app.video.config.report.ClientShowEvent;
 import app.model.activity.ActionHolder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -110,12 +110,12 @@ public class FullScreenActivity extends BaseActivity {
         }
 
         // 埋点：客户端展示
-        ClientShowEvent event = new ClientShowEvent(media.getMediaId(), media.getMediaId(), media.getMediaType());
+        ClientShowEvent event = new ClientShowEvent(media.getMediaId(), media.getMediaId(), media.getImpressionId());
         // Pages hold 20 items, numbered from 1. Index 0 to 19 is page 1, and index 45 is page 3.
         event.setPage((int) (1 + index / 20));
         event.setPosition(index);
-        event.setType(2);
-        event.setScene(0);
+        event.setPageType(2);
+        event.setContentType(0);
         LogDispatcher.log(1, "event_clientshow", event);
     }
 
@@ -148,7 +148,7 @@ public class FullScreenActivity extends BaseActivity {
                         break;
                     case 2:
                         // 重播
-                        Fragment fragment = S().q0("f" + index);
+                        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + index);
                         if (fragment instanceof FullscreenVideoFragment) {
                             ((FullscreenVideoFragment) fragment).replay();
                         }
@@ -251,7 +251,7 @@ public class FullScreenActivity extends BaseActivity {
                     startPlayback(FullScreenActivity.this.position);
                 }
 
-                i0();
+                supportStartPostponedEnterTransition();
 
                 // 横屏
                 new Handler(Looper.getMainLooper()).postDelayed(() -> requestLandscape(), 150);
@@ -270,10 +270,10 @@ public class FullScreenActivity extends BaseActivity {
         });
 
         // 转场监听
-        a0(new SharedElementCallback() {
+        setEnterSharedElementCallback(new SharedElementCallback() {
             @Override
-            public void f(List<String> names, List<View> sharedElements, List<View> sharedSnapshots) {
-                super.f(names, sharedElements, sharedSnapshots);
+            public void onSharedElementStart(List<String> names, List<View> sharedElements, List<View> sharedSnapshots) {
+                super.onSharedElementStart(names, sharedElements, sharedSnapshots);
             }
         });
 
@@ -283,7 +283,7 @@ public class FullScreenActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        new ViewModelProvider(FullScreenActivity.this).get(PageIndexViewModel.class).getOrientation().n(2);
+        new ViewModelProvider(FullScreenActivity.this).get(PageIndexViewModel.class).getIndexLiveData().postValue(2);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class FullScreenActivity extends BaseActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setStatusBarColor(Color.TRANSPARENT);
 
-            disposables.b(Observable.timer(350, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(350, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> finishDelayed(aLong))
             );
@@ -328,7 +328,7 @@ public class FullScreenActivity extends BaseActivity {
                 // where they entered.
                 data.putExtra("original_position", position);
 
-                Fragment fragment = S().q0("f" + viewPager.getCurrentItem());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + viewPager.getCurrentItem());
                 // "isPlaying" and "playingMedia" are added only when the current page's fragment
                 // exists; callers must handle their absence.
                 if (fragment instanceof FullscreenVideoFragment) {
@@ -365,12 +365,12 @@ public class FullScreenActivity extends BaseActivity {
         // 横竖屏处理
         final int mOrientation = getResources().getConfiguration().orientation;
         // The view model receives every orientation change, so pages can follow rotation.
-        pageIndexViewModel.getOrientation().q(mOrientation);
+        pageIndexViewModel.getIndexLiveData().setValue(mOrientation);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        h0();
+        supportPostponeEnterTransition();
 
         // Window features must be requested before content is set, so this precedes
         // super.onCreate.
@@ -422,7 +422,7 @@ public class FullScreenActivity extends BaseActivity {
     }
 
     private boolean startPlayback(int position) {
-        Fragment fragment = S().q0("f" + position);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
         if (fragment instanceof FullscreenVideoFragment) {
             ((FullscreenVideoFragment) fragment).startPlayback();
             return true;

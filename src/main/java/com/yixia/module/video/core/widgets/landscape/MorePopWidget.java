@@ -245,7 +245,7 @@ public class MorePopWidget extends PopComponent {
         // The cache lookup opens the database through isCached, and the result is passed to
         // applyCachedState. Errors only print a stack trace, which leaves the button unselected.
         Observable.just(mediaBean)
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.get()))
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
                 .map(this::isCached)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyCachedState, Throwable::printStackTrace);
@@ -266,12 +266,12 @@ public class MorePopWidget extends PopComponent {
      * the count.
      */
     private Boolean isCached(ContentMediaVideoBean bean) throws Throwable {
-        VideoSourceBean sourceBean = VideoSourceUtils.getDefaultSource(mediaBean.getMediaVideo());
+        VideoSourceBean sourceBean = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
         if (sourceBean == null || sourceBean.getClarity() == null) {
             return false;
         }
-        try (VideoDatabase db = VideoDatabase.Companion.getInstance(getContext())) {
-            return db.getCacheDao().countCached(bean.getMediaId(), sourceBean.getClarity()) > 0;
+        try (VideoDatabase db = VideoDatabase.Companion.getDatabase(getContext())) {
+            return db.getCacheDao().getStatus(bean.getMediaId(), sourceBean.getClarity()) > 0;
         }
     }
 

@@ -538,7 +538,7 @@ public class PlayerControlLandscapeWidget extends VideoGestureLayout implements 
         // The default source's clarity label is set only if sources exist and a default is found;
         // otherwise the previous text stays.
         if (!CollectionUtils.isEmpty(bean.getMediaVideo().getSources())) {
-            final VideoSourceBean source = VideoSourceUtils.getDefaultSource(bean.getMediaVideo());
+            final VideoSourceBean source = VideoSourceUtils.getVideoSource(bean.getMediaVideo());
             if (source != null) {
                 clarityButton.setText(source.getClarity());
             }
@@ -644,13 +644,13 @@ public class PlayerControlLandscapeWidget extends VideoGestureLayout implements 
             showSaveToAlbumPop(position);
         }else if (type == 2){
             // Type 2 starts the download of the chosen position for the current mediaBean.
-            CacheServer.Companion.getInstance2().startDownload(getContext().getApplicationContext(), position, mediaBean);
+            CacheServer.Companion.getInstance().startDownload(getContext().getApplicationContext(), position, mediaBean);
         }
     }
 
     private void onSpeedChanged(float v) {
         if (controlCallback != null) {
-            controlCallback.setVolume(v);
+            controlCallback.setSpeed(v);
         }
     }
 

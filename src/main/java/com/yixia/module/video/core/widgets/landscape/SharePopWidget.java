@@ -15,7 +15,7 @@ import com.yixia.module.video.core.interfaces.VideoShareProvider;
 import com.yixia.module.video.core.widgets.PopComponent;
 
 import app.helper.DensityUtils;
-import app.player.media.AppInstallChecker;
+import app.share.AppInstallChecker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.lib.anim.AnimatorUtil;
@@ -90,7 +90,7 @@ public class SharePopWidget extends PopComponent {
         }
 
         // btn_qq and btn_qz share one condition and are hidden together.
-        if (!appInstallChecker.isQQInstalled(context) || videoShareProvider == null || !videoShareProvider.isQqShareEnabled()) {
+        if (!appInstallChecker.isQqInstalled(context) || videoShareProvider == null || !videoShareProvider.isQqShareEnabled()) {
             findViewById(R.id.btn_qq).setVisibility(GONE);
             findViewById(R.id.btn_qz).setVisibility(GONE);
         }

@@ -88,7 +88,7 @@ public class UserInfoWidget extends ConstraintLayout {
             return;
         }
 
-        boolean isVip = Managers.getMemberManager().isVip();
+        boolean isVip = Managers.getMemberManager().isLoggedIn();
         // An id that matches the current user only counts when the member is VIP.
         boolean isMine = isVip && state.getId() != null && state.getId().equals(Managers.getMemberManager().getUser().getUserId());
 
@@ -135,9 +135,9 @@ public class UserInfoWidget extends ConstraintLayout {
 
             // The badge needs a talent type above 0 and a non-empty icon URL. In every other case
             // it is hidden, which clears a badge left by an earlier user.
-            if (userBean.getTalentInfo() != null && userBean.getTalentInfo().getType() > 0 && !TextUtils.isEmpty(userBean
-                    .getTalentInfo().getIconUrl())) {
-                verifiedIcon.setImageURI(userBean.getTalentInfo().getIconUrl());
+            if (userBean.getTalentInfo() != null && userBean.getTalentInfo().getCertified() > 0 && !TextUtils.isEmpty(userBean
+                    .getTalentInfo().getIcon())) {
+                verifiedIcon.setImageURI(userBean.getTalentInfo().getIcon());
                 verifiedIcon.setVisibility(VISIBLE);
             } else {
                 verifiedIcon.setVisibility(GONE);

@@ -1,0 +1,234 @@
+package com.yixia.know.page.video;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yixia.know.R;
+import com.yixia.know.library.bean.AnswerBean;
+import com.yixia.know.page.video.model.VideoDetailsViewModel;
+import com.yixia.know.page.video.widget.VideoDetailsLayout;
+import com.yixia.module.common.bean.ContentMediaVideoBean;
+import com.yixia.module.common.bean.VideoSourceBean;
+import com.yixia.module.common.core.BaseActivity;
+import com.yixia.module.video.core.interfaces.PlayActionIProvider;
+
+import java.util.List;
+
+import app.callback.PlayEndCallback;
+import app.feed.model.FeedItem;
+import app.helper.CollectionUtils;
+import app.model.ApiResponse;
+import app.model.PageResult;
+import app.player.PlayerControlCallback;
+import app.player.callback.PlayerLayoutCallback;
+import app.player.media.LightnessTool;
+import app.player.media.VideoSourceUtils;
+import app.player.media.VolumeTool;
+import app.request.IssueModel;
+import app.shared.common.video.answer.detail.param.AnswerParam;
+import app.video.fullscreen.FullscreenVideoFragment;
+
+/**
+ * 回答详情: the answer asked for (extra aid, or the AnswerBean in answer_detail), then the other
+ * answers of its question, paged vertically; the page shown plays.
+ */
+@Route(path = "/home/answer/detail")
+public class VideoDetailsActivity extends BaseActivity {
+
+    private VideoDetailsViewModel viewModel;
+    private VideoDetailsLayout detailsLayout;
+    private ViewPager2 viewPager;
+    private FragmentStateAdapter adapter;
+    private VolumeTool volumeTool;
+    private LightnessTool lightnessTool;
+    private String aid;
+
+    private final PlayerLayoutCallback playEndCallback = new PlayerLayoutCallback() {
+        @Override
+        public void bindLayout(int index, @Nullable ConstraintLayout layout, @NonNull PlayerControlCallback callback) {
+            List<AnswerBean> answers = viewModel.getAnswers().getList();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("media", answers.get(index).getMedia());
+            if (CollectionUtils.isValidIndex(index + 1, answers)) {
+                bundle.putParcelable("next", answers.get(index + 1).getMedia());
+            }
+            PlayEndCallback endCallback = action -> {
+                if (action == 1) {
+                    onBackPressed();
+                } else if (action == 2) {
+                    Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + index);
+                    if (fragment instanceof FullscreenVideoFragment) {
+                        ((FullscreenVideoFragment) fragment).replay();
+                    }
+                } else if (action == 3) {
+                    viewPager.setCurrentItem(index + 1, true);
+                }
+            };
+            PlayActionIProvider provider = ARouter.getInstance().navigation(PlayActionIProvider.class);
+            if (provider != null) {
+                provider.bindPlayEnd(com.yixia.module.video.core.R.id.layout_play_end, layout, endCallback, bundle);
+            }
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_video_details;
+    }
+
+    @Override
+    public boolean isReady() {
+        aid = getIntent().getStringExtra("aid");
+        AnswerBean answer = getIntent().getParcelableExtra("answer_detail");
+        if (aid == null && answer != null) {
+            aid = answer.getId();
+        }
+        viewModel = new ViewModelProvider(this).get(VideoDetailsViewModel.class);
+        if (answer != null && answer.getMedia() != null && viewModel.getAnswers().getList().isEmpty()) {
+            viewModel.getAnswers().getList().add(answer);
+        }
+        volumeTool = new VolumeTool(this);
+        lightnessTool = new LightnessTool(this);
+        return aid != null;
+    }
+
+    @Override
+    public void initListener() {
+        detailsLayout = (VideoDetailsLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        viewPager = detailsLayout.getViewPager();
+    }
+
+    @Override
+    public void initAfterReady() {
+        viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        viewPager.setAdapter(adapter = new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                FullscreenVideoFragment fragment = new FullscreenVideoFragment.FullscreenVideoBuilder()
+                        .setPosition(position)
+                        .setMedia(viewModel.getAnswers().getList().get(position).getMedia())
+                        .setItemCallback(playEndCallback)
+                        .build();
+                fragment.setVolumeTool(volumeTool);
+                fragment.setLightnessTool(lightnessTool);
+                return fragment;
+            }
+
+            @Override
+            public int getItemCount() {
+                return viewModel.getAnswers().getList().size();
+            }
+        });
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                viewModel.getAnswers().getCurrentIndex().setValue(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    startPlayback(viewPager.getCurrentItem());
+                }
+            }
+        });
+        viewModel.getAnswers().getCurrentIndex().observe(this, this::showAnswer);
+        viewModel.getAnswerRequest().liveData.observe(this, this::onAnswerLoaded);
+        viewModel.getSimilarRequest().liveData.observe(this, this::onAnswersLoaded);
+        if (!viewModel.getAnswers().getList().isEmpty()) {
+            viewModel.getAnswers().getCurrentIndex().setValue(0);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        viewModel.getAnswerRequest().requestData.setValue(new AnswerParam(aid));
+    }
+
+    @Override
+    public void onDelayedStart() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    private void onAnswerLoaded(ApiResponse<AnswerBean> response) {
+        if (response == null || !response.isSuccess() || response.getData() == null || response.getData().getMedia() == null) {
+            return;
+        }
+        AnswerBean answer = response.getData();
+        List<AnswerBean> answers = viewModel.getAnswers().getList();
+        if (answers.isEmpty()) {
+            answers.add(answer);
+            adapter.notifyItemInserted(0);
+            viewModel.getAnswers().getCurrentIndex().setValue(0);
+        }
+        viewModel.getSimilarRequest().requestData.setValue(new IssueModel(answer.getQuestionId()));
+    }
+
+    /**
+     * The question's other answers follow the one opened.
+     */
+    private void onAnswersLoaded(ApiResponse<PageResult<FeedItem>> response) {
+        if (response == null || !response.isSuccess() || response.getData() == null || response.getData().getList() == null) {
+            return;
+        }
+        List<AnswerBean> answers = viewModel.getAnswers().getList();
+        int size = answers.size();
+        for (FeedItem item : response.getData().getList()) {
+            Object content = item.getContent();
+            if (content instanceof AnswerBean && ((AnswerBean) content).getMedia() != null && !contains(answers, ((AnswerBean) content).getId())) {
+                answers.add((AnswerBean) content);
+            }
+        }
+        adapter.notifyItemRangeInserted(size, answers.size() - size);
+    }
+
+    private static boolean contains(List<AnswerBean> answers, String id) {
+        for (AnswerBean answer : answers) {
+            if (answer.getId() != null && answer.getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sizes the video area to the shown answer's video and starts it.
+     */
+    private void showAnswer(Integer index) {
+        List<AnswerBean> answers = viewModel.getAnswers().getList();
+        if (index == null || !CollectionUtils.isValidIndex(index, answers)) {
+            return;
+        }
+        ContentMediaVideoBean media = answers.get(index).getMedia();
+        VideoSourceBean source = VideoSourceUtils.getVideoSource(media.getMediaVideo());
+        if (source != null && source.getWidth() > 0 && source.getHeight() > 0) {
+            detailsLayout.updateSize(source.getWidth(), source.getHeight(), true);
+        }
+        if (viewPager.getCurrentItem() != index) {
+            viewPager.setCurrentItem(index, false);
+        }
+        viewPager.post(() -> startPlayback(index));
+    }
+
+    private void startPlayback(int position) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
+        if (fragment instanceof FullscreenVideoFragment) {
+            ((FullscreenVideoFragment) fragment).startPlayback();
+        }
+    }
+}
