@@ -27,7 +27,7 @@ public class FeedParsingService implements FeedService {
 
     @Override
     public Object buildFeed(JsonObject jsonElement) {
-        return GsonFactory.gson.i(jsonElement, DebugInfo.class);
+        return GsonFactory.gson.fromJson(jsonElement, DebugInfo.class);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FeedParsingService implements FeedService {
         // Only question and answer payloads are rebuilt; any other type returns null.
         switch (type) {
             case TYPE_ASK: {
-                AskBean askBean = GsonFactory.gson.i(cacheBean.getContent(), AskBean.class);
+                AskBean askBean = GsonFactory.gson.fromJson(cacheBean.getContent(), AskBean.class);
 
                 ContentMediaVideoBean videoBean;
                 // Each answer's video receives the cached feed's id and the media id taken from
@@ -64,7 +64,7 @@ public class FeedParsingService implements FeedService {
                     for (int i = 0; i < askBean.getAnswers().size(); i++) {
                         videoBean = askBean.getAnswers().get(i).getMedia();
                         if (videoBean.getMediaVideo() != null && videoBean.getMediaInfo() != null) {
-                            videoBean.getMediaVideo().setFeedId(cacheBean.getId());
+                            videoBean.getMediaVideo().setItemId(cacheBean.getId());
                             videoBean.getMediaVideo().setMediaId(videoBean.getMediaInfo().getMediaId());
                         }
                     }
@@ -73,12 +73,12 @@ public class FeedParsingService implements FeedService {
             }
 
             case TYPE_ANSWER: {
-                AnswerBean answerBean = GsonFactory.gson.i(cacheBean.getContent(), AnswerBean.class);
+                AnswerBean answerBean = GsonFactory.gson.fromJson(cacheBean.getContent(), AnswerBean.class);
 
                 ContentMediaVideoBean videoBean = answerBean.getMedia();
                 // Same id copy for a single answer.
                 if (videoBean.getMediaVideo() != null && videoBean.getMediaInfo() != null) {
-                    videoBean.getMediaVideo().setFeedId(cacheBean.getId());
+                    videoBean.getMediaVideo().setItemId(cacheBean.getId());
                     videoBean.getMediaVideo().setMediaId(videoBean.getMediaInfo().getMediaId());
                 }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -144,6 +145,15 @@ public class VideoDetailsActivity extends BaseActivity {
                 }
             }
         });
+        // A page starts once its views are bound, if it is the page shown.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentActivityCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+                if (("f" + viewPager.getCurrentItem()).equals(f.getTag())) {
+                    startPlayback(viewPager.getCurrentItem());
+                }
+            }
+        }, false);
         viewModel.getAnswers().getCurrentIndex().observe(this, this::showAnswer);
         viewModel.getAnswerRequest().liveData.observe(this, this::onAnswerLoaded);
         viewModel.getSimilarRequest().liveData.observe(this, this::onAnswersLoaded);
@@ -222,7 +232,7 @@ public class VideoDetailsActivity extends BaseActivity {
         if (viewPager.getCurrentItem() != index) {
             viewPager.setCurrentItem(index, false);
         }
-        viewPager.post(() -> startPlayback(index));
+        startPlayback(index);
     }
 
     private void startPlayback(int position) {
