@@ -234,6 +234,18 @@ public class AppDriver implements AutoCloseable {
         return this;
     }
 
+    /** The keyboard's action key (search, go, done...) in the text field with the id. */
+    public AppDriver enter(String id) {
+        View view = find(id.startsWith("id/") ? id : "id/" + id);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError(id + " is no text field: " + view);
+        }
+        int action = ((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) view).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        idle();
+        return this;
+    }
+
     /** The back key: the top dialog first, else the top activity. */
     public AppDriver back() {
         List<Dialog> dialogs = dialogs();
@@ -258,7 +270,7 @@ public class AppDriver implements AutoCloseable {
         return this;
     }
 
-    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;wait:500;idle;back". */
+    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;enter:id/et_phone;wait:500;idle;back". */
     public AppDriver steps(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -274,6 +286,9 @@ public class AppDriver implements AutoCloseable {
                 case "type":
                     type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                     break;
+                case "enter":
+                    enter(arg);
+                    break;
                 case "wait":
                     waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg));
                     break;
@@ -284,7 +299,7 @@ public class AppDriver implements AutoCloseable {
                     back();
                     break;
                 default:
-                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, wait, idle, back)");
+                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, enter, wait, idle, back)");
             }
             afterEach.accept(step);
         }

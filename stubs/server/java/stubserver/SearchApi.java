@@ -4,6 +4,7 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -16,7 +17,9 @@ import static stubserver.Call.obj;
  * /feed/suggest (keyword) -> List of String: question titles and nicknames that contain it.
  * /feed/searchInfo (keyword, searchType "2"|"user" = users, else questions; paging) -> PageResult of
  *   UserBean (nickname or summary contains it), or PageResult of FeedItem sourceType 4 (AskBean):
- *   questions whose title, description or an answer title contains it.
+ *   questions whose title, description or an answer title contains it; searchType 6 (the questions
+ *   tab) only by title or description, 7 (the answers tab) only by an answer's title, with the
+ *   matching answers. A page with nothing on it is error 4004 (the app's "no data").
  */
 final class SearchApi {
     private SearchApi() {
@@ -37,22 +40,34 @@ final class SearchApi {
             String k = keyword(c);
             String type = c.p("searchType", "type");
             if ("2".equals(type) || "user".equalsIgnoreCase(type)) {
-                return c.page(c.store.users.values().stream().filter(u -> has(u.nickName, k) || has(u.summary, k))
-                        .collect(Collectors.toList()), u -> Views.user(c, u));
+                return nonEmpty(c.page(c.store.users.values().stream().filter(u -> has(u.nickName, k) || has(u.summary, k))
+                        .collect(Collectors.toList()), u -> Views.user(c, u)));
             }
+            boolean byQuestion = !"7".equals(type);
+            boolean byAnswer = !"6".equals(type);
             List<Store.Question> found = new ArrayList<>();
             for (Store.Question q : c.store.questions.values()) {
-                if (has(q.title, k) || has(q.description, k)
-                        || c.store.answersOf(q.id).stream().anyMatch(a -> has(a.title, k))) {
+                if (byQuestion && (has(q.title, k) || has(q.description, k))
+                        || byAnswer && c.store.answersOf(q.id).stream().anyMatch(a -> has(a.title, k))) {
                     found.add(q);
                 }
             }
-            return c.page(found, q -> {
+            return nonEmpty(c.page(found, q -> {
                 List<Store.Answer> answers = c.store.answersOf(q.id);
+                if (!byQuestion) {
+                    answers.removeIf(a -> !has(a.title, k));
+                }
                 answers.sort(Comparator.comparing((Store.Answer a) -> !has(a.title, k)));
                 return Views.askItem(c, q, answers.subList(0, Math.min(3, answers.size())));
-            });
+            }));
         });
+    }
+
+    private static Map<String, Object> nonEmpty(Map<String, Object> page) {
+        if (((List<?>) page.get("list")).isEmpty()) {
+            throw new StubServer.ApiError(4004, "没有找到相关内容");
+        }
+        return page;
     }
 
     private static long heat(Store s, Store.Question q) {

@@ -35,7 +35,8 @@ final class Views {
                 "stats", obj("fansNum", s.fansOf(u.id).size(), "followNum", s.followingOf(u.id).size(),
                         "mediaNum", answers, "answerNum", answers, "likeNum", likes,
                         "collectNum", s.diggedBy(u.id, "1005").size(), "mediaPlayNum", 0, "mediaCommentNum", 0),
-                "relation", obj("follow", s.follows(viewer, u.id), "sourceFollow", s.follows(u.id, viewer) ? 1 : 0,
+                "relation", obj("follow", s.follows(viewer, u.id),
+                        "sourceFollow", !s.follows(viewer, u.id) ? 0 : s.follows(u.id, viewer) ? 2 : 1,
                         "black", false),
                 "talentInfo", obj("status", 0, "v", 0), "levelInfo", obj("status", 1, "level", 1, "userType", 0),
                 "addTime", u.addTime, "updateTime", u.addTime);

@@ -99,7 +99,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
             val value = content.answers
 
             if (!value.isNullOrEmpty()) {
-                if (value.size == 1 && value[0].mediaId == id) {
+                if (value.size == 1 && value[0].media?.mediaId == id) {
                     val media = value[0].media
                     val position = index
                     // With a single matching answer and no media, the result is an empty holder
@@ -111,7 +111,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
                     }
                 } else {
                     value.forEach {
-                        if (it.mediaId == id) {
+                        if (it.media?.mediaId == id) {
                             // With several answers, a match whose media is null throws here; the
                             // error reaches the subscriber's error handler, which only prints it.
                             val media = it.media!!
@@ -171,7 +171,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
          * The datas argument is ignored: the search reads adapter.items at the moment map runs, on
          * the EventBus background thread.
          */
-        override fun apply(datas: List<FeedItem>?): NullableHolder<Pair<ContentMediaBean, Int>> {
+        override fun apply(datas: List<FeedItem>): NullableHolder<Pair<ContentMediaBean, Int>> {
 
             return findMediaPairById(id)
         }

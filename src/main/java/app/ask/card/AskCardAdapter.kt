@@ -34,11 +34,11 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
         this.channelId = channelId
     }
 
-    override fun getItemViewType(position: Int): Int {
+    override fun getContentViewType(position: Int): Int {
         // Every item's content must be an AskBean, or this cast throws. A null or empty answer
         // list selects the no-answer layout.
-        val askBean = getItem(position).content as AskBean
-        val answerList = askBean.answerList ?: return NO_ASK_ANSWER_TYPE
+        val askBean = getItem(position).getContent<AskBean>()
+        val answerList = askBean.answers ?: return NO_ASK_ANSWER_TYPE
         if (answerList.size == 0) return NO_ASK_ANSWER_TYPE
         return ASK_NORMAL_TYPE
     }
@@ -70,7 +70,7 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
     }
 
     override fun onBindContentViewHolder(baseHolder: BaseViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
-        val askBean = getItem(position).content as AskBean
+        val askBean = getItem(position).getContent<AskBean>()
         // The branch is chosen by the binding type, not the view type. A plain BaseViewHolder from
         // an unknown view type still gets the title and exposure, but not the NoAnswerViewHolder
         // extras.
@@ -79,35 +79,35 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
             binding.setAsk(askBean)
             if (baseHolder is NoAnswerViewHolder) {
                 baseHolder.bindAsk(askBean, searchContent, createFeedStatistic(position))
-                val span = SpanHighlighter.highlightKeyword(ContextCompat.getColor(binding.cardTitleConstr.context, R.color.color_00C490), askBean.description,
+                val span = SpanHighlighter.highlightKeyword(ContextCompat.getColor(binding.title.context, R.color.color_00C490), askBean.description,
                     searchContent)
-                baseHolder.binding.askAnswerCard.title.text = span
+                binding.askAnswerCard.detailTxt.text = span
             }
-            binding.cardTitleConstr.setTitle(askBean.title, searchContent, ContextCompat.getColor(binding.cardTitleConstr.context, R.color.color_00C490),
-                binding.cardTitleConstr.context)
+            binding.title.setTitle(askBean.title, searchContent, ContextCompat.getColor(binding.title.context, R.color.color_00C490),
+                binding.title.context)
             // The flag lives on the bean, so rebinding or scrolling back reports this card's
             // exposure only once.
             if (!askBean.isExposed) {
                 askBean.isExposed = true
-                StatisticTracker.reportExposure(position, askBean.askId, null, createFeedStatistic(position), channelId)
+                StatisticTracker.reportExposure(position, askBean.id, null, createFeedStatistic(position), channelId)
             }
             binding.executePendingBindings()
         } else if (baseHolder.binding is ItemCardNormalBinding) {
             val binding = baseHolder.binding as ItemCardNormalBinding
-            val answerList = askBean.answerList
+            val answerList = askBean.answers
             if (answerList != null) {
                 binding.setAsk(askBean)
                 // Indexing the first answer relies on getItemViewType having routed empty lists to
                 // the no-answer layout. That only holds if the list has not changed since the view
                 // type was computed.
-                val media = answerList[0].contentMedia
+                val media = answerList[0].media
                 if (media != null) {
                     val videoSourceBean = VideoSourceUtils.getVideoSource(media.mediaVideo)
                     // Without a video source the container keeps whatever constraints it had from
                     // its previous bind.
                     if (videoSourceBean != null) {
                         val constraintSet = ConstraintSet()
-                        constraintSet.clone(binding.cardDebris.mediaCard.videoContainer)
+                        constraintSet.clone(binding.cardDebris.cardDebris.bodyLayout)
                         // Clearing first drops constraints that an earlier bind left on a recycled
                         // view, before the new ratio and connections are set. applyTo must come
                         // last for any of this to take effect.
@@ -117,15 +117,15 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
                         constraintSet.connect(R.id.layout_video, 3, 0, 3)
                         // Taller-than-wide videos are not stretched to the parent's end
                         if (videoSourceBean.height > videoSourceBean.width) {
-                            constraintSet.O(R.id.layout_video, 0.65f)
+                            constraintSet.constrainPercentWidth(R.id.layout_video, 0.65f)
                         } else {
                             constraintSet.connect(R.id.layout_video, 7, 0, 7)
                         }
-                        constraintSet.applyTo(binding.cardDebris.mediaCard.videoContainer)
+                        constraintSet.applyTo(binding.cardDebris.cardDebris.bodyLayout)
                     }
                     binding.setContentMedia(media)
 
-                    binding.cardDebris.mediaCard.videoTitle.text = SpanHighlighter.highlightKeyword(ContextCompat.getColor(
+                    binding.cardDebris.cardDebris.detailText.text = SpanHighlighter.highlightKeyword(ContextCompat.getColor(
                         binding.cardTitleConstr.context, R.color.color_00C490),
                         media.mediaInfo.title,
                         searchContent)
@@ -137,7 +137,7 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
 
                 binding.executePendingBindings()
                 // No exposure flag is checked in this branch, so every bind reports.
-                StatisticTracker.reportExposure(position, askBean.askId, answerList[0], createFeedStatistic(position),
+                StatisticTracker.reportExposure(position, askBean.id, answerList[0], createFeedStatistic(position),
                     channelId)
 
                 if (baseHolder is NormalCardViewHolder) {
@@ -149,10 +149,10 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
 
     // Shows recommendation debug details when the local debug config is enabled
     private fun bindDebugInfo(position: Int, binding: ItemCardNormalBinding) {
-        if (Managers.getLocalConfigManager().config.isDebug) {
+        if (Managers.getLocalConfigManager().config.bigDate.showDebug) {
             // The cast to a non-null type requires every item to carry DebugInfo while debug mode
             // is on. Only the first debug content is shown.
-            val debugInfo = getItem(position).debugInfo as DebugInfo
+            val debugInfo = getItem(position).getDebugInfo<DebugInfo>()
             binding.recText.visibility = View.VISIBLE
             val builder = StringBuffer().also {
                 it.append("questionId : ").append(debugInfo.questionId)

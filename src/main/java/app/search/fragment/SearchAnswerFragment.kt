@@ -32,8 +32,8 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
     private var searchContent: String? = null
     private var searchBy: String? = "default"
 
-    override val pageSource: Int
-        get() = 118020
+    override fun getPageSource(): Int =
+            118020
 
     /**
      * Falls back to 0 when this fragment is not hosted inside a SearchResultFragment.
@@ -54,11 +54,11 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
     override fun onViewReady(view: View) =
             Unit
 
-    override fun onPreload() =
+    fun onPreload() =
             Unit
 
     override fun onDataLoaded(baseResponseModel: ApiResponse<PageResult<FeedItem>>?) {
-        (adapter as AskCardAdapter).setSearchContent(searchContent)
+        (adapter as AskCardAdapter).updateSearchContent(searchContent)
 
         var searchEvent: SearchEvent? = null
         // The event is logged even when the response or its data is null, in which case a null
@@ -84,10 +84,10 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
             searchContent = it.getString("search")
         }
         return ViewModelProvider(this)[SearchResultViewModel::class.java].apply {
-            params.setUserId(6)
+            params.setSearchType(6)
             params.setPageSize(10)
             params.keyword = searchContent
-            params.by = searchBy
+            params.filterType = searchBy
         }
     }
 
@@ -100,21 +100,21 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
     override fun loadData() {
         showLoading()
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed.
-        vm.dataSource.liveData.observe(viewLifecycleOwner) { baseResponseModel: ApiResponse<PageResult<FeedItem>>? -> onDataLoaded(baseResponseModel) }
+        viewModel.dataSource.liveData.observe(viewLifecycleOwner) { baseResponseModel: ApiResponse<PageResult<FeedItem>>? -> onDataLoaded(baseResponseModel) }
     }
 
     override fun bindData(view: View) {
         super.bindData(view)
-        adapter.setOnItemChildClickListener(binding.recyclerView) { _: Int, view: View, position: Int ->
+        adapter.setOnItemClickListener(binding.recyclerView) { _: Int, view: View, position: Int ->
             when (view.id) {
                 R.id.card_title_constr, R.id.constrain_ask_body -> {
-                    (adapter.getItem(position).content as AskBean?)
+                    adapter.getItem(position).getContent<AskBean?>()
                             ?.answers
                             ?.run {
                                 // Opens the question detail using only the first answer.
                                 this[0]?.let {
                                     ARouter.getInstance().build("/home/question/detail")
-                                            .withString("qid", it.qid.toString())
+                                            .withString("qid", it.questionId.toString())
                                             .withParcelable("issue_detail_answer", it)
                                             .navigation()
                                 }
@@ -128,7 +128,7 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
         super.onResume()
         // Refreshes only when nothing is loaded, so returning to the tab keeps existing results.
         if (adapter.dataCount == 0) {
-            vm.refresh()
+            viewModel.refresh()
         }
     }
 
@@ -136,7 +136,7 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
         // Signed-in users go to publish a question. Others are sent to login with the same source
         // code as pageSource.
         if (view.id == R.id.tv_to_question) { //去提问
-            if (Managers.memberManager.isLoggedIn()) {
+            if (Managers.getMemberManager().isLoggedIn) {
                 ARouter.getInstance().build("/home/publish/question").navigation(requireActivity())
             } else {
                 ARouter.getInstance().build("/home/login").withInt("from", 118020).navigation(requireActivity())
@@ -153,9 +153,9 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
     fun updateSearch(search: String?, searchBy: String?) {
         searchContent = search
         this.searchBy = searchBy
-        vm.params.keyword = searchContent
-        vm.params.by = this.searchBy
-        binding.smartRefresh.C()
+        viewModel.params.keyword = searchContent
+        viewModel.params.filterType = this.searchBy
+        binding.smartRefresh.autoRefresh()
     }
 
     companion object {

@@ -3,10 +3,10 @@ package app.search.fragment
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config3.SearchHistoryClickListener
-import app.entity.SearchWord
+import data.content.HotBean
 import app.model.ApiResponse
-import app.request.HistoryRequest
-import app.startup.SearchHistoryCache
+import app.shared.common.search.param.HotListParam
+import app.common.core.storage.SearchHistoryStore
 import app.ui.binding.FragmentSearchIndexBinding
 import com.yixia.know.R
 import com.yixia.know.library.mvvm.view.BaseMvvmFragment
@@ -25,23 +25,23 @@ class SearchIndexFragment : BaseMvvmFragment<SearchIndexViewModel, FragmentSearc
 
     override fun initViews(view: View)  {
         // Hidden when the cache holds no history or returns null.
-        mBinding.searchHistoryWidget.visibility = if (SearchHistoryCache.getHistory()?.searchList.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (mBinding.searchHistoryWidget.visibility == View.VISIBLE) {
-            mBinding.searchHistoryWidget.refresh()
+        binding.searchHistory.visibility = if (SearchHistoryStore.get()?.searchList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (binding.searchHistory.visibility == View.VISIBLE) {
+            binding.searchHistory.refresh()
         }
     }
 
     override fun loadData() {
         // Nothing is requested when historyTask returns null.
-        viewModel.historyTask()?.request(HistoryRequest(2))
+        viewModel.hotListRequest?.load(HotListParam(2))
     }
 
     override fun bindData(view: View) {
-        viewModel.historyTask()?.liveData()?.observe(this) {
+        viewModel.hotListRequest?.liveData?.observe(this) {
             populateHistory(it)
         }
-        mBinding.recommendSearch.setHistoryClick(this)
-        mBinding.searchHistoryWidget.setHistoryClick(this)
+        binding.recommendSearch.setOnSearchHistoryClickListener(this)
+        binding.searchHistory.setOnSearchHistoryClickListener(this)
     }
 
     override fun onViewReady(view: View) {
@@ -50,13 +50,13 @@ class SearchIndexFragment : BaseMvvmFragment<SearchIndexViewModel, FragmentSearc
     private fun populateHistory(response: ApiResponse<*>?) {
         // Requires a non-null response whose data is a SearchWord list; a null response throws.
         @Suppress("UNCHECKED_CAST")
-        mBinding.recommendSearch.setData(response!!.data as ArrayList<SearchWord>)
+        binding.recommendSearch.setData(response!!.data as ArrayList<HotBean>)
     }
 
-    override fun g1() {
-        super.g1()
-        mBinding.recommendSearch.setOnSearchHistoryClickListener(null)
-        mBinding.searchHistoryWidget.setOnSearchHistoryClickListener(null)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.recommendSearch.setOnSearchHistoryClickListener(null)
+        binding.searchHistory.setOnSearchHistoryClickListener(null)
     }
 
     fun refreshHistory() {
@@ -67,7 +67,7 @@ class SearchIndexFragment : BaseMvvmFragment<SearchIndexViewModel, FragmentSearc
 
     override fun onHistoryItemClick(jsonObject: JSONObject?) {
         // Clicked items go to the ViewModel shared with the parent fragment.
-        viewModel.selectedHistory().q(jsonObject)
+        viewModel.searchData.value = jsonObject
     }
 
 }

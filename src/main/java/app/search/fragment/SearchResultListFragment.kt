@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.answer.adapter.AnswerMediaAdapter
-import app.ask.card.RecItemAdapter
+import app.ask.card.AskCardAdapter
 import app.feed.model.FeedItem
 import app.feed.videocard.BaseViewHolder
 import app.base.FooterAdapter
@@ -56,20 +56,20 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
         // Scoped to this fragment, so each result list keeps its own presenter state.
         return ViewModelProvider(this).get(SearchResultViewModel::class.java)
             .apply {
-                presenter.setSearchType(7)
+                params.setSearchType(7)
                 // Ten items are requested per page.
-                presenter.setPageSize(10)
-                presenter.setKeyword(searchKeyword)
+                params.setPageSize(10)
+                params.setKeyword(searchKeyword)
             }
     }
 
-    override fun createAdapter(): FooterAdapter<FeedItem, BaseViewHolder> = RecItemAdapter(requireContext())
+    override fun createAdapter(): FooterAdapter<FeedItem, BaseViewHolder> = AskCardAdapter(requireContext())
 
     /**
      * 父页面为 SearchResultFragment 时返回其当前索引，否则返回 0
      */
     fun getParentPageIndex(): Int {
-        return (c0() as? SearchResultFragment)?.getCurrentIndex() ?: 0
+        return (parentFragment as? SearchResultFragment)?.searchType ?: 0
     }
 
     fun updateSearchParams(searchContent: String?, filerType: String?) {
@@ -78,9 +78,9 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
         this.searchKeyword = searchContent
         this.filterType = filerType
         // 更新 ViewModel 中的搜索参数（关键词和筛选类型）
-        viewModel.presenter.setKeyword(searchKeyword)
-        viewModel.presenter.setFilterType(filterType)
-        mBinding.smartRefresh.C()
+        viewModel.params.setKeyword(searchKeyword)
+        viewModel.params.setFilterType(filterType)
+        binding.smartRefresh.autoRefresh()
     }
 
     private fun onItemChildClick(which: Int, childView: View, position: Int) {
@@ -89,7 +89,7 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
                 // Only the first answer is opened; content that is not an AskBean throws, an empty
                 // answerList throws, and a null list does nothing.
                 val feedItem = adapter.getItem(position)
-                (feedItem.content as AskBean?)?.answerList?.get(0)?.let {
+                feedItem.getContent<AskBean?>()?.answers?.get(0)?.let {
                     ARouter.getInstance().build("/home/question/detail")
                         .withString("qid", it.questionId.toString())
                         .withParcelable("issue_detail_answer", it)
@@ -105,7 +105,7 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
     override fun loadData() {
         showLoading()
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.searchTask().liveData().observe(viewLifecycleOwner) {
+        viewModel.dataSource.liveData.observe(viewLifecycleOwner) {
             onResultLoaded(it)
         }
     }
@@ -114,7 +114,7 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
      * The adapter gets the keyword before the base class handles the response.
      */
     override fun onDataLoaded(response: ApiResponse<PageResult<FeedItem>>?) {
-        (adapter as RecItemAdapter).setSearchContent(searchKeyword)
+        (adapter as AskCardAdapter).updateSearchContent(searchKeyword)
         // The logged event is null when the response carries no data; the count comes from the
         // page result.
         LogDispatcher.log(10, "search_get_event", response?.data?.let {
@@ -125,7 +125,7 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
 
     override fun bindData(view: View) {
         super.bindData(view)
-        adapter.setOnItemClickListener(mBinding.recyclerView) { which, childView, position ->
+        adapter.setOnItemClickListener(binding.recyclerView) { which, childView, position ->
             onItemChildClick(which, childView, position)
         }
     }
@@ -142,18 +142,18 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
         if (view?.id != R.id.tv_to_question) {
             return
         }
-        if (Managers.memberManager.isLoggedIn()) {
+        if (Managers.getMemberManager().isLoggedIn) {
             ARouter.getInstance().build("/home/publish/question")
-                .navigation(e2())
+                .navigation(requireActivity())
         } else {
             ARouter.getInstance().build("/home/login")
                 .withInt("from", 118020)
-                .navigation(e2())
+                .navigation(requireActivity())
         }
     }
 
-    override fun u1() {
-        super.u1()
+    override fun onResume() {
+        super.onResume()
         // Reloads only when the list is empty, keeping items already loaded.
         if (adapter.dataCount == 0) {
             viewModel.refresh()
@@ -164,11 +164,11 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
         onDataLoaded(response)
     }
 
-    override fun recyclerView(): RecyclerView = mBinding.recyclerView
+    override fun createRecyclerView(): RecyclerView = binding.recyclerView
 
-    override fun refreshLayout(): SmartRefreshLayout = mBinding.smartRefresh
+    override fun createRefreshLayout(): SmartRefreshLayout = binding.smartRefresh
 
-    override fun onPreload() {
+    fun onPreload() {
     }
 
     override fun showEmpty() {

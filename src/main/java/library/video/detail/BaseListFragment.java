@@ -17,7 +17,7 @@ import com.yixia.know.library.mvvm.view.BaseMvvmFragment;
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 列表基类
@@ -67,10 +67,10 @@ public abstract class BaseListFragment<T, VH extends RecyclerView.ViewHolder, VM
     @Override
     public void bindData(@NonNull View view) {
         if (refreshLayout != null) {
-            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    //加载更多
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    // pulled down (or autoRefresh): page 1 again
                     loadMore();
                 }
             });

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.share.links.SpanHighlighter;
 import app.ui.binding.AskTitleViewBinding;
 
 /**
@@ -32,5 +33,12 @@ public class AskTitleView extends FrameLayout {
 
     public void setTitle(String title) {
         binding.txtTitle.setText(title);
+    }
+
+    /**
+     * The title with the keyword in the highlight colour (search results).
+     */
+    public void setTitle(String title, String keyword, int highlightColor, Context context) {
+        binding.txtTitle.setText(SpanHighlighter.highlightKeyword(highlightColor, title, keyword));
     }
 }

@@ -47,7 +47,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     }
 
     private void initView(Context context) {
-        int iconWidth = DensityUtils.dpToPx(context, 20);
+        int iconWidth = DensityUtils.dpToPx(context, 20f);
 
         icon = new ImageView(context);
 
@@ -56,7 +56,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
         LayoutParams layoutParams = new LayoutParams(iconWidth, iconWidth);
         // With 10dp margins above and below, the 20dp icon needs 40dp of header height (20 + 10 +
         // 10).
-        layoutParams.setMargins(0, DensityUtils.dpToPx(context, 10), 0, DensityUtils.dpToPx(context, 10));
+        layoutParams.setMargins(0, DensityUtils.dpToPx(context, 10f), 0, DensityUtils.dpToPx(context, 10f));
         layoutParams.gravity = Gravity.CENTER;
 
         addView(icon, layoutParams);
@@ -65,7 +65,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -96,7 +96,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -123,7 +123,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
 
 
     @Override
-    public void s(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // The same Animation instance is reused for every refresh and cleared in onFinish.
         icon.startAnimation(animation);
     }

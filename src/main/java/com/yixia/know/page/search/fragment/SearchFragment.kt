@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.SearchFragmentBinding
-import app.common.core.model.request.SearchRequest
+import app.shared.common.search.param.SuggestParam
 import app.common.core.page.home.viewmodel.IndexBackViewModel
 import app.common.core.page.search.adapter.SuggestAdapter
 import app.search.fragment.SearchIndexFragment
@@ -49,15 +49,15 @@ class SearchFragment : BaseMvvmFragment<SearchIndexViewModel, SearchFragmentBind
         // A missing argument turns into the text "null" here, not an empty string, and that text
         // becomes the hint.
         searchText = arguments?.getString("searchText").toString()
-        mBinding.searchEdit.hint = searchText
+        binding.searchEdit.hint = searchText
         // This placeholder only fills the hint; any other passed text is also put into the box as
         // the current search.
         if (searchText != "搜索感兴趣的人") {
-            mBinding.searchEdit.setSearchContent(searchText)
+            binding.searchEdit.setSearchContent(searchText)
         }
 
-        mBinding.listSearchBlurry.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.listSearchBlurry.adapter = suggestAdapter
+        binding.searchList.layoutManager = LinearLayoutManager(requireContext())
+        binding.searchList.adapter = suggestAdapter
 
         childFragmentManager.beginTransaction().replace(R.id.content_frame, SearchIndexFragment()).commit()
 
@@ -73,18 +73,18 @@ class SearchFragment : BaseMvvmFragment<SearchIndexViewModel, SearchFragmentBind
 
     override fun onDestroyView() {
         // Listeners are dropped before the base class tears the view down.
-        mBinding?.cancelButton?.setOnClickListener(null)
-        mBinding?.searchEdit?.setOnSearchClick(null)
+        binding?.cancelButton?.setOnClickListener(null)
+        binding?.searchEdit?.setOnSearchClick(null)
         super.onDestroyView()
     }
 
     override fun bindData(view: View) {
         // An empty listener makes the body consume taps so they do not fall through to views
         // beneath.
-        view.findViewById<View>(R.id.constrain_body).setOnClickListener { }
-        mBinding.cancelButton.setOnClickListener(this)
+        view.findViewById<View>(R.id.constrain_body)!!.setOnClickListener { }
+        binding.cancelButton.setOnClickListener(this)
 
-        mBinding.searchEdit.setOnSearchClick(this)
+        binding.searchEdit.setOnSearchClick(this)
 
         viewModel.searchData.observe(this) {
             val jsonObject = JSONObject()
@@ -97,18 +97,18 @@ class SearchFragment : BaseMvvmFragment<SearchIndexViewModel, SearchFragmentBind
             onSearch(jsonObject)
         }
 
-        viewModel.suggestLoader?.liveData?.observe(this) {
-            mBinding.listSearchBlurry.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
-            suggestAdapter.clear()
-            suggestAdapter.addAll(it.data)
+        viewModel.suggestRequest?.liveData?.observe(this) {
+            binding.searchList.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
+            suggestAdapter.clearItems()
+            suggestAdapter.addAllItems(it.data)
             suggestAdapter.keyword = searchText
             suggestAdapter.notifyDataSetChanged()
         }
 
-        suggestAdapter.setOnItemClickListener(mBinding.listSearchBlurry) { parent, itemView, position ->
+        suggestAdapter.setOnItemClickListener(binding.searchList) { parent, itemView, position ->
             val jSONObject = JSONObject()
             // 3 marks a search started from a suggestion
-            jSONObject.put(suggestAdapter[position], 3)
+            jSONObject.put(suggestAdapter.getItem(position), 3)
             onSearch(jSONObject)
         }
     }
@@ -143,7 +143,7 @@ class SearchFragment : BaseMvvmFragment<SearchIndexViewModel, SearchFragmentBind
         if (keyWord.isEmpty()) {
             return
         }
-        mBinding.searchEdit.setText(keyWord)
+        binding.searchEdit.setText(keyWord)
 
         // 保存记录
         val searchHistory = SearchHistoryStore.get()
@@ -167,24 +167,24 @@ class SearchFragment : BaseMvvmFragment<SearchIndexViewModel, SearchFragmentBind
                 .replace(R.id.content_frame, SearchResultFragment.newInstance(keyWord, jsonObject.getInt(keyWord)), "searchResult")
                 .commit()
         } else {
-            fragment.R0()
+            fragment.isVisible
             if (fragment is SearchResultFragment) {
                 fragment.updateSearch(keyWord, jsonObject.getInt(keyWord))
             }
         }
 
-        mBinding.listSearchBlurry.visibility = View.GONE
+        binding.searchList.visibility = View.GONE
     }
 
     override fun onTextChanged(text: String) {
         if (text.isEmpty()) {
-            mBinding.listSearchBlurry.visibility = View.GONE
+            binding.searchList.visibility = View.GONE
             // Clearing the text swaps the index back in, so the next search builds a new results
             // fragment.
             childFragmentManager.beginTransaction().replace(R.id.content_frame, SearchIndexFragment()).commit()
         } else {
             searchText = text
-            viewModel.suggestLoader?.load(SearchRequest(text))
+            viewModel.suggestRequest?.load(SuggestParam(text))
         }
     }
 }

@@ -11,7 +11,7 @@ import app.net.request.BaseHttpTask;
 import com.client.data.source.RequestFactory;
 import app.shared.common.api.param.user.FollowParam;
 import data.content.HotBean;
-import app.shared.common.search.bean.SearchAllBean;
+import data.content.SearchAllBean;
 import app.shared.common.search.param.HotListParam;
 import app.shared.common.search.param.SearchAllParam;
 import app.shared.common.search.param.SuggestParam;

@@ -199,7 +199,7 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
       Paint paint = new Paint();
       // The width is sized at the larger of the two sizes, so text growing to the selected size
       // still fits.
-      paint.setTextSize(DensityUtils.toPixelSize(context, Math.max(selectedSize, normalSize)));
+      paint.setTextSize(DensityUtils.spToPx(context, Math.max(selectedSize, normalSize)));
       // text must be set before build, since calling toString on null throws.
       float textWidth = paint.measureText(text.toString());
       // The width is the measured text plus padding on both sides. Example: 60.4 with padding 12

@@ -1,0 +1,112 @@
+package com.yixia.know.page.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+import com.yixia.know.page.index.IndexActivity;
+import com.yixia.module.common.bean.MemberBean;
+import com.yixia.module.common.bean.MemberTokenBean;
+import com.yixia.module.common.bean.UserBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Arrays;
+
+import app.manager.Managers;
+import start.AppDriver;
+
+/**
+ * Search from the Home search bar against the stand-in server: hot list, suggestions, history
+ * across a restart, the result tabs (questions, answers, users to follow) and the empty result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SearchJobsTest {
+
+    private static void openSearch(AppDriver app) {
+        app.tap("id/search_widget");
+        assertTrue(app.current() instanceof SearchActivity);
+    }
+
+    @Test
+    public void hotListSuggestionsAndHistoryAcrossARestart() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            openSearch(app);
+            // the server's most answered questions
+            assertTrue(app.texts().containsAll(Arrays.asList("怎样煮出不粘锅的米饭？", "2个回答")));
+
+            app.type("id/edit_search", "老");
+            app.tap("老张");
+            assertTrue(app.texts().containsAll(Arrays.asList("问题", "回答", "用户", "2 次回答 · 2 粉丝")));
+            app.tap("取消");
+            assertTrue(app.current() instanceof IndexActivity);
+
+            // the app closed and its storage read again, as after a restart
+            app.back();
+            MMKV.initialize(app.app());
+            app.launch();
+            openSearch(app);
+            assertTrue(app.texts().containsAll(Arrays.asList("搜索历史", "老张")));
+            app.tap("清空");
+            assertFalse(app.texts().contains("搜索历史"));
+        }
+    }
+
+    @Test
+    public void resultTabsListTheServersQuestionsAnswersAndUsersToFollow() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            MemberBean member = new MemberBean();
+            member.setPassport(new MemberTokenBean());
+            member.getPassport().setToken(app.server.store().newToken("10004"));
+            member.setUser(new UserBean());
+            member.getUser().setUserId("10004");
+            Managers.getMemberManager().saveMember(member);
+            openSearch(app);
+
+            app.type("id/edit_search", "饭");
+            app.enter("id/edit_search");
+            TextView title = (TextView) app.find("怎样煮出不粘锅的米饭？");
+            Spanned text = (Spanned) title.getText();
+            ForegroundColorSpan[] marks = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+            assertEquals(1, marks.length);
+            assertEquals(text.toString().indexOf('饭'), text.getSpanStart(marks[0]));
+
+            app.tap("用户");
+            app.tap("关注");
+            assertTrue(app.server.store().follows("10004", "10002"));
+            app.tap("已关注");
+            assertFalse(app.server.store().follows("10004", "10002"));
+
+            // a new word in place: only the answers tab matches it
+            app.type("id/edit_search", "先泡");
+            app.enter("id/edit_search");
+            app.tap("回答");
+            assertTrue(app.texts().containsAll(Arrays.asList("米和水一比一点二，先泡二十分钟", "没有找到相关内容")));
+        }
+    }
+
+    @Test
+    public void aWordWithoutMatchShowsTheEmptyViewToAsk() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            openSearch(app);
+            app.type("id/edit_search", "潜水艇");
+            app.enter("id/edit_search");
+            assertTrue(app.texts().containsAll(Arrays.asList("没有找到相关内容", "去提问")));
+        }
+    }
+}
