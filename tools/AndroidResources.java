@@ -65,6 +65,7 @@ public class AndroidResources {
       try (var z = new ZipInputStream(new BufferedInputStream(Files.newInputStream(aar)))) {
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
           if (e.isDirectory()) continue;
+          if (e.getName().matches("res/layout.*\\.xml")) { copy(new ByteArrayInputStream(jetifyXml(new String(z.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getBytes(java.nio.charset.StandardCharsets.UTF_8)), dest, e.getName()); continue; }
           if (!e.getName().matches("classes\\.jar|libs/.*\\.jar")) { copy(z, dest, e.getName()); continue; }
           var jar = new ZipInputStream(z);
           for (ZipEntry j; (j = jar.getNextEntry()) != null; )
@@ -152,6 +153,17 @@ public class AndroidResources {
     JETIFY.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
     JETIFY.put("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
     JETIFY.put("android/support/design/widget/AppBarLayout$OnOffsetChangedListener", "com/google/android/material/appbar/AppBarLayout$OnOffsetChangedListener");
+    // uCrop (its crop screen and views)
+    JETIFY.put("android/support/annotation/IntRange", "androidx/annotation/IntRange");
+    JETIFY.put("android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity");
+    JETIFY.put("android/support/v7/app/ActionBar", "androidx/appcompat/app/ActionBar");
+    JETIFY.put("android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar");
+  }
+  static final Pattern SUPPORT_VIEW = Pattern.compile("android\\.support\\.[A-Za-z0-9_.]+");
+
+  // the support-library view names of JETIFY in a library's layout, as their AndroidX classes
+  static String jetifyXml(String xml) {
+    return replace(SUPPORT_VIEW, xml, m -> JETIFY.getOrDefault(m.group().replace('.', '/'), m.group().replace('.', '/')).replace('/', '.'));
   }
   static final Pattern SUPPORT_NAME = Pattern.compile("android/support/[A-Za-z0-9_/$]+");
 

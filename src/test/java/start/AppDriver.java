@@ -42,6 +42,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import app.manager.MemberManager;
 import app.storage.AppStore;
 import stubserver.StubServer;
 
@@ -84,10 +85,42 @@ public class AppDriver implements AutoCloseable {
         }
         setting("app_info_server_scheme", "http://127.0.0.1:" + server.port() + "/", dataDir.resolve("files").toFile());
         app = RuntimeEnvironment.getApplication();
+        // a new process reads the member from the app's storage (MemberManager keeps it in statics)
+        new MemberManager();
         if (!app.getDataDir().toPath().equals(dataDir)) {
             throw new IllegalStateException("The app's data dir is " + app.getDataDir() + ", not " + dataDir);
         }
         return launch();
+    }
+
+    /**
+     * A new process on the same data: the activities close, the stores and the member are read
+     * from the app's files again, and the launcher opens. Returns the screen reached.
+     */
+    public Activity restart() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            destroy(stack.get(i));
+        }
+        stack.clear();
+        MMKV.initialize(app);
+        new MemberManager();
+        return launch();
+    }
+
+    /**
+     * Signs in through the login screens: /home/login, the rules agreed, the phone, the code the
+     * server sent; a new user (a phone the server does not know) then saves the nickname
+     * "新用户" + the phone's last 4 digits on the profile page. Returns the screen reached.
+     */
+    public Activity signIn(String phone) {
+        ARouter.getInstance().build("/home/login").navigation(current());
+        idle();
+        tap("id/rl_rule_check").type("id/edit_phone_number", phone).tap("id/bt_get_sms_code");
+        type("id/edit_phone_sms_code", server.store().smsCodes.get(phone));
+        if (current() instanceof com.yixia.know.page.common.CommonActivity) {
+            type("id/edit_input_nick", "新用户" + phone.substring(phone.length() - 4)).tap("id/bt_submit_info");
+        }
+        return current();
     }
 
     /** Writes an AppStore value into the app's storage before the Application starts. */
@@ -198,6 +231,11 @@ public class AppDriver implements AutoCloseable {
 
     /** Takes the activity down from the state it is in. */
     private static void destroy(ActivityController<? extends Activity> c) {
+        if (!(c.get() instanceof LifecycleOwner)) {
+            // a plain Activity (a library's): its state is not known here
+            c.pause().stop().destroy();
+            return;
+        }
         Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
             c.pause();

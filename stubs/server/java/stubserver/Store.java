@@ -140,7 +140,7 @@ public class Store {
 
     /** Keeps a new code for the phone and prints it to the log, where a tester reads it. */
     public String sendSmsCode(String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         StubServer.log("SMS code for " + phone + ": " + code);
         return code;

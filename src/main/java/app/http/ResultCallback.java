@@ -8,14 +8,18 @@ public interface ResultCallback<T> {
     /**
      * SimpleResultCallback stores this and compares it with Result.DataSource.CACHE.
      */
-    void onTypeChanged(int type);
+    default void onTypeChanged(int type) {
+        CallbackDispatcher.dispatchType(this, type);
+    }
 
     /**
      * 成功回调
      *
      * @param data 响应
      */
-    void onSuccess(T data);
+    default void onSuccess(T data) {
+        CallbackDispatcher.dispatchSuccess(this, data);
+    }
 
     /**
      * 发生错误
@@ -23,12 +27,16 @@ public interface ResultCallback<T> {
      * @param code      错误代码
      * @param throwable 错误信息
      */
-    void onError(int code, String throwable);
+    default void onError(int code, String throwable) {
+        CallbackDispatcher.dispatchError(this, code, throwable);
+    }
 
     /**
      * 执行完毕
      *
      * @param code 代码
      */
-    void onComplete(int code);
+    default void onComplete(int code) {
+        CallbackDispatcher.dispatchComplete(this, code);
+    }
 }

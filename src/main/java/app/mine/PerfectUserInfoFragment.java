@@ -81,7 +81,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void initView(@NonNull View view) {
+    public void initViews(@NonNull View view) {
         avatarView = view.findViewById(R.id.image_user_head);
         nickInput = view.findViewById(R.id.edit_input_nick);
         submitButton = view.findViewById(R.id.bt_submit_info);
@@ -89,10 +89,10 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void initData(@NonNull View view) {
-        photoPicker = new MediaStoreCompat(e2(), this);
+    public void onViewReady(@NonNull View view) {
+        photoPicker = new MediaStoreCompat(requireActivity(), this);
         // The authority here must match the one built the same way in openAlbum().
-        photoPicker.g(new CaptureStrategy(false, e2().getApplicationContext().getPackageName() + ".file.provider"));
+        photoPicker.setCaptureStrategy(new CaptureStrategy(false, requireActivity().getApplicationContext().getPackageName() + ".file.provider"));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void initListener(@NonNull View view) {
+    public void bindData(@NonNull View view) {
         new PhoneInputHelper().bind(nickInput, new PhoneInputHelper.InputRule())
                 .onValid(this::enableSubmit).onInvalid(this::disableSubmit);
 
@@ -110,8 +110,8 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void U0(int requestCode, int resultCode, @Nullable Intent data) {
-        super.U0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only the first selected Uri is used. The crop output goes to a new timestamped .jpg
         // under the app's external files dir, with a 1:1 aspect ratio.
@@ -119,12 +119,12 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
             if (data == null) {
                 return;
             }
-            List<Uri> uriList = com.zhihu.matisse.Matisse.i(data);
+            List<Uri> uriList = com.zhihu.matisse.Matisse.obtainResult(data);
             if (uriList != null && uriList.size() > 0) {
-                File newFile = new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg");
+                File newFile = new File(requireActivity().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg");
                 Uri destinationUri = Uri.fromFile(newFile); //裁剪后图片的Uri路径
-                com.yalantis.ucrop.UCrop.i(uriList.get(0), destinationUri)
-                        .o(1.0F, 1.0F).l(g2(), this);
+                com.yalantis.ucrop.UCrop.of(uriList.get(0), destinationUri)
+                        .withAspectRatio(1.0F, 1.0F).start(requireContext(), this);
             }
         } else if (requestCode == 69) {
             // This branch does not check resultCode. A missing Intent or result Uri leaves the
@@ -132,7 +132,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
             if (data == null) {
                 return;
             }
-            Uri resultUri = com.yalantis.ucrop.UCrop.e(data);
+            Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
             if (resultUri != null) {
                 avatarView.setImageURI(resultUri);
                 // The preview is shown at once, but avatarUrl is set only after the upload
@@ -140,18 +140,18 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
                 uploadAvatar(resultUri.getPath());
             }
         } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
-            Uri gotoUri = photoPicker.e();
+            Uri gotoUri = photoPicker.getCurrentPhotoUri();
             // A null Uri from the picker skips cropping silently.
             if (gotoUri != null) {
-                com.yalantis.ucrop.UCrop.i(gotoUri, Uri.fromFile(new File(e2().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg")))
-                        .o(1.0F, 1.0F).l(g2(), this);
+                com.yalantis.ucrop.UCrop.of(gotoUri, Uri.fromFile(new File(requireActivity().getExternalFilesDir(""), System.currentTimeMillis() + ".jpg")))
+                        .withAspectRatio(1.0F, 1.0F).start(requireContext(), this);
             }
         }
     }
 
     @Override
-    public void t1(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.t1(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both grants are required (0 means granted), in the order CAMERA, READ_EXTERNAL_STORAGE.
         // Any denial ends the flow with no message.
         if (REQUEST_PERMISSIONS == requestCode && grantResults.length >= 2
@@ -171,7 +171,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         } else if (v.getId() == R.id.image_user_head) {
             // A new dialog is built on each avatar click. photoDialog points at the latest one, so
             // its listeners dismiss the dialog that is showing.
-            photoDialog = new CenterDialog.Builder(g2()).createWithLayout(R.layout.dialog_select_photo);
+            photoDialog = new CenterDialog.Builder(requireContext()).createWithLayout(R.layout.dialog_select_photo);
             photoDialog.findViewById(R.id.txt_select_photo_album).setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
@@ -203,7 +203,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         if (requestCameraPermissions()) {
             return;
         }
-        photoPicker.b(g2(), REQUEST_CAMERA);
+        photoPicker.dispatchCaptureIntent(requireContext(), REQUEST_CAMERA);
     }
 
     private void openAlbum() {
@@ -213,16 +213,16 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         if (requestCameraPermissions()) {
             return;
         }
-        com.zhihu.matisse.Matisse.d(this)
-                .a(MimeType.f(MimeType.JPEG, MimeType.PNG))
-                .q(true)
-                .e(false)
-                .j(1)
-                .c(true)
-                .d(new CaptureStrategy(false, e2().getApplicationContext().getPackageName() + ".file.provider"))
-                .m(1).t(0.85f)
-                .s(R.style.Matisse_Dracula)
-                .f(REQUEST_ALBUM);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .showSingleMediaType(true)
+                .countable(false)
+                .maxSelectable(1)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(false, requireActivity().getApplicationContext().getPackageName() + ".file.provider"))
+                .restrictOrientation(1).thumbnailScale(0.85f)
+                .theme(R.style.Matisse_Dracula)
+                .forResult(REQUEST_ALBUM);
     }
 
     /**
@@ -232,9 +232,9 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
      */
     private boolean requestCameraPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (e2().checkSelfPermission(Manifest.permission.CAMERA) != 0
-                    || e2().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                e2().requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+            if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA) != 0
+                    || requireActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                requireActivity().requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
                 return true;
             }
         }
@@ -262,22 +262,21 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         submitButton.onConfirm();
         UpdateUserRequest request = new UpdateUserRequest();
         request.putUserFields(map);
-        disposables.b(HttpTool.request(request, new ResultCallback<UserBean>() {
+        disposables.add(HttpTool.requestSimple(request, new ResultCallback<UserBean>() {
 
             @Override
             public void onSuccess(UserBean data) {
-                // Replaces the server's stats with the locally held kid-mode stats before the user
-                // is stored.
-                data.setStats(Managers.getMemberManager().getKidModeManager().getStats());
+                // Keeps the stored user's stats on the user that is stored.
+                data.setStats(Managers.getMemberManager().getUser().getStats());
                 Managers.getMemberManager().updateUser(data);
                 // Broadcasts the logged-in state before the hosting activity is finished.
-                EventBus.f().q(new LoginState(true));
+                EventBus.getDefault().post(new LoginState(true));
                 finishPage(PerfectUserInfoFragment.this);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-                ToastUtils.show(g2(), errorMsg);
+                ToastUtils.show(requireContext(), errorMsg);
             }
 
             @Override
@@ -288,7 +287,7 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onTypeChanged(int type) {
-                CallbackDispatcher.onTypeChanged(this, type);
+                CallbackDispatcher.dispatchType(this, type);
             }
         }));
     }
@@ -305,10 +304,10 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         };
         // The upload runs on AppContext.executor(). The subscription is added to disposables
         // alongside the profile request.
-        disposables.b(HttpTool.requestString(
-                io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.executor()), request, listener)
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .f6(this::onAvatarUploaded, this::onAvatarUploadError));
+        disposables.add(HttpTool.requestString(
+                io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()), request, listener)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAvatarUploaded, this::onAvatarUploadError));
     }
 
     private void onAvatarUploaded(Result response) throws Throwable {
@@ -317,13 +316,13 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
         // failure toast and leaves the avatar out of the submit.
         avatarUrl = (String) ((ApiResponse) response.getData()).getData();
         if (TextUtils.isEmpty(avatarUrl)) {
-            ToastUtils.show(g2(), "上传头像失败");
+            ToastUtils.show(requireContext(), "上传头像失败");
         }
     }
 
     private void onAvatarUploadError(Throwable e) throws Throwable {
         loadingWidget.hide();
-        ToastUtils.show(g2(), e.toString());
+        ToastUtils.show(requireContext(), e.toString());
     }
 
     /**

@@ -322,7 +322,7 @@ public class OneKeyLoginManager {
         }
         // A new Tencent instance is made on each call. The handler is created only once, so it
         // survives until detach.
-        Tencent tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity.getApplicationContext());
+        Tencent tencent = Tencent.createInstance(ShareConfig.qqAppId, activity.getApplicationContext());
         if (thirdPartyHandler == null) {
             thirdPartyHandler = new ThirdPartyLoginHandler();
         }
@@ -335,23 +335,23 @@ public class OneKeyLoginManager {
         if (activity == null) {
             return;
         }
-        AuthInfo authInfo = new AuthInfo(activity, ShareConfig.WEIBO_APP_KEY, REDIRECT_URL, WEIBO_SCOPE);
-        weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.a(activity);
-        if (!weiboApi.f()) {
+        AuthInfo authInfo = new AuthInfo(activity, ShareConfig.weiboAppKey, REDIRECT_URL, WEIBO_SCOPE);
+        weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(activity);
+        if (!weiboApi.isWBAppInstalled()) {
             ToastUtils.show(activity, "未安装微博");
             return;
         }
-        weiboApi.g(activity, authInfo);
-        weiboApi.c(new com.sina.weibo.sdk.auth.WbAuthListener() {
+        weiboApi.registerApp(activity, authInfo);
+        weiboApi.authorize(activity, new com.sina.weibo.sdk.auth.WbAuthListener() {
             @Override
-            public void b(com.sina.weibo.sdk.auth.Oauth2AccessToken shareResult) {
+            public void onComplete(com.sina.weibo.sdk.auth.Oauth2AccessToken shareResult) {
                 if (listener != null) {
-                    listener.onLoginResult("", "1", shareResult.a(), shareResult.e());
+                    listener.onLoginResult("", "1", shareResult.getAccessToken(), shareResult.getUid());
                 }
             }
 
             @Override
-            public void a(com.sina.weibo.sdk.common.UiError shareError) {
+            public void onError(com.sina.weibo.sdk.common.UiError shareError) {
 
             }
 
@@ -368,8 +368,8 @@ public class OneKeyLoginManager {
         }
         // The WeChat API is created and registered with the app id only once per manager.
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), ShareConfig.WECHAT_APP_ID);
-            wxApi.registerApp(ShareConfig.WECHAT_APP_ID);
+            wxApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), ShareConfig.weChatAppId);
+            wxApi.registerApp(ShareConfig.weChatAppId);
         }
         if (!wxApi.isWXAppInstalled()) {
             ToastUtils.show(activity, "未安装微信");
@@ -388,7 +388,7 @@ public class OneKeyLoginManager {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Tencent.onActivityResultData(requestCode, resultCode, data, thirdPartyHandler);
         if (weiboApi != null) {
-            weiboApi.d(requestCode, resultCode, data);
+            weiboApi.authorizeCallback(activity, requestCode, resultCode, data);
         }
     }
 

@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 import com.yixia.module.common.bean.MemberBean;
 
@@ -16,7 +16,7 @@ public class OneClickLoginRequest extends BaseRequest<MemberBean> {
         // The TypeToken keeps MemberBean at runtime. Unlike GuestLoginRequest, parsing here stores
         // no token.
         Type type = new TypeToken<ApiResponse<MemberBean>>() {}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     public void putPhone(String phone) {

@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 import com.yixia.module.common.bean.MemberBean;
 
@@ -14,7 +14,7 @@ public class OpenLoginRequest extends BaseRequest<MemberBean> {
     @Override
     public void parseBody(Reader reader) {
         Type type = new TypeToken<ApiResponse<MemberBean>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.yixia.module.common.bean.MemberBean;
@@ -17,7 +17,7 @@ public class PhoneLoginRequest extends BaseRequest<MemberBean> {
     @Override
     public void parseBody(Reader reader) {
         Type type = new TypeToken<ApiResponse<MemberBean>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     public void putPhoneLoginParams(String phone, String code, String deviceType) {

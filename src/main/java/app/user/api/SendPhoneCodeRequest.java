@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -18,7 +18,7 @@ public class SendPhoneCodeRequest extends BaseRequest<Object> {
     @Override
     public void parseBody(Reader reader) {
         Type type = new TypeToken<ApiResponse<Object>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     public void putSmsParams(String phone, int type) {

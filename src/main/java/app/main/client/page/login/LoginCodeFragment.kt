@@ -20,7 +20,8 @@ import com.yixia.know.R
 import com.yixia.know.page.login.LoginCommonActivity
 import com.yixia.know.view.GetVerifyCodeTextView
 import com.yixia.module.common.bean.MemberBean
-import kotlinx.android.synthetic.main.fragment_login_code_layout.*
+import android.widget.EditText
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -28,6 +29,10 @@ import org.greenrobot.eventbus.EventBus
  * code.
  */
 class LoginCodeFragment : BaseFragment(), GetVerifyCodeTextView.ResendListener {
+    private val edit_phone_sms_code: EditText get() = requireView().findViewById(R.id.edit_phone_sms_code)!!
+    private val bt_sms_code_tips: TextView get() = requireView().findViewById(R.id.bt_sms_code_tips)!!
+    private val txt_phone: TextView get() = requireView().findViewById(R.id.txt_phone)!!
+    private val tv_re_get_sms_code: GetVerifyCodeTextView get() = requireView().findViewById(R.id.tv_re_get_sms_code)!!
 
     /**
      * Read from the arguments in initViews and stays null when none were passed; both requests
@@ -41,7 +46,7 @@ class LoginCodeFragment : BaseFragment(), GetVerifyCodeTextView.ResendListener {
         request.putPhoneLoginParams(phoneNumber, edit_phone_sms_code.text.toString(), "10")
         disposables.add(HttpTool.requestSimple(request, object : ResultCallback<MemberBean> {
             override fun onSuccess(o: MemberBean?) {
-                Managers.getMemberManager().updateUser(o)
+                Managers.getMemberManager().saveMember(o)
                 ToastUtils.show(requireContext(), "登录成功")
                 EventBus.getDefault().post(LoginState(true))
 
@@ -51,7 +56,7 @@ class LoginCodeFragment : BaseFragment(), GetVerifyCodeTextView.ResendListener {
                 // A null member still counts as a login for the update, toast, event and log, but
                 // the screen neither navigates nor closes.
                 if (null != o) {
-                    if (o.user.isNewUser()) {
+                    if (o.registered) {
                         // New users go to the home route with start 3; everyone else just closes
                         // the current activity.
                         ARouter.getInstance().build("/home/common").withInt("start", 3).navigation()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.dialog.DialogButtonClickListener
 import app.share.links.PhoneInputHelper
-import verifycode.VerifyCodeClickListener
+// (developer pages, issue 14) import verifycode.VerifyCodeClickListener
 import app.report.event.TrafficEvent
 import app.base.BaseFragment
 import app.user.api.SendPhoneCodeRequest
@@ -18,10 +18,15 @@ import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.yixia.know.R
 import com.yixia.know.page.login.LoginCommonActivity
-import com.yixia.knowvideos.R as KnowVideosR
-import kotlinx.android.synthetic.main.fragment_login_layout.*
+import com.yixia.know.view.AutoFormatEditText
+import com.yixia.module.common.ui.view.SubmitButton
 
 class LoginFragment : BaseFragment(), View.OnClickListener {
+    private val bt_get_sms_code: SubmitButton get() = requireView().findViewById(R.id.bt_get_sms_code)!!
+    private val edit_phone_number: AutoFormatEditText get() = requireView().findViewById(R.id.edit_phone_number)!!
+    private val checkbox_rule: View get() = requireView().findViewById(R.id.checkbox_rule)!!
+    private val rl_rule_check: View get() = requireView().findViewById(R.id.rl_rule_check)!!
+    private val tv_login_tips_view: View get() = requireView().findViewById(R.id.tv_login_tips_view)!!
 
     override fun onViewReady(v: View) {
     }
@@ -73,7 +78,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     override fun bindData(v: View) {
         rl_rule_check.setOnClickListener(this)
         bt_get_sms_code.setOnClickListener(this)
-        tv_login_tips_view.setOnClickListener(VerifyCodeClickListener())
+        // (developer pages, issue 14) tv_login_tips_view.setOnClickListener(VerifyCodeClickListener())
     }
 
     override fun loadData() {
@@ -88,8 +93,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             return
         }
         when (v.id) {
-            KnowVideosR.id.rl_rule_check -> checkbox_rule.setSelected(!checkbox_rule.isSelected)
-            KnowVideosR.id.bt_get_sms_code -> {
+            R.id.rl_rule_check -> checkbox_rule.setSelected(!checkbox_rule.isSelected)
+            R.id.bt_get_sms_code -> {
                 if (checkbox_rule.isSelected) {
                     // Stops a second request while one is still in flight.
                     if (bt_get_sms_code.isLoading()) return
@@ -102,11 +107,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             .setView(view).setCancelable(false)
                             .create()
                     dialog.show()
-                    val btnRefusal: View = view.findViewById(R.id.btn_no_agree)
+                    val btnRefusal: View = view.findViewById(R.id.btn_no_agree)!!
                     // Refusing only closes the dialog; the box stays unchecked and no code is
                     // sent.
                     btnRefusal.setOnClickListener(DialogButtonClickListener(dialog, DialogInterface.OnClickListener { _, _ -> dialog.dismiss() }, 0))
-                    val btnAgree: View = view.findViewById(R.id.btn_agree)
+                    val btnAgree: View = view.findViewById(R.id.btn_agree)!!
                     btnAgree.setOnClickListener(DialogButtonClickListener(dialog, DialogInterface.OnClickListener { _, _ ->
                         dialog.dismiss()
                         // Agreeing only checks the box; the user must tap the button again to

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.yixia.core.page.mine.BlacklistFragment
+// (mine area) import com.yixia.core.page.mine.BlacklistFragment
 import app.mine.PerfectUserInfoFragment
 import com.yixia.know.R
-import com.yixia.know.page.person.MineInteractionFragment
-import com.yixia.know.page.person.follow.FollowUserFragment
+// (mine area) import com.yixia.know.page.person.MineInteractionFragment
+// (mine area) import com.yixia.know.page.person.follow.FollowUserFragment
 import com.yixia.module.common.core.BaseNightActivity
 import com.yixia.module.common.ui.widgets.TopNavigationWidgets
 
@@ -39,7 +39,7 @@ class CommonActivity : BaseNightActivity() {
     override fun loadData() {
     }
 
-    override fun initData() {
+    override fun onDelayedStart() {
     }
 
     override fun initAfterReady() {
@@ -49,53 +49,53 @@ class CommonActivity : BaseNightActivity() {
             //隐藏顶部栏
             0 -> {
                 // This case only hides the bar and adds nothing to frame_body.
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).visibility = View.GONE
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.visibility = View.GONE
             }
 
             //粉丝列表
             1 -> {
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).setTitle("粉丝")
-                S().r().C(R.id.frame_body,
-                        FollowUserFragment.factory.newInstance(10, userId)).r()
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("粉丝")
+                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                // (mine area)         FollowUserFragment.factory.newInstance(10, userId)).commit()
             }
 
             //可能感兴趣的人
             2 -> {
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).setTitle("可能感兴趣的人")
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("可能感兴趣的人")
                 // This case matches case 1 apart from the title and the first argument, 12 instead
                 // of 10.
-                S().r().C(R.id.frame_body,
-                        FollowUserFragment.factory.newInstance(12, userId)).r()
+                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                // (mine area)         FollowUserFragment.factory.newInstance(12, userId)).commit()
             }
 
             //个人资料
             3 -> {
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).setTitle("个人资料")
-                S().r().C(R.id.frame_body,
-                        PerfectUserInfoFragment()).r()
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("个人资料")
+                supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                        PerfectUserInfoFragment()).commit()
             }
 
             //我喜欢的
             4 -> {
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).setTitle("我喜欢的")
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("我喜欢的")
                 // This case and case 5 use the same fragment and differ only in the first
                 // argument, 1004 or 1005.
-                S().r().C(R.id.frame_body,
-                        MineInteractionFragment.FACTORY.newInstance(1004, userId)).r()
+                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                // (mine area)         MineInteractionFragment.FACTORY.newInstance(1004, userId)).commit()
             }
 
             //我的收藏
             5 -> {
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).setTitle("我的收藏")
-                S().r().C(R.id.frame_body,
-                        MineInteractionFragment.FACTORY.newInstance(1005, userId)).r()
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("我的收藏")
+                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                // (mine area)         MineInteractionFragment.FACTORY.newInstance(1005, userId)).commit()
             }
 
             //黑名单
             6 -> {
-                findViewById<TopNavigationWidgets>(R.id.common_top_bar).setTitle("黑名单")
-                S().r().C(R.id.frame_body,
-                        BlacklistFragment()).r()
+                findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("黑名单")
+                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                // (mine area)         BlacklistFragment()).commit()
             }
         }
     }
@@ -112,6 +112,6 @@ class CommonActivity : BaseNightActivity() {
         // The result is then also sent to the entry at index 0 only, which needs a non-empty list.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 转发给当前的第一个Fragment
-        (S().G0()[0] as Fragment).onRequestPermissionsResult(requestCode, permissions, grantResults)
+        (supportFragmentManager.fragments[0] as Fragment).onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }
