@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: its in-memory state, seeded from stubs/server/data/seed.json.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,6 +69,12 @@ public class Store {
         public String id, title, image, scheme;
     }
 
+    /** A push token bound by /user/push/bindDevice: its channel (pushType), the device and the caller. */
+    public static class PushDevice {
+        public String pushType, pushId, androidId, facturer, userId;
+        public long time;
+    }
+
     /** A like (digType 1002; 1004 is kept as 1002), favourite 1005 or dislike 1006 of a media or comment. */
     public static class Dig {
         public String userId, contentId, digType;
@@ -101,6 +109,14 @@ public class Store {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** "pushType/androidId" -> the last push token that device bound for that channel. */
+    public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
+    /** Statistics events posted one batch at a time (/event), each with its batch's "common" block. */
+    public final List<JsonObject> events = new ArrayList<>();
+    /** Event files that the app's native log writer made (/events), kept as sent: their format is opaque. */
+    public final List<byte[]> eventFiles = new ArrayList<>();
+    /** Log files uploaded by /report.osp: "device id/file name" -> the file. */
+    public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
     private final Random random = new Random();
     private long seq = 50000;
 
@@ -166,6 +182,21 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;
+    }
+
+    // ---- push ----
+
+    /** Keeps the token as the device's one for its channel, replacing an earlier one. */
+    public PushDevice bindPushDevice(String pushType, String pushId, String androidId, String facturer, String userId) {
+        PushDevice d = new PushDevice();
+        d.pushType = pushType;
+        d.pushId = pushId;
+        d.androidId = androidId;
+        d.facturer = facturer;
+        d.userId = userId;
+        d.time = System.currentTimeMillis();
+        pushDevices.put(pushType + "/" + androidId, d);
+        return d;
     }
 
     // ---- follows ----
