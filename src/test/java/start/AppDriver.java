@@ -42,6 +42,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import com.yixia.know.page.common.CommonActivity;
+import com.yixia.know.page.login.LoginCommonActivity;
+
 import app.manager.MemberManager;
 import app.storage.AppStore;
 import stubserver.StubServer;
@@ -116,11 +119,26 @@ public class AppDriver implements AutoCloseable {
         ARouter.getInstance().build("/home/login").navigation(current());
         idle();
         tap("id/rl_rule_check").type("id/edit_phone_number", phone).tap("id/bt_get_sms_code");
+        waitUntil(() -> current() instanceof LoginCommonActivity && ((LoginCommonActivity) current()).currentLoginType() == 1);
         type("id/edit_phone_sms_code", server.store().smsCodes.get(phone));
-        if (current() instanceof com.yixia.know.page.common.CommonActivity) {
+        waitUntil(() -> !(current() instanceof LoginCommonActivity));
+        if (current() instanceof CommonActivity) {
             type("id/edit_input_nick", "新用户" + phone.substring(phone.length() - 4)).tap("id/bt_submit_info");
+            waitUntil(() -> !(current() instanceof CommonActivity));
         }
         return current();
+    }
+
+    /** Runs the app until the condition holds (an answer from the server, say), for settleMillis at most. */
+    public AppDriver waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + settleMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+            sleep(10);
+        }
+        idle();
+        return this;
     }
 
     /** Writes an AppStore value into the app's storage before the Application starts. */

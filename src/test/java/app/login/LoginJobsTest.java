@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -52,15 +54,17 @@ public class LoginJobsTest {
             ARouter.getInstance().build("/user/login").withString("jumpUri", "know://app/home/index?tab=mine")
                     .navigation(app.current());
             app.idle();
-            app.tap("id/rl_rule_check").type("id/edit_phone_number", "13800000001").tap("id/bt_get_sms_code");
+            app.tap("id/rl_rule_check").type("id/edit_phone_number", "13800000001").tap("id/bt_get_sms_code")
+                    .waitUntil(() -> ((LoginCommonActivity) app.current()).currentLoginType() == 1);
             String code = app.server.store().smsCodes.get("13800000001");
             app.type("id/edit_phone_sms_code", code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10));
-            assertTrue(app.texts().contains("验证码错误"));
+            TextView tip = app.current().findViewById(R.id.bt_sms_code_tips);
+            app.waitUntil(() -> "验证码错误".contentEquals(tip.getText()));
+            assertEquals("验证码错误", tip.getText().toString());
             assertFalse(Managers.getMemberManager().isLoggedIn());
-            app.screenshot("login-wrong-code");
             app.waitFor(1600);
 
-            app.type("id/edit_phone_sms_code", code);
+            app.type("id/edit_phone_sms_code", code).waitUntil(() -> app.current() instanceof IndexActivity);
             assertTrue(app.current() instanceof IndexActivity);
             assertEquals(2, ((ViewPager2) app.current().findViewById(R.id.nav_host_fragment)).getCurrentItem());
             assertEquals("10001", Managers.getMemberManager().getUser().getUserId());
@@ -86,7 +90,7 @@ public class LoginJobsTest {
             app.screenshot("login-rules");
             app.tap("同意");
             assertTrue(app.server.store().smsCodes.isEmpty());
-            app.tap("id/bt_get_sms_code");
+            app.tap("id/bt_get_sms_code").waitUntil(() -> ((LoginCommonActivity) app.current()).currentLoginType() == 1);
             assertEquals(1, ((LoginCommonActivity) app.current()).currentLoginType());
             assertTrue(app.server.store().smsCodes.containsKey("13800000002"));
         }
