@@ -8,11 +8,8 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import com.tencent.mmkv.MMKV;
 import com.yixia.know.page.index.IndexActivity;
-import com.yixia.module.common.bean.MemberBean;
-import com.yixia.module.common.bean.MemberTokenBean;
-import com.yixia.module.common.bean.UserBean;
+import com.yixia.know.page.login.LoginCommonActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
 
-import app.manager.Managers;
 import start.AppDriver;
 
 /**
@@ -52,10 +48,7 @@ public class SearchJobsTest {
             app.tap("取消");
             assertTrue(app.current() instanceof IndexActivity);
 
-            // the app closed and its storage read again, as after a restart
-            app.back();
-            MMKV.initialize(app.app());
-            app.launch();
+            app.restart();
             openSearch(app);
             assertTrue(app.texts().containsAll(Arrays.asList("搜索历史", "老张")));
             app.tap("清空");
@@ -68,12 +61,7 @@ public class SearchJobsTest {
         try (AppDriver app = new AppDriver()) {
             app.boot();
             app.tap("同意");
-            MemberBean member = new MemberBean();
-            member.setPassport(new MemberTokenBean());
-            member.getPassport().setToken(app.server.store().newToken("10004"));
-            member.setUser(new UserBean());
-            member.getUser().setUserId("10004");
-            Managers.getMemberManager().saveMember(member);
+            app.signIn("13800000004");
             openSearch(app);
 
             app.type("id/edit_search", "饭");
@@ -107,6 +95,9 @@ public class SearchJobsTest {
             app.type("id/edit_search", "潜水艇");
             app.enter("id/edit_search");
             assertTrue(app.texts().containsAll(Arrays.asList("没有找到相关内容", "去提问")));
+            // signed out, asking starts with the login
+            app.tap("去提问");
+            assertTrue(app.current() instanceof LoginCommonActivity);
         }
     }
 }
