@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.search.fragment.SearchConstantsKt;
 import app.ui.binding.WidgetHomeSearchIconBinding;
 
 /**
  * The search entry of the home top bar: icon and hint text (layout widget_home_search_icon_layout).
- * A tap opens the search page (/home/search) with the shown text as its hint.
+ * A tap opens the search page (/home/search).
  */
 public class HomeSearchIconWidget extends LinearLayout {
 
@@ -32,8 +31,6 @@ public class HomeSearchIconWidget extends LinearLayout {
     public HomeSearchIconWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = WidgetHomeSearchIconBinding.inflate(LayoutInflater.from(context), this);
-        binding.idSearchTv.setText(SearchConstantsKt.DEFAULT_HINT);
-        setOnClickListener(v -> ARouter.getInstance().build("/home/search")
-                .withString("searchText", binding.idSearchTv.getText().toString()).navigation(getContext()));
+        setOnClickListener(v -> ARouter.getInstance().build("/home/search").navigation(getContext()));
     }
 }

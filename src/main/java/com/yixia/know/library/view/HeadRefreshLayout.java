@@ -47,7 +47,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     }
 
     private void initView(Context context) {
-        int iconWidth = DensityUtils.dpToPx(context, 20f);
+        int iconWidth = DensityUtils.dpToPx(context, 20);
 
         icon = new ImageView(context);
 
@@ -56,7 +56,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
         LayoutParams layoutParams = new LayoutParams(iconWidth, iconWidth);
         // With 10dp margins above and below, the 20dp icon needs 40dp of header height (20 + 10 +
         // 10).
-        layoutParams.setMargins(0, DensityUtils.dpToPx(context, 10f), 0, DensityUtils.dpToPx(context, 10f));
+        layoutParams.setMargins(0, DensityUtils.dpToPx(context, 10), 0, DensityUtils.dpToPx(context, 10));
         layoutParams.gravity = Gravity.CENTER;
 
         addView(icon, layoutParams);
@@ -73,7 +73,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
 
-        // The animation is attached only after s has run, so it is cleared only when present.
+        // The animation is attached only after onStartAnimator has run, so it is cleared only when present.
         if (icon.getAnimation() != null) {
             icon.clearAnimation();
         }

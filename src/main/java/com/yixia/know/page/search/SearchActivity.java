@@ -15,7 +15,7 @@ import app.ui.binding.ActivitySearchBinding;
 
 /**
  * The search page (/home/search): SearchFragment in activity_search's content_frame; extra
- * "searchText" is the search box's hint.
+ * "searchText" is a word put into the search box (without it the box shows the default hint).
  */
 @Route(path = "/home/search")
 public class SearchActivity extends BaseActivity {
