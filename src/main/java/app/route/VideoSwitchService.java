@@ -3,11 +3,17 @@ package app.route;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yixia.module.video.core.interfaces.RemoteCacheServer;
 import com.yixia.module.video.core.interfaces.VideoSwitchProvider;
 
+import app.feed.model.CacheConfig;
+import app.manager.Managers;
+
 /**
- * The player features the app offers: subtitles, clarity and saving to the album. The offline
- * cache needs the app's RemoteCacheServer, which the app does not provide, so it is not offered.
+ * The player features the app offers: subtitles and clarity always; saving to the album and the
+ * offline cache as the remote config's cacheConfig allows, the cache only where the app gives
+ * the cache URL (a RemoteCacheServer).
  */
 @Route(name = "播放功能开关", path = "/video/provider/switch")
 public class VideoSwitchService implements VideoSwitchProvider {
@@ -28,11 +34,13 @@ public class VideoSwitchService implements VideoSwitchProvider {
 
     @Override
     public boolean isSaveEnabled() {
-        return true;
+        CacheConfig config = Managers.getRemoteConfigManager().getConfig().getCacheConfig();
+        return config != null && config.getAllowDownload();
     }
 
     @Override
     public boolean isCacheEnabled() {
-        return false;
+        CacheConfig config = Managers.getRemoteConfigManager().getConfig().getCacheConfig();
+        return config != null && config.getAllowCache() && ARouter.getInstance().navigation(RemoteCacheServer.class) != null;
     }
 }

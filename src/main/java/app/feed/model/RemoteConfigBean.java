@@ -18,12 +18,19 @@ public class RemoteConfigBean {
     @SerializedName("reasons")
     private List<TextItem> reasons;
 
+    @SerializedName("cacheConfig")
+    private CacheConfig cacheConfig;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
 
     public List<TextItem> getReasons() {
         return reasons;
+    }
+
+    public CacheConfig getCacheConfig() {
+        return cacheConfig;
     }
 
     public static class ValueConfig {

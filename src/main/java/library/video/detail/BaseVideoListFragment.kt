@@ -23,7 +23,7 @@ import com.yixia.module.video.core.page.full.FullScreenActivity
 import java.util.UUID
 
 abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseListViewModel<FeedItem>, ViewBinding : ViewDataBinding>(
-    protected val PAGE_KEY: String? = MD5.c(UUID.randomUUID().toString())
+    protected val PAGE_KEY: String? = MD5.md5String(UUID.randomUUID().toString())
 ) : BaseListFragment<FeedItem, VH, VM, ViewBinding>(), VideoPickCallback {
 
     /**
@@ -32,9 +32,9 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
     protected fun openFullScreen(
         position: Int, v: View, showComment: Boolean
     ) {
-        y() ?: return
+        activity ?: return
 
-        if (!P0()) {
+        if (!isAdded) {
             return
         }
         val cacheList = mutableListOf<ContentMediaVideoBean>()
@@ -44,16 +44,16 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
         if (adapterSize >= 0) {
             for (i in 0..adapterSize) {
                 val feedItem = adapter.getItem(i)
-                val content = feedItem.content
+                val content = feedItem.getContent<Any>()
                 // cacheList holds only items with a video, so its indices differ from adapter
                 // positions.
                 if (content is AnswerBean) {
-                    content.video?.let {
+                    content.media?.let {
                         cacheList.add(it)
                     }
                 } else if (content is AskBean) {
-                    if (content.type == 2 && content.answers?.isNotEmpty() == true) {
-                        (content.answers!![0] as AnswerBean).video?.let {
+                    if (content.answerType == 2 && content.answers?.isNotEmpty() == true) {
+                        (content.answers!![0] as AnswerBean).media?.let {
                             cacheList.add(it)
                         }
                         if (i == position) {
@@ -72,15 +72,15 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
         val videoLayout = itemView?.findViewById<View>(R.id.layout_video)
         if (videoLayout != null) {
             // shared element transition on the clicked item's video layout
-            options = ActivityOptionsCompat.f(
-                e2(), videoLayout, ViewCompat.w0(videoLayout) ?: ""
-            ).l()
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(
+                requireActivity(), videoLayout, ViewCompat.getTransitionName(videoLayout) ?: ""
+            ).toBundle()
         }
         // Without the clicked item's video layout, an empty animation is used.
         if (options == null) {
-            options = ActivityOptions.makeCustomAnimation(M(), R.anim.anim_empty, R.anim.anim_empty).toBundle()
+            options = ActivityOptions.makeCustomAnimation(context, R.anim.anim_empty, R.anim.anim_empty).toBundle()
         }
-        val intent = Intent(y(), FullScreenActivity::class.java)
+        val intent = Intent(activity, FullScreenActivity::class.java)
         val bundle = Bundle()
         // The adapter position is nested in "original_bundle"; onActivityResult reads it back from
         // there.
@@ -92,17 +92,17 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
         intent.putExtra("show_comment", showComment)
         intent.putExtra("report_source", getPageSource())
         intent.putExtra("report_keyword", getReportKeyword())
-        T2(intent, REQUEST_CODE_VIDEO_DETAILS, options)
+        startActivityForResult(intent, REQUEST_CODE_VIDEO_DETAILS, options)
     }
 
     protected fun getReportKeyword(): String? {
         return ""
     }
 
-    override fun g1() {
+    override fun onDestroyView() {
         // Undoes the registration made in y1 for the same PAGE_KEY.
         PickCallbackRegistry.getInstance().remove(PAGE_KEY)
-        super.g1()
+        super.onDestroyView()
     }
 
     override fun onActivityResult(resultCode: Int, data: Intent?) {
@@ -128,12 +128,12 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
         }
     }
 
-    override fun y1(view: View, savedInstanceState: Bundle?) {
-        super.y1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         PickCallbackRegistry.getInstance().register(PAGE_KEY, this)
     }
 
-    override fun onVideoPageReset() {
+    fun onVideoPageReset() {
 
     }
 
