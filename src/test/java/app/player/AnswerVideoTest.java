@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -34,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -64,6 +69,15 @@ public class AnswerVideoTest {
         instance.set(null, null);
         AppDriver.settleMillis = 100;
         ShadowChoreographer.setPaused(true);
+        // an H.264 decoder for ExoPlayer's video renderer: Robolectric's codec passes the samples through
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                        .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addDecoder("test.avc.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
     }
 
     @After
@@ -118,6 +132,8 @@ public class AnswerVideoTest {
             assertTrue(page instanceof VideoDetailsActivity);
             waitUntil(app, () -> player.isPlaying() && player.getPosition() > 3000);
             assertEquals(60000, player.getDuration());
+            // the samples of the stand-in's file went through the video decoder
+            assertTrue(player.getExoPlayer().getVideoDecoderCounters().inputBufferCount > 0);
             assertTrue(states.toString(), states.indexOf(Player.STATE_BUFFERING) < states.indexOf(Player.STATE_READY));
 
             // pause from the controls: the position reached is kept in play.db
