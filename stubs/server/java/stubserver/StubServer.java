@@ -65,6 +65,7 @@ public class StubServer {
         SearchApi.register(this);
         MessageApi.register(this);
         VideoApi.register(this);
+        StatsApi.register(this);
     }
 
     void route(String path, Api api) {

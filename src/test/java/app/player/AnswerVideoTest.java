@@ -85,11 +85,10 @@ public class AnswerVideoTest {
         AppDriver.settleMillis = 3000;
     }
 
-    /** Boots the app through the privacy consent; the player exists from the start (AppInitializer). */
+    /** Boots the app through the privacy consent. */
     static void start(AppDriver app) throws Exception {
         app.boot();
         app.tap("同意");
-        ExoVideoPlayer.getInstance(app.app());
     }
 
     /** Opens an answer as a feed card does: route /home/answer/detail with its id. */
