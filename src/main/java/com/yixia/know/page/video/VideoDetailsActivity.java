@@ -31,6 +31,7 @@ import app.feed.model.FeedItem;
 import app.helper.CollectionUtils;
 import app.model.ApiResponse;
 import app.model.PageResult;
+import app.player.ExoVideoPlayer;
 import app.player.PlayerControlCallback;
 import app.player.callback.PlayerLayoutCallback;
 import app.player.media.LightnessTool;
@@ -96,6 +97,8 @@ public class VideoDetailsActivity extends BaseActivity {
             aid = answer.getId();
         }
         viewModel = new ViewModelProvider(this).get(VideoDetailsViewModel.class);
+        // the process-wide player, which the pages' players take before they have a context
+        ExoVideoPlayer.getInstance(this);
         if (answer != null && answer.getMedia() != null && viewModel.getAnswers().getList().isEmpty()) {
             viewModel.getAnswers().getList().add(answer);
         }
