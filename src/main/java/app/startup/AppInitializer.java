@@ -74,7 +74,7 @@ public class AppInitializer {
                 // 清除缓存相关的内容
                 try (
                     // 实例化数据库
-                    VideoDatabase videoDatabase = VideoDatabase.Companion.getInstance(context)
+                    VideoDatabase videoDatabase = VideoDatabase.Companion.getDatabase(context)
                 ) {
                     // 清空缓存记录
                     videoDatabase.getCacheIndexDao().clear();

@@ -1,5 +1,7 @@
 package app.core.base;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixrorel.basic.BasicApplication;
 
@@ -7,6 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.lifecycle.AppState;
 import app.model.activity.StatusHolder;
+import app.startup.AppInitializer;
 
 /**
  * The app: BasicApplication's start (storage, device info, network listener, images) plus the
@@ -18,6 +21,19 @@ public class KnowApplication extends BasicApplication {
     public void initCommon(boolean isMainProcess, boolean gdpr) {
         // 路由: its tables are registered at build time (tools/ARouterRegister.java)
         ARouter.init(this);
+        // 推送、统计、播放器: once the user has agreed; on the first launch the splash starts them
+        if (!gdpr) {
+            startSdks(this, isMainProcess);
+        }
+    }
+
+    /**
+     * Push, statistics, crash reports and the player (app/startup/AppInitializer).
+     */
+    public static void startSdks(Context context, boolean isMainProcess) {
+        AppInitializer initializer = new AppInitializer();
+        initializer.initAnalytics(context, isMainProcess);
+        initializer.initApp(context, isMainProcess);
     }
 
     /**

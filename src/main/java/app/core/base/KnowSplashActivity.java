@@ -50,10 +50,11 @@ public class KnowSplashActivity extends SplashActivity {
     }
 
     /**
-     * What the start left out without consent: the network listener.
+     * What the start left out without consent: the network listener, push, statistics, player.
      */
     @Override
     public void initSdks() {
+        KnowApplication.startSdks(getApplicationContext(), true);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new NetworkChangeListener(getApplicationContext()));
     }
