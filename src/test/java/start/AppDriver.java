@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.IPackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,6 +82,17 @@ public class AppDriver implements AutoCloseable {
         this.server = new StubServer(0).start();
     }
 
+    /**
+     * The services a device's ServiceManager holds and Robolectric's lacks: the statistics'
+     * VirtualEnvChecker reads "activity" and "package" from it.
+     */
+    public static void hostServices() {
+        ShadowServiceManager.addBinderService(Context.ACTIVITY_SERVICE, IActivityManager.class,
+                ReflectionHelpers.createNullProxy(IActivityManager.class));
+        ShadowServiceManager.addBinderService("package", IPackageManager.class,
+                ReflectionHelpers.createNullProxy(IPackageManager.class));
+    }
+
     /** Application first, then the launcher activity; returns the screen it reaches. */
     public Activity boot() throws IOException {
         if (RuntimeEnvironment.application != null) {
@@ -87,6 +103,7 @@ public class AppDriver implements AutoCloseable {
             copyTree(stateDir, dataDir);
         }
         setting("app_info_server_scheme", "http://127.0.0.1:" + server.port() + "/", dataDir.resolve("files").toFile());
+        hostServices();
         app = RuntimeEnvironment.getApplication();
         // a new process reads the member from the app's storage (MemberManager keeps it in statics)
         new MemberManager();

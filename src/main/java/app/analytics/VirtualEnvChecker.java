@@ -36,12 +36,12 @@ public class VirtualEnvChecker {
         try {
             Class<?> BinderProxy = Class.forName("android.os.BinderProxy");
             // True if either service object's class differs from BinderProxy by name or by
-            // identity; false if BinderProxy or a service cannot be had.
+            // identity; false if BinderProxy cannot be loaded.
             return !activity.getClass().getName().equals("android.os.BinderProxy") ||
                     activity.getClass() != BinderProxy ||
                     !pm.getClass().getName().equals("android.os.BinderProxy") ||
                     pm.getClass() != BinderProxy;
-        } catch (ClassNotFoundException | NullPointerException e) {
+        } catch (ClassNotFoundException e) {
             return false;
         }
     }

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.Analytics;
+import start.AppDriver;
 import app.log.Log2;
 import app.log.LogConfig;
 import app.log.LogDispatcher;
@@ -55,6 +56,7 @@ public class StatisticsJobsTest {
     /** As after the privacy consent: the device info is filled. */
     @Before
     public void consented() {
+        AppDriver.hostServices();
         app = ApplicationProvider.getApplicationContext();
         HttpConstants.firstValue = server.baseUrl() + "/";
         new DeviceInfoCollector().fillDeviceInfo(app);
