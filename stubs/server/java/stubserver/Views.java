@@ -83,8 +83,8 @@ final class Views {
     /**
      * The missing com.yixia.know.library.bean.AskBean: id/askId/questionId/mediaId, title,
      * description, recordTitle, answers/answerList (AnswerBean), answerType (0; what 1 selects in
-     * AskAnswerAdapter is not known), stats {answerCount, followCount}, relation, user, categoryId,
-     * status, createTime.
+     * AskAnswerAdapter is not known), stats {answerCount, followCount}, relation, subscribe (the
+     * caller's), user, categoryId, categoryName, status, createTime.
      */
     static Map<String, Object> ask(Call c, Store.Question q, List<Store.Answer> shown) {
         Store s = c.store;
@@ -96,6 +96,8 @@ final class Views {
                 "stats", obj("answerCount", total, "followCount", q.subscribers.size(), "answerNum", total,
                         "subscribeNum", q.subscribers.size()),
                 "relation", obj("subscribe", q.subscribers.contains(c.viewerId())),
+                "subscribe", q.subscribers.contains(c.viewerId()),
+                "categoryName", s.categories.containsKey(q.categoryId) ? s.categories.get(q.categoryId).title : null,
                 "answers", answers, "answerList", answers);
     }
 

@@ -9,7 +9,7 @@ import app.model.PageResult;
 
 import io.reactivex.rxjava3.functions.Function;
 
-public final class StatisticBinder implements Function {
+public final class StatisticBinder implements Function<Object, Object> {
     public final Bundle bundle;
 
     public StatisticBinder(Bundle bundle) {

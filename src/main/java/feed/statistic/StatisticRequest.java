@@ -46,22 +46,22 @@ public abstract class StatisticRequest<RequestParams, ResponseDate extends PageR
     }
 
     private void deliverResult(Result<ApiResponse<PageResult<FeedItem>>> result) throws Throwable{
-         ((MutableLiveData) liveData).q(result.getData());
+         ((MutableLiveData) liveData).setValue(result.getData());
     }
 
     @Override
     public void load(Bundle bundle, RequestParams params) {
-        if (disposable != null && ! disposable.c()) {
-            disposable.d();
+        if (disposable != null && ! disposable.isDisposed()) {
+            disposable.dispose();
         }
 
-        disposable = Observable.B3(new NullableHolder<>(params))
-            .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
-            .R3(this::create)
-            .R3(new HttpActuator<>())
-            .R3(new StatisticBinder(bundle))
-            .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-            .f6(this::deliverResult, throwable -> Log2.warnThrowable("HttpTool", throwable));
+        disposable = Observable.just(new NullableHolder<>(params))
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+            .map(this::create)
+            .map(new HttpActuator<>())
+            .map(new StatisticBinder(bundle))
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(result -> deliverResult((Result) result), throwable -> Log2.warnThrowable("HttpTool", throwable));
     }
 
 }

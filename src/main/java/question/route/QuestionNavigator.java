@@ -23,7 +23,7 @@ public class QuestionNavigator {
                     AskBean bean = new AskBean();
                     bean.setId(askBean.getId());
                     bean.setTitle(askBean.getTitle());
-                    com.alibaba.android.arouter.launcher.ARouter.j().d("/publish/record").withParcelable("bean", bean).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/publish/record").withParcelable("bean", bean).navigation();
                 }
             }
         });
@@ -36,7 +36,7 @@ public class QuestionNavigator {
                 if (askBean != null) {
                     try {
                         String title = askBean.getTitle();
-                        com.alibaba.android.arouter.launcher.ARouter.j().d("/home/publish/question").withString("tagId", tagId).withString("title", title).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/publish/question").withString("tagId", tagId).withString("title", title).navigation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -52,7 +52,7 @@ public class QuestionNavigator {
                 if (askBean != null) {
                     try {
                         String title = askBean.getTitle();
-                        com.alibaba.android.arouter.launcher.ARouter.j().d("/home/topic").withString("tagId", tagId).withString("tagName", title).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/topic").withString("tagId", tagId).withString("tagName", title).navigation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -65,14 +65,14 @@ public class QuestionNavigator {
     private static BaseRequest<AskBean> buildQuestionRequest(String mediaId) {
         BaseRequest<AskBean> request = new BaseRequest<AskBean>() {
             @Override
-            public void parse(Reader reader) throws Exception {
+            public void parseBody(Reader reader) throws Exception {
                 Type type = new TypeToken<ApiResponse<AskBean>>() {
-                }.h();
-                this.result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+                }.getType();
+                this.result = (ApiResponse) BaseHttpTask.GSON.fromJson(reader, type);
             }
 
             @Override
-            public String getPath() {
+            public String getApiPath() {
                 return "/media/media/questionMediaInfo";
             }
         };

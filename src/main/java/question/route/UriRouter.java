@@ -43,7 +43,7 @@ public class UriRouter {
     private static boolean checkLogin(boolean tryLogin, String uri) {
         boolean logined = Managers.getMemberManager().isLoggedIn();
         if (!logined && tryLogin) {
-            ARouter.j().d("/user/login").withString("jumpUri", uri).navigation();
+            ARouter.getInstance().build("/user/login").withString("jumpUri", uri).navigation();
         }
         return logined;
     }
@@ -54,7 +54,7 @@ public class UriRouter {
                 return;
             }
             String path = uri.getPath();
-            Postcard postcard = ARouter.j().d(path);
+            Postcard postcard = ARouter.getInstance().build(path);
             if (path.equals("/home/index")) {
                 postcard.withString("home_path", "select_tab");
             }

@@ -16,6 +16,9 @@ public class AskBean implements Parcelable {
     @SerializedName("id")
     private String id;
 
+    @SerializedName("askId")
+    private String askId;
+
     @SerializedName("title")
     private String title;
 
@@ -49,6 +52,15 @@ public class AskBean implements Parcelable {
     @SerializedName("answers")
     private List<AnswerBean> answers;
 
+    @SerializedName("categoryName")
+    private String categoryName;
+
+    /**
+     * Whether the caller subscribes to the question.
+     */
+    @SerializedName("subscribe")
+    private boolean subscribe;
+
     /**
      * Set once the card has been reported as shown; not sent by the server.
      */
@@ -69,6 +81,9 @@ public class AskBean implements Parcelable {
         user = in.readParcelable(UserBean.class.getClassLoader());
         stats = in.readParcelable(AskStatsBean.class.getClassLoader());
         answers = in.createTypedArrayList(AnswerBean.CREATOR);
+        askId = in.readString();
+        categoryName = in.readString();
+        subscribe = in.readInt() == 1;
     }
 
     @Override
@@ -84,6 +99,9 @@ public class AskBean implements Parcelable {
         dest.writeParcelable(user, flags);
         dest.writeParcelable(stats, flags);
         dest.writeTypedList(answers);
+        dest.writeString(askId);
+        dest.writeString(categoryName);
+        dest.writeInt(subscribe ? 1 : 0);
     }
 
     @Override
@@ -161,6 +179,22 @@ public class AskBean implements Parcelable {
 
     public List<AnswerBean> getAnswers() {
         return answers;
+    }
+
+    public String getAskId() {
+        return askId;
+    }
+
+    public void setAskId(String askId) {
+        this.askId = askId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public boolean isSubscribe() {
+        return subscribe;
     }
 
     public boolean isExposed() {

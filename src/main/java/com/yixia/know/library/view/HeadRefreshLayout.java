@@ -65,7 +65,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -73,7 +73,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
 
-        // The animation is attached only after s has run, so it is cleared only when present.
+        // The animation is attached only after onStartAnimator has run, so it is cleared only when present.
         if (icon.getAnimation() != null) {
             icon.clearAnimation();
         }
@@ -96,7 +96,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -123,7 +123,7 @@ public class HeadRefreshLayout extends FrameLayout implements RefreshHeader {
 
 
     @Override
-    public void s(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // The same Animation instance is reused for every refresh and cleared in onFinish.
         icon.startAnimation(animation);
     }

@@ -4,7 +4,7 @@ import app.model.ApiResponse
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.module.media.core.api.data.bean.AudioItem
+import app.know.common.module.issue.entity.response.AudioItem
 import com.yixia.know.page.issue.viewmodel.IssueRecViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,11 +28,11 @@ fun IssueRecFragment.prepareVideo(it: ApiResponse<List<AudioItem>>) {
                         MediaItem.Builder()
                             .setUri(it.data[0].playUrl).build()
                     )
-                player.Y(videoSource)
+                player.setMediaSource(videoSource)
                 player.prepare()
                 // The source is prepared either way; only this last call depends on isShow.
                 if ((viewModel as IssueRecViewModel).isShow) {
-                    player.D0(true)
+                    player.setPlayWhenReady(true)
                 }
         } else {
             // Waits 1.5 s, then stops playback only if isShow is still true.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.PageResult
 import app.helper.CollectionUtils
 import app.request.IssueModel
-import com.yixia.common.media.audio.api.item.AudioItem
-import com.yixia.common.media.audio.api.query.AudioQuery
+import app.know.common.module.issue.entity.response.AudioItem
+import app.know.common.module.issue.entity.request.AudioQuery
 import lib.module.common.content.param.BaseRequestBean
 import com.client.data.source.DataSource
 import com.yixia.know.R
@@ -16,7 +16,7 @@ import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel
 import com.yixia.know.widgets.SimpleMutePlayWidget
 import app.feed.model.FeedItem
-import com.yixia.module.video.feed.adapter.FeedPlayAdapter
+import com.yixia.module.video.feed.adapter.PlayingFeedAdapter as FeedPlayAdapter
 import app.route2.DeepLink
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,10 +48,10 @@ class IssueRecViewModel(application: Application) : BaseListViewModel<FeedItem>(
     fun playVideo(recyclerView: RecyclerView?, postion: Int) {
         if (recyclerView?.adapter is FeedPlayAdapter) {
 
-            // The index is checked against the items without the first entry, so it must be below
-            // items.size - 1, though it is used unchanged as the adapter and layout position.
+            // The first item is the question, not a video: the position is checked against the items
+            // after it, and used unchanged as the adapter and layout position.
             val list = (recyclerView.adapter as FeedPlayAdapter).items.drop(1)
-            if (CollectionUtils.isValidIndex(postion, list)) {
+            if (CollectionUtils.isValidIndex(postion - 1, list)) {
                 val playWidget: SimpleMutePlayWidget? =
                     recyclerView.layoutManager?.findViewByPosition(postion)
                         ?.findViewById<SimpleMutePlayWidget?>(R.id.card_video_widget)
@@ -82,7 +82,7 @@ class IssueRecViewModel(application: Application) : BaseListViewModel<FeedItem>(
     fun bindFeed(feedBean: FeedItem) {
 
         // Throws if content is not an AskBean.
-        iss.ask = (feedBean.content as AskBean).askId;
+        iss.setAsk(feedBean.getContent<AskBean>().askId);
 
     }
 }
