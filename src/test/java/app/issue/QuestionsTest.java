@@ -9,6 +9,8 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.yixia.know.page.issue.IssueDetailActivity;
 import com.yixia.know.page.issue.IssueSearchQueryActivity;
 import com.yixia.know.page.issue.IssueSubmitActivity;
@@ -123,8 +125,11 @@ public class QuestionsTest {
 
             app.tap("关注问题");
             shows(app, "已关注");
+            // reopened, here by the other name of the page ("/home/topic", extra tagId)
             app.back();
-            app.tap("番茄炒蛋先放哪个？");
+            ARouter.getInstance().build("/home/topic").withString("tagId", "20005").navigation(app.current());
+            app.idle();
+            assertTrue(app.current() instanceof IssueDetailActivity);
             shows(app, "已关注");
             assertTrue(app.server.store().questions.get("20005").subscribers.contains("10003"));
         }

@@ -2,6 +2,7 @@ package com.yixia.know.page.issue.fragment
 
 import android.os.Parcelable
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.FooterAdapter
@@ -50,7 +51,13 @@ class IssueFragment : BaseListFragment<FeedItem, BaseViewHolder, IssueFragmentVi
 
     override fun canLoadMore(data: ApiResponse<PageResult<FeedItem>>): Boolean = data.data?.isHasMore == true
 
+    /** The back key closes an open card first. */
+    private val closeOnBack = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = closeCard()
+    }
+
     override fun onViewReady(view: View) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, closeOnBack)
         parentFragmentManager.setFragmentResultListener(IndexFragment.HOME_ISSUE, viewLifecycleOwner) { _, result ->
             qid = result.getString("qid")
             answer = result.getParcelable("issue_detail_answer")
@@ -96,6 +103,7 @@ class IssueFragment : BaseListFragment<FeedItem, BaseViewHolder, IssueFragmentVi
     /** Opens the question's card over the list; closing it shows the list again. */
     private fun openCard(ask: AskBean) {
         refreshView.visibility = View.INVISIBLE
+        closeOnBack.isEnabled = true
         childFragmentManager.beginTransaction()
             .replace(R.id.fragment_container_view, IssueRecFragment.newInstance(ask, answer), IssueRecFragment.TAG)
             .commitNow()
@@ -107,5 +115,6 @@ class IssueFragment : BaseListFragment<FeedItem, BaseViewHolder, IssueFragmentVi
             childFragmentManager.beginTransaction().remove(it).commitNow()
         }
         refreshView.visibility = View.VISIBLE
+        closeOnBack.isEnabled = false
     }
 }
