@@ -88,7 +88,7 @@ public class QuestionsTest {
                     store.addQuestion("10001", "问题" + i, "", "101");
                 }
             }
-            IssueFragment tab = questionsTab(app, null);
+            IssueFragment tab = questionsTab(app, "10001");
             waitUntil(app, () -> tab.adapter.getDataCount() == 10);
             shows(app, "问题0");
 
@@ -99,11 +99,11 @@ public class QuestionsTest {
 
             list.scrollToPosition(tab.adapter.getItemCount() - 1);
             app.idle();
-            app.tap("怎样煮出不粘锅的米饭？");
+            app.tap("自行车链条多久上一次油？");
             IssueRecFragment card = (IssueRecFragment) tab.getChildFragmentManager().findFragmentByTag(IssueRecFragment.TAG);
-            // the card plays the sound of its answers, and an answer's video plays in its row
+            // the card plays the sound of its answers, and a tapped answer plays its video in its row
             waitUntil(app, () -> card.player.isPlaying());
-            app.tap("id/btn_play");
+            app.tap("id/txt_rec");
             SimpleMutePlayWidget video = card.recyclerView.findViewById(R.id.card_video_widget);
             waitUntil(app, () -> video.getControlCallback().isPlaying());
 
