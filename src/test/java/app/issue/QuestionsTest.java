@@ -19,9 +19,6 @@ import com.yixia.know.page.issue.fragment.IssueFragment;
 import com.yixia.know.page.issue.fragment.IssueRecFragment;
 import com.yixia.know.widgets.SimpleMutePlayWidget;
 import com.yixia.know.R;
-import com.yixia.module.common.bean.MemberBean;
-import com.yixia.module.common.bean.MemberTokenBean;
-import com.yixia.module.common.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import app.manager.Managers;
 import app.player.ExoVideoPlayer;
 import start.AppDriver;
 import stubserver.Store;
@@ -45,23 +41,18 @@ public class QuestionsTest {
     /** A new process per test: the process-wide player lets go of the last test's main looper. */
     @Before
     public void newProcessPlayer() throws Exception {
+        AppDriver.settleMillis = 5000;
         Field instance = ExoVideoPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
 
-    /** Starts the app (consent given), signs userId in when not null, and opens the Questions tab. */
-    static IssueFragment questionsTab(AppDriver app, String userId) throws Exception {
+    /** Starts the app (consent given), signs in through the login screens when phone is not null, and opens the Questions tab. */
+    static IssueFragment questionsTab(AppDriver app, String phone) throws Exception {
         app.boot();
         app.tap("同意");
-        if (userId != null) {
-            // as a login ends: the member manager keeps the user and the session the server gave
-            MemberBean member = new MemberBean();
-            member.setPassport(new MemberTokenBean());
-            member.getPassport().setToken(app.server.store().newToken(userId));
-            member.setUser(new UserBean());
-            member.getUser().setUserId(userId);
-            Managers.getMemberManager().saveMember(member);
+        if (phone != null) {
+            app.signIn(phone);
         }
         app.tap("id/btn_navigation_issue");
         return (IssueFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
@@ -73,9 +64,7 @@ public class QuestionsTest {
     }
 
     static void waitUntil(AppDriver app, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            app.waitFor(50);
-        }
+        app.waitUntil(condition);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -88,7 +77,7 @@ public class QuestionsTest {
                     store.addQuestion("10001", "问题" + i, "", "101");
                 }
             }
-            IssueFragment tab = questionsTab(app, "10001");
+            IssueFragment tab = questionsTab(app, "13800000001");
             waitUntil(app, () -> tab.adapter.getDataCount() == 10);
             shows(app, "问题0");
 
@@ -115,7 +104,7 @@ public class QuestionsTest {
     @Test
     public void questionPageShowsAnswersAndSubscribingStays() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            questionsTab(app, "10003");
+            questionsTab(app, "13800000003");
             app.idle();
             app.tap("番茄炒蛋先放哪个？");
             app.tap("番茄炒蛋先放哪个？");
@@ -138,7 +127,7 @@ public class QuestionsTest {
     @Test
     public void anEmptyTitleIsRefusedAndAnAskedQuestionShowsInTheLists() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            IssueFragment tab = questionsTab(app, "10004");
+            IssueFragment tab = questionsTab(app, "13800000004");
             app.idle();
             app.tap("提问");
             Activity ask = app.current();
