@@ -64,8 +64,8 @@ public class StubServer {
         CommentApi.register(this);
         SearchApi.register(this);
         MessageApi.register(this);
-        VideoApi.register(this);
         StatsApi.register(this);
+        VideoApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -38,10 +38,18 @@ import stubserver.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class QuestionsTest {
 
-    /** A new process per test: the process-wide player lets go of the last test's main looper. */
+    /**
+     * A new process per test: the process-wide player lets go of the last test's main looper, and
+     * ARouter of an Application that a test without AppDriver started.
+     */
     @Before
-    public void newProcessPlayer() throws Exception {
+    public void newProcess() throws Exception {
         AppDriver.settleMillis = 5000;
+        ARouter.openDebug();
+        try {
+            ARouter.getInstance().destroy();
+        } catch (RuntimeException notStarted) {
+        }
         Field instance = ExoVideoPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
