@@ -188,12 +188,25 @@ public class AppDriver implements AutoCloseable {
                 destroy(c);
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
+                    deliverResult(c.get(), stack.get(stack.size() - 1).get());
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 changed = true;
             }
         }
         return changed;
+    }
+
+    /** Hands a finished activity's result to the one that started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                throw e;
+            }
+        }
     }
 
     /** Takes the activity down from the state it is in. */

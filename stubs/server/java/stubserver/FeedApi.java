@@ -15,7 +15,9 @@ import static stubserver.Call.obj;
  *   readers are missing too; guessed): {list: the caller's channels, recommendList: the others},
  *   each a CategoryContentBean {categoryId, title, navType, navValue, type, status} as
  *   CategoryPagerAdapter reads it ("-1" follow, "0" recommend, navType 201 = web page at navValue).
- * /knowvideo/category/setUserCate (categoryIds|cateIds|ids: comma list) -> Integer: channels kept.
+ *   "-1" and "0" are fixed (fixed 1): they head every list and stay.
+ * /knowvideo/category/setUserCate (categoryIds|cateIds|ids: comma list) -> Integer: channels kept;
+ *   kept for the user, or for the device ("did" of header p) when logged out.
  * /feed/recommend/list (categoryId|navValue|cateId|channelId, paging) -> PageResult of FeedItem,
  *   sourceType 4 (AskBean): "0" answered questions by newest answer, "-1" questions answered by
  *   the users the caller follows (their answers only), else the channel's questions.
@@ -39,11 +41,19 @@ final class FeedApi {
                             .map(id -> category(c, id, 1)).collect(Collectors.toList()));
         });
         s.route("/knowvideo/category/setUserCate", c -> {
-            Store.User u = c.login();
-            List<String> ids = new ArrayList<>(List.of("-1", "0"));
+            Store.User u = c.viewer();
+            String device = c.deviceId();
+            if (u == null && device == null) {
+                throw new StubServer.ApiError(4001, "请先登录");
+            }
+            List<String> ids = new ArrayList<>(FIXED);
             Arrays.stream(c.need("categoryIds", "cateIds", "ids", "categoryId").replaceAll("[\\[\\]\" ]", "")
                     .split(",")).filter(id -> c.store.categories.containsKey(id) && !ids.contains(id)).forEach(ids::add);
-            u.channels = ids;
+            if (u != null) {
+                u.channels = ids;
+            } else {
+                c.store.deviceChannels.put(device, ids);
+            }
             return ids.size();
         });
         s.route("/feed/recommend/list", c -> {
@@ -83,17 +93,21 @@ final class FeedApi {
         });
     }
 
-    /** The caller's channel ids (the defaults when logged out or never set). */
+    /** The channels that stay in every list. */
+    private static final List<String> FIXED = List.of("-1", "0");
+
+    /** The caller's channel ids (the device's when logged out; the defaults when never set). */
     static List<String> channels(Call c) {
         Store.User u = c.viewer();
-        return u != null && u.channels != null ? u.channels : c.store.defaultChannels;
+        List<String> chosen = u != null ? u.channels : c.store.deviceChannels.get(String.valueOf(c.deviceId()));
+        return chosen != null ? chosen : c.store.defaultChannels;
     }
 
     private static Object category(Call c, String id, int type) {
         Store.Category cat = c.store.categories.get(id);
         String nav = cat.navType == 201 ? c.url(cat.navValue) : cat.navValue != null ? cat.navValue : cat.id;
         return obj("categoryId", cat.id, "id", cat.id, "title", cat.title, "navType", cat.navType, "navValue", nav,
-                "type", type, "status", 0);
+                "type", type, "status", 0, "fixed", FIXED.contains(id) ? 1 : 0);
     }
 
     /** Questions having an answer that passes the filter, by that answer's time, newest first. */

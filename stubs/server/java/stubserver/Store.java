@@ -99,6 +99,8 @@ public class Store {
     public final List<Banner> banners = new ArrayList<>();
     /** token -> user id. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** device id -> the channel ids in order that a logged-out user chose on that device. */
+    public final Map<String, List<String>> deviceChannels = new LinkedHashMap<>();
     /** phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final Random random = new Random();

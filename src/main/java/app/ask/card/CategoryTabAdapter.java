@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import java.util.ArrayList;
 
 /**
- * Tab count and titles come from pageDataList. When f() gives null, there are no tabs.
+ * Tab count and titles come from pageDataList. When getValue() gives null, there are no tabs.
  */
 public class CategoryTabAdapter extends CommonNavigatorAdapter {
     private final TabClickListener.OnDoubleClickListener doubleClickListener;
@@ -42,7 +42,7 @@ public class CategoryTabAdapter extends CommonNavigatorAdapter {
         if (pageDataList == null) {
             pageDataList = new MutableLiveData<>();
         }
-        pageDataList.q(dataList);
+        pageDataList.setValue(dataList);
     }
 
     public CategoryTabAdapter(OnItemClickListener listener,
@@ -54,12 +54,12 @@ public class CategoryTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
-        return pageDataList.f() == null ? 0 : pageDataList.f().size();
+    public int getCount() {
+        return pageDataList.getValue() == null ? 0 : pageDataList.getValue().size();
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicatorEx linePagerIndicator = new HXLinePagerIndicator(context);
         linePagerIndicator.setRoundRadius(DensityUtils.dpToPx(context, 3.0f));
         linePagerIndicator.setLineWidth(DensityUtils.dpToPx(context, 14.0f));
@@ -72,20 +72,20 @@ public class CategoryTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
 
-        // index must lie within the count from a(), which also means f() is not null here.
+        // index must lie within the count from getCount(), which also means getValue() is not null here.
         TableTextView coloredTransitionPagerTitleView = new TableTextView.Builder(context).text(
-                pageDataList.f().get(index).getName())
+                pageDataList.getValue().get(index).getName())
                 .normalColor(Color.parseColor("#40FFFFFF"))
                 .selectedColor(Color.parseColor("#FFFFFF"))
                 .normalSize(14f)
                 .selectedSize(18f)
                 .selectedBold(true)
-                .padding(DensityUtils.dpToPxInt(context, 7))
+                .padding(DensityUtils.dpToPx(context, 7))
                 .build();
         coloredTransitionPagerTitleView.setPadding(0, 0, 0,
-                DensityUtils.dpToPxInt(context, 4));
+                DensityUtils.dpToPx(context, 4));
         // Each title gets its own TabClickListener, so double-click timing is kept per tab.
         coloredTransitionPagerTitleView.setOnClickListener(new TabClickListener(index, listener,
                 doubleClickListener));

@@ -70,9 +70,9 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
             return false;
         }
 
-        // In edit mode, once dragHelper is set, every touch event reaches F, not only ACTION_DOWN.
+        // In edit mode, once dragHelper is set, every touch event reaches startDrag, not only ACTION_DOWN.
         if (animating && (motionEvent.getAction() == MotionEvent.ACTION_DOWN || dragHelper != null)) {
-            dragHelper.F(holder);
+            dragHelper.startDrag(holder);
         }
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             holder.itemView.setScaleX(1);
@@ -94,7 +94,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
         if (channelActionListener != null) {
             channelActionListener.onDragStart();
         }
-        dragHelper.F(holder);
+        dragHelper.startDrag(holder);
 
         // true consumes the long press, so no click follows it.
         return true;

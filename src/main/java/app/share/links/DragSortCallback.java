@@ -16,36 +16,36 @@ public class DragSortCallback extends androidx.recyclerview.widget.ItemTouchHelp
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // fixed items cannot be dragged; others drag in all four directions (15), swipe start/end (48)
-        return androidx.recyclerview.widget.ItemTouchHelper.Callback.v(((MenuChannelItem) viewHolder.itemView).itemModel.getFixed() == 1 ? 0 : 15, 48);
+        return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(((MenuChannelItem) viewHolder.itemView).itemModel.getFixed() == 1 ? 0 : 15, 48);
     }
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Positions are adapter positions, and the listener's return value is passed straight
         // back.
         return listener.onItemMove(source, source.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.C(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // 2: drag started
         if (viewHolder != null && actionState == 2) {
             // Kept because the idle-state call below is handled without relying on viewHolder.
@@ -69,7 +69,7 @@ public class DragSortCallback extends androidx.recyclerview.widget.ItemTouchHelp
     }
 
     @Override
-    public float k(RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.01f;
     }
 }

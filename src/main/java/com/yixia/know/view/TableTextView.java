@@ -133,10 +133,10 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     /**
-     * No-op; text color and size change only through e and g.
+     * No-op; text color and size change only through onEnter and onLeave.
      */
     @Override
-    public void d(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
 
     }
 
@@ -145,9 +145,9 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
      * 0.5 give 16, in sp. Equal values skip the call.
      */
     @Override
-    public void e(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (normalColor != selectedColor) {
-            textView.setTextColor(ArgbEvaluatorHolder.a(enterPercent,selectedColor,normalColor) );
+            textView.setTextColor(ArgbEvaluatorHolder.eval(enterPercent,selectedColor,normalColor) );
         }
         if (normalSize != selectedSize) {
             textView.setTextSize(selectedSize + (normalSize - selectedSize) * enterPercent);
@@ -155,17 +155,17 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     @Override
-    public void f(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
     }
 
     /**
-     * Moves size from normalSize at leavePercent 0 to selectedSize at 1, mirroring e.
+     * Moves size from normalSize at leavePercent 0 to selectedSize at 1, mirroring onEnter.
      */
     @Override
-    public void g(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (normalColor != selectedColor) {
-            textView.setTextColor(ArgbEvaluatorHolder.a(leavePercent,normalColor,selectedColor) );
+            textView.setTextColor(ArgbEvaluatorHolder.eval(leavePercent,normalColor,selectedColor) );
         }
         if (normalSize != selectedSize) {
             textView.setTextSize(normalSize - (normalSize - selectedSize) * leavePercent);

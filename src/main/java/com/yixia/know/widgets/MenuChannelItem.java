@@ -73,7 +73,7 @@ public class MenuChannelItem extends RelativeLayout {
 	public void bindItem(CategoryContentBean itemModel,String selectId) {
 		setItemModel(itemModel);
 		// A null selectId leaves every item in the unselected color.
-		if(selectId != null && itemModel.l().equals(selectId)){
+		if(selectId != null && itemModel.getCategoryId().equals(selectId)){
 			holder.label.setTextColor(getResources().getColor(R.color.color_00C490));
 		}else {
 			holder.label.setTextColor(getResources().getColor(R.color.color_white_80));
@@ -89,19 +89,19 @@ public class MenuChannelItem extends RelativeLayout {
 	}
 	public void setItemModel(CategoryContentBean model) {
 		itemModel = model;
-		holder.label.setText(model.n());
-		// An item with r() of 1 shows the add icon and never shows the edit icon or close body.
+		holder.label.setText(model.getName());
+		// An item with type 1 shows the add icon and never shows the edit icon or close body.
 		// Other items show those only in edit mode.
-		holder.addIcon.setVisibility(model.r() == 1 ? View.VISIBLE : View.GONE);
-		holder.editIcon.setVisibility(editModel && model.r() != 1 ? View.VISIBLE : View.GONE);
-		holder.body.setVisibility(!editModel || model.r() == 1 ? View.GONE : View.VISIBLE);
+		holder.addIcon.setVisibility(model.getType() == 1 ? View.VISIBLE : View.GONE);
+		holder.editIcon.setVisibility(editModel && model.getType() != 1 ? View.VISIBLE : View.GONE);
+		holder.body.setVisibility(!editModel || model.getType() == 1 ? View.GONE : View.VISIBLE);
 		if(editModel){
 			// Outside edit mode the badge's visibility is left as it was.
 			holder.newBadge.setVisibility(View.GONE);
 		}
-		// An item with q() of 1 cannot be edited or closed in any mode and loses its long-click
+		// An item with fixed 1 cannot be edited or closed in any mode and loses its long-click
 		// listener.
-		if(model.q() == 1){
+		if(model.getFixed() == 1){
 			holder.editIcon.setVisibility(View.GONE);
 			holder.body.setVisibility(View.GONE);
 			setOnLongClickListener(null);

@@ -199,6 +199,11 @@ public class CommonNavigator extends FrameLayout {
         }
     }
 
+    /** The title view of a tab, or null. */
+    public IPagerTitleView getPagerTitleView(int index) {
+        return title(index);
+    }
+
     private int count() {
         return adapter == null ? 0 : adapter.getCount();
     }

@@ -47,6 +47,6 @@ public class CustomMenuViewModel_Auto {
 
     @Keep
     public void cancel(CustomMenuViewModel t) {
-        t.getSetCategorySource().cancel();
+        t.getUserCategory().cancel();
     }
 }
