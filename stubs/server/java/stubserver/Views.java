@@ -35,7 +35,8 @@ final class Views {
                 "stats", obj("fansNum", s.fansOf(u.id).size(), "followNum", s.followingOf(u.id).size(),
                         "mediaNum", answers, "answerNum", answers, "likeNum", likes,
                         "collectNum", s.diggedBy(u.id, "1005").size(), "mediaPlayNum", 0, "mediaCommentNum", 0),
-                "relation", obj("follow", s.follows(viewer, u.id), "sourceFollow", s.follows(u.id, viewer) ? 1 : 0,
+                "relation", obj("follow", s.follows(viewer, u.id),
+                        "sourceFollow", !s.follows(viewer, u.id) ? 0 : s.follows(u.id, viewer) ? 2 : 1,
                         "black", false),
                 "talentInfo", obj("status", 0, "v", 0), "levelInfo", obj("status", 1, "level", 1, "userType", 0),
                 "addTime", u.addTime, "updateTime", u.addTime);
@@ -52,7 +53,7 @@ final class Views {
         String viewer = c.viewerId();
         String videoUrl = c.url(a.video);
         List<Object> sources = List.of(obj("url", videoUrl, "playUrl", videoUrl, "width", a.width,
-                "height", a.height, "clarity", 1, "name", "标清", "videoId", a.id, "duration", a.duration));
+                "height", a.height, "clarity", "标清", "name", "标清", "videoId", a.id, "duration", a.duration));
         boolean liked = s.digged(viewer, "1002", a.id);
         long likes = s.digCount("1002", a.id);
         return obj("mediaId", a.id, "impressionId", "imp-" + a.id,

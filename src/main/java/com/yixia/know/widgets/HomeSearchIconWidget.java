@@ -8,10 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import app.ui.binding.WidgetHomeSearchIconBinding;
 
 /**
  * The search entry of the home top bar: icon and hint text (layout widget_home_search_icon_layout).
+ * A tap opens the search page (/home/search).
  */
 public class HomeSearchIconWidget extends LinearLayout {
 
@@ -28,5 +31,6 @@ public class HomeSearchIconWidget extends LinearLayout {
     public HomeSearchIconWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = WidgetHomeSearchIconBinding.inflate(LayoutInflater.from(context), this);
+        setOnClickListener(v -> ARouter.getInstance().build("/home/search").navigation(getContext()));
     }
 }
