@@ -19,8 +19,10 @@ import static stubserver.Call.obj;
  * /knowvideo/category/setUserCate (categoryIds|cateIds|ids: comma list) -> Integer: channels kept;
  *   kept for the user, or for the device ("did" of header p) when logged out.
  * /feed/recommend/list (categoryId|navValue|cateId|channelId, paging) -> PageResult of FeedItem,
- *   sourceType 4 (AskBean): "0" answered questions by newest answer, "-1" questions answered by
- *   the users the caller follows (their answers only), else the channel's questions.
+ *   sourceType 4 (AskBean): "0" answered questions by newest answer, "-1" (or a userId and no
+ *   channel) questions answered by the users the caller (that user) follows (their answers only),
+ *   else the channel's questions.
+ *   An empty page is code 4004 ("no more").
  * /knowvideo/topAd/getInfo -> the missing TopAdBean/BannerItem list (guessed): {id, title, imageUrl,
  *   image, scheme, jumpUrl, link}.
  * /knowvideo/reddot/userCount -> the missing RedDotCountBean (guessed): {count, num}: answers by
@@ -59,17 +61,18 @@ final class FeedApi {
         s.route("/feed/recommend/list", c -> {
             String cat = c.p("categoryId", "navValue", "cateId", "channelId");
             Store st = c.store;
-            if ("-1".equals(cat)) {
-                Set<String> followed = c.viewer() == null ? Set.of() : st.followingOf(c.viewerId());
+            String follower = c.p("userId") != null ? c.p("userId") : c.viewerId();
+            if ("-1".equals(cat) || cat == null && c.p("userId") != null) {
+                Set<String> followed = follower == null ? Set.of() : st.followingOf(follower);
                 List<Store.Question> qs = byNewestAnswer(c, a -> followed.contains(a.userId));
-                return c.page(qs, q -> Views.askItem(c, q, st.answersOf(q.id).stream()
-                        .filter(a -> followed.contains(a.userId)).limit(3).collect(Collectors.toList())));
+                return pageOrEnd(c.page(qs, q -> Views.askItem(c, q, st.answersOf(q.id).stream()
+                        .filter(a -> followed.contains(a.userId)).limit(3).collect(Collectors.toList()))));
             }
             List<Store.Question> qs = cat == null || "0".equals(cat) ? byNewestAnswer(c, a -> true)
                     : st.questions.values().stream().filter(q -> cat.equals(q.categoryId))
                     .sorted(Comparator.comparingLong((Store.Question q) -> q.createTime).reversed())
                     .collect(Collectors.toList());
-            return c.page(qs, q -> Views.askItem(c, q));
+            return pageOrEnd(c.page(qs, q -> Views.askItem(c, q)));
         });
         s.route("/knowvideo/topAd/getInfo", c -> c.store.banners.stream().map(b -> obj("id", b.id, "title", b.title,
                 "imageUrl", c.url(b.image), "image", c.url(b.image), "scheme", b.scheme, "jumpUrl", b.scheme,
@@ -91,6 +94,14 @@ final class FeedApi {
                 return user;
             });
         });
+    }
+
+    /** A page past the end (or of an empty list) is code 4004, which the app's lists take as "no more". */
+    static Object pageOrEnd(java.util.Map<String, Object> page) {
+        if (((List<?>) page.get("list")).isEmpty()) {
+            throw new StubServer.ApiError(4004, "没有更多了");
+        }
+        return page;
     }
 
     /** The channels that stay in every list. */

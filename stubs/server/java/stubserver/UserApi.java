@@ -21,7 +21,7 @@ import static stubserver.Call.obj;
  * /user/user/space (userId; default the caller) -> teenager.bean.UserAccount {user, phone, isMaster}.
  * /user/follow/followOrCancel (userId, type 1 follow | 2 cancel) -> Boolean true (read as Object/String too).
  * /user/follow/followList, /user/follow/fansList (userId; default the caller) -> PageResult of UserBean.
- * /user/interest/list -> PageResult of UserBean: the users the caller does not follow yet.
+ * /user/interest/list -> PageResult of UserBean: the users the caller does not follow yet (4004 past the end).
  */
 final class UserApi {
     private UserApi() {
@@ -70,12 +70,12 @@ final class UserApi {
         s.route("/user/follow/fansList", c -> users(c, c.store.fansOf(target(c).id)));
         s.route("/user/interest/list", c -> {
             String me = c.viewerId();
-            return users(c, c.store.users.keySet().stream().filter(id -> !id.equals(me) && !c.store.follows(me, id))
-                    .collect(Collectors.toList()));
+            return FeedApi.pageOrEnd(users(c, c.store.users.keySet().stream().filter(id -> !id.equals(me)
+                    && !c.store.follows(me, id)).collect(Collectors.toList())));
         });
     }
 
-    private static Object users(Call c, List<String> ids) {
+    private static java.util.Map<String, Object> users(Call c, List<String> ids) {
         return c.page(ids, id -> Views.user(c, c.store.users.get(id)));
     }
 

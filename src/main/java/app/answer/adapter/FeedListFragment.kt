@@ -16,8 +16,8 @@ import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel
 import com.yixia.module.common.bean.ContentMediaBean
 import com.yixia.module.common.bean.ContentMediaVideoBean
-import com.yixia.module.video.feed.adapter.FeedPlayAdapter
-import library.video.event.LikeEvent
+import com.yixia.module.video.feed.adapter.PlayingFeedAdapter as FeedPlayAdapter
+import library.event.LikeEvent
 import data.event.MediaRef
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import library.video.detail.BaseVideoListFragment
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding : ViewDataBinding?> : BaseVideoListFragment<BaseViewHolder, VM, ViewBinding>() {
+abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>, ViewBinding : ViewDataBinding> : BaseVideoListFragment<BaseViewHolder, VM, ViewBinding>() {
     /**
      * 处理评论数目的事件
      */
@@ -36,7 +36,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
             // Nothing is scheduled when the list is empty, so an event that arrives before the
             // first load is dropped.
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(mediaRef.mediaId, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.add(Observable.just(adapter.items).map(PositionMapper(mediaRef.mediaId, false)).observeOn(AndroidSchedulers.mainThread()).subscribe({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.stats?.commentNum = mediaRef.number
                     // With a payload, RecyclerView can do a partial rebind through
@@ -55,9 +55,9 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     open fun handleLikeEvent(likeState: LikeState?) {
         if (likeState != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(likeState.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.add(Observable.just(adapter.items).map(PositionMapper(likeState.id, false)).observeOn(AndroidSchedulers.mainThread()).subscribe({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
-                    it.first.relation.setLiked(likeState.like)
+                    it.first.relation.setLiked(likeState.isLike)
                     it.first.stats?.likeNum = likeState.likeCount
                     notifyItemPayloadChanged(it.second, "lick")
                 }
@@ -71,7 +71,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     open fun handleUpvoteEvent(likeEvent: LikeEvent?) {
         if (likeEvent != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(likeEvent.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.add(Observable.just(adapter.items).map(PositionMapper(likeEvent.id, false)).observeOn(AndroidSchedulers.mainThread()).subscribe({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
                     it.first.relation?.setUp(likeEvent.up)
                     it.first.stats?.upNum = likeEvent.upNum
@@ -93,14 +93,14 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
         val type = item.sourceType
         when (type) {
             4 -> {
-                val answers = (item.content as AskBean).answers
+                val answers = (item.getContent<Any?>() as AskBean).answers
                 return if (answers == null || answers.isEmpty()) {
                     null
                 } else {
                     answers[0]
                 }
             }
-            5 -> return item.content as AnswerBean?
+            5 -> return item.getContent<Any?>() as AnswerBean?
         }
         return null
     }
@@ -108,14 +108,14 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     private fun findMediaByAnswerId(answerId: String?): NullableHolder<Pair<ContentMediaBean, Int>> {
         var index = 0
         for (each in adapter.items) {
-            val contentAnswer = each.content as AnswerBean? ?: continue
+            val contentAnswer = each.getContent<Any?>() as AnswerBean? ?: continue
             var mediaVideo: ContentMediaVideoBean? = null
-            if (contentAnswer.answerId == answerId) {
+            if (contentAnswer.id == answerId) {
                 mediaVideo = contentAnswer.media
                 if (mediaVideo != null) {
                     return NullableHolder(Pair(mediaVideo, index))
                 }
-            } else if (contentAnswer.answerId == answerId) {
+            } else if (contentAnswer.id == answerId) {
                 mediaVideo = contentAnswer.media
                 if (mediaVideo != null) {
                     return NullableHolder(Pair(mediaVideo, index))
@@ -131,18 +131,18 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     private fun findMediaInAskAnswers(answerId: String?): NullableHolder<Pair<ContentMediaBean, Int>> {
         var index = 0
         for (each in adapter.items) {
-            val answers = (each.content as AskBean).answers
+            val answers = (each.getContent<Any?>() as AskBean).answers
             if (answers != null && answers.isNotEmpty()) {
                 // A lone matching answer without media ends the search with an empty holder
                 // instead of scanning later items.
-                if (answers.size == 1 && answers[0].answerId == answerId) {
+                if (answers.size == 1 && answers[0].id == answerId) {
                     val mediaVideo = answers[0].media
                     // The returned index is the feed item's position, not the answer's position
                     // inside the ask.
                     return if (mediaVideo != null) NullableHolder(Pair(mediaVideo, index)) else NullableHolder(null)
                 }
                 for (each1 in answers) {
-                    if (each1.answerId == answerId) {
+                    if (each1.id == answerId) {
                         val mediaVideo = each1.media
                         // A matching answer in a multi-answer ask with null media throws here. The
                         // exception reaches the subscriber's error handler, where it is only
@@ -165,7 +165,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     private fun findMediaByUserId(userId: String?): NullableHolder<Pair<ContentMediaBean, Int>> {
         var index = 0
         for (each in adapter.items) {
-            val answerBean = each.content as AnswerBean
+            val answerBean = each.getContent<Any?>() as AnswerBean
             if (answerBean.media?.user?.userId == userId) {
                 val media = answerBean.media
                 return if (media != null) NullableHolder(Pair(media, index)) else NullableHolder(null)
@@ -179,7 +179,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     }
 
     inner class PositionMapper(val id: String, private val isUser: Boolean) : Function<List<FeedItem>, NullableHolder<Pair<ContentMediaBean, Int>>> {
-        override fun apply(feedItems: List<FeedItem>?): NullableHolder<Pair<ContentMediaBean, Int>> {
+        override fun apply(feedItems: List<FeedItem>): NullableHolder<Pair<ContentMediaBean, Int>> {
             return if (isUser) {
                 findMediaByUserId(id)
             } else {
@@ -206,12 +206,12 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
         super.initViews(v)
         // This call is paired with the one in onDestroyView, so event delivery lasts as long as
         // the fragment's view.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onActivityResult(resultCode: Int, data: Intent?) {
@@ -221,12 +221,12 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
         }
         val playingMedia = data.getParcelableExtra<ContentMediaVideoBean?>("playingMedia")
         val playingMediaId = playingMedia?.mediaId
-        disposables.b(Observable.B3(adapter.items).R3(Function<List<FeedItem>, Int> { items: List<FeedItem> ->
+        disposables.add(Observable.just(adapter.items).map(Function<List<FeedItem>, Int> { items: List<FeedItem> ->
             var index = 0
             for (each in items) {
                 var answerId: String? = null
                 if (each.sourceType == 4) {
-                    val answers = (each.content as AskBean).answers
+                    val answers = (each.getContent<Any?>() as AskBean).answers
                     if (answers != null && !answers.isEmpty()) {
                         val item = answers[0]
                         val answer = item.media
@@ -239,7 +239,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
                         }
                     }
                 } else {
-                    val answerBean = each.content as AnswerBean?
+                    val answerBean = each.getContent<Any?>() as AnswerBean?
                     if (answerBean != null) {
                         val answer = answerBean.media
                         if (answer != null) {
@@ -255,7 +255,7 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
             // If nothing matches, the index equals the list size. For example, 3 items with no
             // match give 3. isValidIndex then rejects that value, so no scroll happens.
             index
-        }).t4(AndroidSchedulers.mainThread()).f6({ integer: Int? ->
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe({ integer: Int? ->
             integer?.let {
                 // The scroll happens only when the matched row is not already the current play
                 // position, which avoids resetting playback on the same row.
@@ -289,9 +289,9 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
     fun onEventHappen(state: CollectState?) {
         if (state != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
-            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(state.id, false)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.add(Observable.just(adapter.items).map(PositionMapper(state.id, false)).observeOn(AndroidSchedulers.mainThread()).subscribe({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
-                    it.first.relation.setCollected(state.collect)
+                    it.first.relation.setCollected(state.isCollect)
                     it.first.stats.setCollectNum(state.collectCount)
                     notifyItemPayloadChanged(it.second, "favorite")
                 }
@@ -315,9 +315,9 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>?, ViewBinding :
             if (adapter.items == null || adapter.items.isEmpty()) return
             // The follow state is looked up by user id, so only the first item whose media author
             // matches is refreshed.
-            disposables.b(Observable.B3(adapter.items).R3(PositionMapper(followState.id, true)).t4(AndroidSchedulers.mainThread()).f6({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
+            disposables.add(Observable.just(adapter.items).map(PositionMapper(followState.id, true)).observeOn(AndroidSchedulers.mainThread()).subscribe({ t: NullableHolder<Pair<ContentMediaBean, Int>> ->
                 t.value?.let {
-                    it.first.user.relation.follow = followState.follow
+                    it.first.user.relation.isFollow = followState.isFollow
                     notifyItemPayloadChanged(it.second, "follow")
                 }
             }, { obj: Throwable -> obj.printStackTrace() }))

@@ -24,8 +24,8 @@ class AskListAdapter(lifecycle: Lifecycle, private val categoryId: String?, priv
      * two or more answers use AnswerCardViewHolder.
      */
     override fun getContentViewType(position: Int): Int {
-        val askBean = getItem(position).content as AskBean
-        val answerList = askBean.answerList ?: return BANNER_TYPE
+        val askBean = getItem(position).getContent<Any?>() as AskBean
+        val answerList = askBean.answers ?: return BANNER_TYPE
         return when(answerList.size){
             1 -> NORMAL_TYPE
             0 -> BANNER_TYPE

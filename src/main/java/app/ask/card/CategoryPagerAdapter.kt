@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.MutableLiveData
-import app.web.bridge.WebViewFragment
 import com.yixia.know.bean.response.CategoryContentBean
 import com.yixia.know.page.home.FollowItemFragment
 import com.yixia.know.page.home.RecItemFragment
@@ -49,7 +48,9 @@ class CategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 
             // Any navType other than 201, including null, opens RecItemFragment; only 201 opens
             // the web page.
             dataTitleListLiveData.value?.get(position)?.navType != TAG_H5_TYPE -> RecItemFragment().apply { arguments = bundle }
-            else -> WebViewFragment.newInstance(dataTitleListLiveData.value?.get(position)?.navValue)
+            // app.web.bridge.WebViewFragment comes with the web pages; until it builds a web channel is a blank page
+            else -> runCatching { Class.forName("app.web.bridge.WebViewFragment").getMethod("newInstance", String::class.java)
+                .invoke(null, dataTitleListLiveData.value?.get(position)?.navValue) as Fragment }.getOrDefault(Fragment())
         }
 
     }

@@ -96,7 +96,7 @@ class NotFollowUserAdapter : FooterAdapter<UserBean, BaseViewHolder>() {
 
     private fun onFollowClick(holder: BaseViewHolder, position: Int, v: View) {
         // Logged-out users go to login with source code 118003; the listener is not called.
-        if (!Managers.memberManager.isLoggedIn()) {
+        if (!Managers.getMemberManager().isLoggedIn()) {
             ARouter.getInstance()
                 .build("/home/login")
                 .withInt("from", 118003)

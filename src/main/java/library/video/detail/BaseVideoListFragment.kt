@@ -133,7 +133,7 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
         PickCallbackRegistry.getInstance().register(PAGE_KEY, this)
     }
 
-    fun onVideoPageReset() {
+    open fun onVideoPageReset() {
 
     }
 

@@ -28,6 +28,8 @@ public class ClientShowEvent {
     private int pageType;
     @SerializedName("contentType")
     private int contentType;
+    @SerializedName("refreshCount")
+    private int refreshCount;
 
     public ClientShowEvent(String itemId, String mediaId, String impressionId) {
         this.itemId = itemId;
@@ -61,5 +63,9 @@ public class ClientShowEvent {
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public void setRefreshCount(int refreshCount) {
+        this.refreshCount = refreshCount;
     }
 }

@@ -2,20 +2,17 @@ package com.yixia.know.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.binding.SimpleMutePlayWidgetBinding;
+import com.yixia.module.video.core.widgets.card.SimplePlayWidget;
 
 /**
- * A muted in-list video player: cover, play and mute buttons over the video (layout simple_mute_play_widget).
+ * The in-list player of the question cards (card_video_widget): the card player SimplePlayWidget
+ * under the name the card layouts and the auto-play give it.
  */
-public class SimpleMutePlayWidget extends FrameLayout {
-
-    private final SimpleMutePlayWidgetBinding binding;
+public class SimpleMutePlayWidget extends SimplePlayWidget {
 
     public SimpleMutePlayWidget(@NonNull Context context) {
         this(context, null);
@@ -27,6 +24,5 @@ public class SimpleMutePlayWidget extends FrameLayout {
 
     public SimpleMutePlayWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = SimpleMutePlayWidgetBinding.inflate(LayoutInflater.from(context), this);
     }
 }

@@ -8,7 +8,7 @@ import app.answer.adapter.FeedListFragment
 import com.yixia.core.util.CenterChildFinder
 import com.yixia.know.R
 import app.feed.model.FeedItem
-import com.yixia.module.video.feed.adapter.FeedPlayAdapter
+import com.yixia.module.video.feed.adapter.PlayingFeedAdapter as FeedPlayAdapter
 
 /**
  * 说明：支持自动播放
@@ -17,8 +17,8 @@ abstract class BaseListVideoFragmeng<VM : VideoAutoPlayViewModel, ViewBinding : 
     private val orientationHelper: OrientationHelper by lazy { OrientationHelper.createVerticalHelper(layoutManager) }
     override fun onDataLoaded(result: ApiResponse<PageResult<FeedItem>?>?) {
         // -1 marks no item as playing, so a refreshed list is not matched against the old playing
-        // row; u1 later treats -1 as position 0.
-        if (viewModel.isRefreshing) (adapter as FeedPlayAdapter).position = -1
+        // row; onResume later treats -1 as position 0.
+        if (viewModel.refreshing) (adapter as FeedPlayAdapter).position = -1
         handleResult(result)
         val data = result?.data
         val list = data?.list
@@ -28,7 +28,7 @@ abstract class BaseListVideoFragmeng<VM : VideoAutoPlayViewModel, ViewBinding : 
             val itemCount = adapter.getDataCount()
             viewModel.setCursor(data.cursor)
             adapter.addAllItems(list)
-            if (viewModel.isRefreshing) {
+            if (viewModel.refreshing) {
                 adapter.notifyDataSetChanged()
             } else {
                 try {
@@ -41,20 +41,20 @@ abstract class BaseListVideoFragmeng<VM : VideoAutoPlayViewModel, ViewBinding : 
         }
         // Runs on isSuccess, a separate check from the code == 1 test that adds items.
         if (result?.isSuccess == true) {
-            viewModel.autoPlay(recyclerView)
+            viewModel.autoPlayer(recyclerView)
         }
     }
 
     override fun onVideoPageReset() {}
     override fun loadData() {
         showLoading()
-        viewModel.createPageLoader().liveData().observe(y0()) { value: ApiResponse<PageResult<FeedItem>?>? -> onDataLoaded(value) }
+        viewModel.createPageLoader().liveData.observe(viewLifecycleOwner) { value: ApiResponse<PageResult<FeedItem>?>? -> onDataLoaded(value) }
     }
 
     // 自动播放当前用户可见的item
     fun autoPlayCurrent() {
-        if (F0()) {
-            val centerView = CenterChildFinder.findCenterChild(g2(), layoutManager, orientationHelper)
+        if (isVisible) {
+            val centerView = CenterChildFinder.findCenterChild(requireContext(), layoutManager, orientationHelper)
             if (centerView != null) {
                 val video_postion: Any? = centerView.getTag(R.id.video_postion)
                 video_postion?.let {
@@ -69,14 +69,14 @@ abstract class BaseListVideoFragmeng<VM : VideoAutoPlayViewModel, ViewBinding : 
         }
     }
 
-    override fun p1() {
-        super.p1()
-        viewModel.autoPlayEnabled = false
+    override fun onPause() {
+        super.onPause()
+        viewModel.isShow = false
     }
 
-    override fun u1() {
-        super.u1()
-        viewModel.autoPlayEnabled = true
+    override fun onResume() {
+        super.onResume()
+        viewModel.isShow = true
         // An empty list is refreshed instead of played.
         if (adapter.getDataCount() == 0) {
             viewModel.refresh()

@@ -10,7 +10,7 @@ import com.yixia.know.library.constant.Global
 import com.yixia.know.library.mvvm.viewmodel.BaseListViewModel
 import com.yixia.know.widgets.SimpleMutePlayWidget
 import app.feed.model.FeedItem
-import com.yixia.module.video.feed.adapter.FeedPlayAdapter
+import com.yixia.module.video.feed.adapter.PlayingFeedAdapter as FeedPlayAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

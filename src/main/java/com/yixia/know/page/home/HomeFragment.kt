@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import app.ask.card.CategoryPagerAdapter
 import app.ask.card.CategoryTabAdapter
 import app.base.BaseFragment
 import app.json.adapter.GsonFactory
@@ -31,6 +32,7 @@ class HomeFragment : BaseFragment() {
     private lateinit var viewModel: HomeFragmentViewModel
     private val channels = MutableLiveData<ArrayList<CategoryContentBean>>()
     private var category: CategoryBean? = null
+    private lateinit var pagerAdapter: CategoryPagerAdapter
     private lateinit var tabAdapter: CategoryTabAdapter
     private lateinit var navigator: CommonNavigator
 
@@ -47,7 +49,7 @@ class HomeFragment : BaseFragment() {
         val binding = binding ?: return
         viewModel = ViewModelProvider(this)[HomeFragmentViewModel::class.java]
         tabAdapter = CategoryTabAdapter({ _, _, position -> binding.viewpage.currentItem = position },
-            { _, _ -> },
+            { _, position -> (pagerAdapter.instantiateItem(binding.viewpage, position) as? RecItemFragment)?.scrollToTopAndFinishRefresh() },
             channels)
         navigator = CommonNavigator(requireContext())
         navigator.adapter = tabAdapter
@@ -73,6 +75,10 @@ class HomeFragment : BaseFragment() {
             }
             category = data
             channels.value = data.list
+            // a new adapter, so the pages of a changed channel list are made anew
+            pagerAdapter = CategoryPagerAdapter(childFragmentManager)
+            pagerAdapter.setDataTitleList(channels)
+            binding?.viewpage?.adapter = pagerAdapter
             tabAdapter.notifyDataSetChanged()
             val index = data.list.indexOfFirst { it.categoryId == selectId }
             binding?.viewpage?.setCurrentItem(if (index >= 0) index else 0, false)

@@ -30,7 +30,7 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
     private val navValue: String? by lazy { arguments?.getString("navValue") }
 
     // The recommend channel ("0") reports a different page source than the other channels
-    override fun pageSource(): Int =
+    override fun getPageSource(): Int =
         if ("0" == categoryId) {
             118001
         } else {
@@ -45,11 +45,11 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
     }
 
     override fun createRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+        return binding.recyclerView
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRef
+        return binding.smartRefresh
     }
 
     override fun onViewReady(view: View) {
@@ -68,11 +68,11 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
     override fun bindData(view: View) {
         super.bindData(view)
         // When the view model has no banner repository, the banner response is never observed.
-        viewModel.bannerRepository()?.liveData()?.observe(this) { response ->
+        viewModel.bannerRepository()?.liveData?.observe(this) { response ->
             handleBannerResponse(response)
         }
         adapter.setOnItemClickListener(
-            mBinding.recyclerView
+            binding.recyclerView
         ) { which, view, position ->
             onItemChildClick(which, view, position)
         }
@@ -87,20 +87,20 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
                         if (adapter.dataCount <= 1) {
                             return
                         }
-                        refreshList()
+                        autoPlayCurrent()
                     }
                 }
             })
         }
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onPause() {
+        super.onPause()
         viewModel.setActive(false)
     }
 
-    override fun u1() {
-        super.u1()
+    override fun onResume() {
+        super.onResume()
         // Load the banner of the recommend channel while its list is still empty
         if (adapter.dataCount == 0 && "0" == categoryId) {
             viewModel.bannerRepository()?.load(ChannelRequest("10001"))
@@ -112,9 +112,9 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
             // Banners are shown only for the recommend channel. A failed response leaves the
             // banner widget's visibility as it was.
             if ("0" == categoryId) {
-                mBinding.bannerWidget.visibility = View.VISIBLE
+                binding.bannerWidget.visibility = View.VISIBLE
                 val list = response.data
-                mBinding.bannerWidget.setRecHeadBannerResponse(list)
+                binding.bannerWidget.setRecHeadBannerResponse(list)
             }
         }
     }
@@ -127,7 +127,7 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
         recyclerView?.let {
             it.scrollToPosition(0)
         }
-        refreshLayout?.C()
+        refreshLayout?.finishRefresh()
     }
 
     private fun onItemChildClick(which: Int, view: View, position: Int) {
@@ -135,11 +135,11 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
             // Checking the index first keeps getItem from being called with a position that is out
             // of range.
             R.id.card_title_constr -> if (CollectionUtils.isValidIndex(position, adapter.items)) {
-                val answerList = (adapter.getItem(position).data as AskBean?)?.answers
+                val answerList = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
                 // Only the first answer is opened. A null or empty answer list, or a non-AskBean
                 // item, does nothing.
                 if (answerList?.isNotEmpty() == true) {
-                    val answerBean = (adapter.getItem(position).data as AskBean?)?.answers?.let {
+                    val answerBean = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.let {
                         it[0]
                     }
                     if (null != answerBean) {
@@ -156,9 +156,9 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
 
             R.id.constr_item_video_body -> {
                 if (CollectionUtils.isValidIndex(position, adapter.items)) {
-                    val answerList = (adapter.getItem(position).data as AskBean?)?.answers
+                    val answerList = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
                     if (answerList?.isNotEmpty() == true) {
-                        val answerBean = (adapter.getItem(position).data as AskBean?)?.answers?.let {
+                        val answerBean = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.let {
                             it[0]
                         }
                         if (null != answerBean) {
@@ -170,11 +170,11 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
                             ARouter
                                 .getInstance()
                                 .build("/home/answer/detail")
-                                .withString("aid", answerBean.answerId)
+                                .withString("aid", answerBean.id)
                                 .withInt("position", position)
                                 .withBundle("original_bundle", originalBundle)
                                 .withBoolean("floating_window", true)
-                                .withString("page_key", pageKey)
+                                .withString("page_key", PAGE_KEY)
                                 .withParcelable("answer_detail", answerBean)
                                 .navigation()
                         }

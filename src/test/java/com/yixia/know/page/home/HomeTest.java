@@ -1,35 +1,107 @@
 package com.yixia.know.page.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.yixia.know.R;
+import com.yixia.know.library.bean.AskBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.feed.model.FeedItem;
+import app.manager.Managers;
+import library.video.detail.BaseListFragment;
 import start.AppDriver;
+import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
+
+    @Test
+    public void homeShowsTheServersChannelsAndTheRecommendFeedThatLoadsMore() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Store store = app.server.store();
+            synchronized (store) {
+                for (int i = 0; i < 12; i++) {
+                    Store.Question q = store.addQuestion("10001", "问题" + i, "", "101");
+                    Store.Answer a = new Store.Answer();
+                    a.id = "ans" + i;
+                    a.questionId = q.id;
+                    a.userId = "10002";
+                    a.title = "回答" + i;
+                    a.video = "answer.mp4";
+                    a.cover = "cover.jpg";
+                    a.createTime = System.currentTimeMillis() + i;
+                    store.answers.put(a.id, a);
+                }
+            }
+            app.boot();
+            app.tap("同意");
+            app.waitUntil(() -> page(app) != null && page(app).adapter.getDataCount() > 0);
+            assertEquals(Arrays.asList("关注", "推荐", "生活", "科技", "活动"), texts(app.find("id/magic_Indicator")));
+            BaseListFragment<FeedItem, ?, ?, ?> feed = page(app);
+            assertTrue(feed instanceof RecItemFragment);
+            assertEquals(View.VISIBLE, feed.getView().findViewById(R.id.rec_head_banner_widget).getVisibility());
+            assertEquals(10, feed.adapter.getDataCount());
+            assertEquals("问题11", ((AskBean) feed.adapter.getItem(0).getContent()).getTitle());
+
+            feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
+            app.waitUntil(() -> feed.adapter.getDataCount() > 10);
+            assertEquals(17, feed.adapter.getDataCount());
+        }
+    }
+
+    @Test
+    public void theFollowChannelOffersUsersToFollowThenShowsTheirAnswers() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            app.waitUntil(() -> page(app) != null);
+            app.signIn("13800000004");
+            ((ViewPager) app.find("id/viewpage")).setCurrentItem(0);
+            app.idle();
+            RecyclerView users = app.find("id/fragment_follow_body").findViewById(R.id.recycler_view);
+            for (int i = 0; i < users.getChildCount(); i++) {
+                if (texts(users.getChildAt(i)).contains("老张")) {
+                    users.getChildAt(i).findViewById(R.id.submit_follow).performClick();
+                }
+            }
+            BaseListFragment<FeedItem, ?, ?, ?> feed = page(app);
+            assertTrue(feed instanceof FollowItemFragment);
+            app.waitUntil(() -> feed.getView().findViewById(R.id.widget_follow_user).isShown() && feed.adapter.getDataCount() > 0);
+            assertTrue(app.server.store().follows("10004", "10002") && feed.adapter.getDataCount() > 0);
+            for (FeedItem item : feed.adapter.getItems()) {
+                assertEquals("10002", ((AskBean) item.getContent()).getAnswers().get(0).getMedia().getUser().getUserId());
+            }
+        } finally {
+            Managers.getMemberManager().logout();
+        }
+    }
 
     @Test
     public void editedChannelsAreTheTabsAfterARestart() throws Exception {
         try (AppDriver app = new AppDriver()) {
             app.boot();
             app.tap("同意");
+            app.waitUntil(() -> !texts(app.find("id/magic_Indicator")).isEmpty());
             assertEquals(Arrays.asList("关注", "推荐", "生活", "科技", "活动"), texts(app.find("id/magic_Indicator")));
 
             app.tap("id/iv_more").tap("美食").tap("编辑");
@@ -39,10 +111,17 @@ public class HomeTest {
                     mine.getChildAt(i).findViewById(R.id.view_body).performClick();
                 }
             }
-            app.back().back();
-            app.launch();
+            app.back().restart();
+            app.waitUntil(() -> !texts(app.find("id/magic_Indicator")).isEmpty());
             assertEquals(Arrays.asList("关注", "推荐", "科技", "活动", "美食"), texts(app.find("id/magic_Indicator")));
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseListFragment<FeedItem, ?, ?, ?> page(AppDriver app) {
+        ViewPager pager = app.current() == null ? null : app.current().findViewById(R.id.viewpage);
+        return pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() == 0 ? null
+                : (BaseListFragment<FeedItem, ?, ?, ?>) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
     }
 
     private static List<String> texts(View view) {

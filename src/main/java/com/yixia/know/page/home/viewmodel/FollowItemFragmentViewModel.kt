@@ -3,9 +3,9 @@ package com.yixia.know.page.home.viewmodel
 import android.app.Application
 import app.model.PageResult
 import com.client.data.source.DataSource
-import com.yixia.core.data.bean.RemoveRedDotRequest
+import com.client.common.content.param.FollowListRequestBean
+import com.client.common.content.param.RemoveRedDotRequestBean
 import com.yixia.core.data.bean.RequestFollowBean
-import com.yixia.core.data.bean.ResponseBean
 import feed.statistic.StatisticRequest
 import lib.module.common.content.param.BaseRequestBean
 import com.yixia.know.bean.response.FollowUserBean
@@ -23,10 +23,10 @@ class FollowItemFragmentViewModel(application: Application) : VideoAutoPlayViewM
     var recommendListSource: StatisticRequest<BaseRequestBean, PageResult<FeedItem>>? = null
 
     @DeepLink(path = "/knowvideo/reddot/userRemoveRedDot")
-    var userRemoveRedDotSource: DataSource<RemoveRedDotRequest, Any>? = null
+    var userRemoveRedDotSource: DataSource<RemoveRedDotRequestBean, Any>? = null
 
     @DeepLink(path = "/user/follow/updateFollowList")
-    var updateFollowListSource: DataSource<BaseRequestBean, ResponseBean<FollowUserBean>>? = null
+    var updateFollowListSource: DataSource<BaseRequestBean, FollowListRequestBean<FollowUserBean>>? = null
 
     var requestDataBean = BaseRequestBean()
 
@@ -34,7 +34,7 @@ class FollowItemFragmentViewModel(application: Application) : VideoAutoPlayViewM
      * The member id is read once, when the view model is built. A later member change does not
      * update it.
      */
-    var requestFollowBean = RequestFollowBean(Managers.memberManager.user().memberId())
+    var requestFollowBean = RequestFollowBean(Managers.getMemberManager().user.userId)
 
     /**
      * The same instance is returned every time, so changes to requestDataBean apply to the next

@@ -7,13 +7,13 @@ import app.collect.NullableHolder;
 import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request.BaseHttpTask;
-import com.client.common.content.param.RecordStorage;
-import com.client.common.content.result.TopAdBean;
 import lib.module.common.content.param.BaseRequestBean;
 import feed.statistic.StatisticRequest;
 import com.client.data.source.DataSource;
 import app.net.request2.BaseRequest;
 import app.feed.model.FeedItem;
+import app.request.ChannelRequest;
+import app.response.BannerItem;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -49,15 +49,15 @@ public class HomeItemFragmentViewModel_Auto {
                 return request;
             }
         });
-        // The request value is a RecordStorage, and the response is parsed as ArrayList<TopAdBean>
+        // The request value is a ChannelRequest, and the response is parsed as ArrayList<BannerItem>
         // inside ApiResponse.
-        t.setTopAdSource(new DataSource<RecordStorage, ArrayList<TopAdBean>>() {
+        t.setTopAdSource(new DataSource<ChannelRequest, ArrayList<BannerItem>>() {
             @Override
-            public BaseHttpTask<ArrayList<TopAdBean>> create(@NonNull NullableHolder<RecordStorage> holder) {
-                BaseHttpTask<ArrayList<TopAdBean>> request = new BaseRequest<ArrayList<TopAdBean>>() {
+            public BaseHttpTask<ArrayList<BannerItem>> create(@NonNull NullableHolder<ChannelRequest> holder) {
+                BaseHttpTask<ArrayList<BannerItem>> request = new BaseRequest<ArrayList<BannerItem>>() {
                     @Override
                     public void parseBody(Reader reader) throws Exception {
-                        result = GSON.fromJson(reader, new TypeToken<ApiResponse<ArrayList<TopAdBean>>>() {
+                        result = GSON.fromJson(reader, new TypeToken<ApiResponse<ArrayList<BannerItem>>>() {
                         }.getType());
                     }
 

@@ -23,4 +23,14 @@ public class Button extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         setClickable(true);
     }
+
+    /** Whether a drawable shows beside the text. */
+    public boolean hasCompoundDrawables() {
+        for (android.graphics.drawable.Drawable d : getCompoundDrawables()) {
+            if (d != null) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

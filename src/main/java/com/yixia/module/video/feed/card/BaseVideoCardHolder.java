@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.holder.BaseViewHolder;
 import app.feed.model.FeedItem;
-import com.app.module.video.core.log.ClientShowEvent;
+import app.video.config.report.ClientShowEvent;
 import app.log.LogDispatcher;
 import com.yixia.module.common.bean.ContentMediaVideoBean;
 
