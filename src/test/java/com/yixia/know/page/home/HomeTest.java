@@ -41,16 +41,7 @@ public class HomeTest {
             Store store = app.server.store();
             synchronized (store) {
                 for (int i = 0; i < 12; i++) {
-                    Store.Question q = store.addQuestion("10001", "问题" + i, "", "101");
-                    Store.Answer a = new Store.Answer();
-                    a.id = "ans" + i;
-                    a.questionId = q.id;
-                    a.userId = "10002";
-                    a.title = "回答" + i;
-                    a.video = "answer.mp4";
-                    a.cover = "cover.jpg";
-                    a.createTime = System.currentTimeMillis() + i;
-                    store.answers.put(a.id, a);
+                    addAnswered(store, "问题" + i, i);
                 }
             }
             app.boot();
@@ -66,6 +57,38 @@ public class HomeTest {
             feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
             app.waitUntil(() -> feed.adapter.getDataCount() > 10);
             assertEquals(17, feed.adapter.getDataCount());
+
+            synchronized (store) {
+                addAnswered(store, "新问题", 100);
+            }
+            feed.recyclerView.scrollToPosition(0);
+            app.idle();
+            feed.refreshLayout.autoRefresh();
+            app.waitUntil(() -> "新问题".equals(((AskBean) feed.adapter.getItem(0).getContent()).getTitle()));
+            assertEquals("新问题", ((AskBean) feed.adapter.getItem(0).getContent()).getTitle());
+            assertEquals(10, feed.adapter.getDataCount());
+        }
+    }
+
+    @Test
+    public void aCardsVideoOpensTheAnswer() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            app.waitUntil(() -> page(app) != null && page(app).adapter.getDataCount() > 0);
+            RecyclerView list = page(app).recyclerView;
+            list.scrollToPosition(1);
+            app.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View body = list.getChildAt(i).findViewById(R.id.constr_item_video_body);
+                if (body != null) {
+                    body.performClick();
+                    break;
+                }
+            }
+            app.waitUntil(() -> app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
+            assertTrue(app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
+            assertTrue(app.texts().toString(), app.texts().contains("先炒蛋，盛出再炒番茄"));
         }
     }
 
@@ -115,6 +138,19 @@ public class HomeTest {
             app.waitUntil(() -> !texts(app.find("id/magic_Indicator")).isEmpty());
             assertEquals(Arrays.asList("关注", "推荐", "科技", "活动", "美食"), texts(app.find("id/magic_Indicator")));
         }
+    }
+
+    private static void addAnswered(Store store, String title, int i) {
+        Store.Question q = store.addQuestion("10001", title, "", "101");
+        Store.Answer a = new Store.Answer();
+        a.id = "ans" + i;
+        a.questionId = q.id;
+        a.userId = "10002";
+        a.title = "回答" + i;
+        a.video = "answer.mp4";
+        a.cover = "cover.jpg";
+        a.createTime = System.currentTimeMillis() + i;
+        store.answers.put(a.id, a);
     }
 
     @SuppressWarnings("unchecked")
