@@ -14,7 +14,10 @@ import static stubserver.Call.obj;
  * /message/getGroupList -> PageResult of the missing app.message.model.AnswerInfo, from its readers:
  *   {groupId, name, icon, count, unreadCount, jumpUrl, link, message {title, content, createTime},
  *   author (AuthorInfo of the last sender: nickname, avatar, addTime)}.
- * /message/getMessageList (groupId|msgType; none = all; paging) -> PageResult of app.message.model.Message.
+ * /message/getMessageList (groupId|msgType; none = all; paging) -> PageResult of app.message.model.Message;
+ *   a page with nothing on it is error 4004 (the app's "no data").
+ * The group's link (know://app/home/message/PATH?groupId=G&title=NAME) gives the group's page its
+ *   extras.
  * /message/clearNoRead (groupId), /message/clearAllNoRead, /message/userDeleteMessage (msgId|msgIds|id)
  *   -> ApiResponse of String nested as data: {code: 1, msg: "", data: ""}.
  */
@@ -42,7 +45,8 @@ final class MessageApi {
             return c.page(groups, g -> {
                 List<Store.Message> list = c.store.messagesOf(me.id, g);
                 Store.Message last = list.isEmpty() ? null : list.get(0);
-                String link = "know://app/home/message/" + PATHS[g] + "?groupId=" + g;
+                String link = "know://app/home/message/" + PATHS[g] + "?groupId=" + g + "&title="
+                        + java.net.URLEncoder.encode(NAMES[g], java.nio.charset.StandardCharsets.UTF_8);
                 long n = unread(c, g);
                 return obj("groupId", String.valueOf(g), "msgType", g, "name", NAMES[g], "icon", c.url("avatar.png"),
                         "count", n, "unreadCount", n, "jumpUrl", link, "link", link,
@@ -51,8 +55,13 @@ final class MessageApi {
                         "author", last == null ? null : Views.author(c, c.store.users.get(last.senderId), last.createTime));
             });
         });
-        s.route("/message/getMessageList", c -> c.page(c.store.messagesOf(c.login().id, group(c)),
-                m -> Views.message(c, m)));
+        s.route("/message/getMessageList", c -> {
+            Map<String, Object> page = c.page(c.store.messagesOf(c.login().id, group(c)), m -> Views.message(c, m));
+            if (((List<?>) page.get("list")).isEmpty()) {
+                throw new StubServer.ApiError(4004, "暂无消息");
+            }
+            return page;
+        });
         s.route("/message/clearNoRead", c -> {
             c.store.messagesOf(c.login().id, group(c)).forEach(m -> m.read = true);
             return done();

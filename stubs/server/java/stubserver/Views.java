@@ -138,11 +138,16 @@ final class Views {
                 "rootReplyCount", replies.size());
     }
 
-    /** The missing app.message.model.AuthorInfo / AuthorInfo2: getNickname, getAvatar|getAvatarUrl (String), getAddTime. */
+    /**
+     * app.message.model.AuthorInfo: userId, nickname, avatar (String), addTime, followState (0
+     * neither follows, 1 the viewer follows the user, 2 the user follows the viewer, 3 both).
+     */
     static Map<String, Object> author(Call c, Store.User u, long time) {
         String avatar = c.url(u.avatar);
+        String viewer = c.viewerId();
+        int state = (c.store.follows(viewer, u.id) ? 1 : 0) + (c.store.follows(u.id, viewer) ? 2 : 0);
         return obj("userId", u.id, "nickname", u.nickName, "nickName", u.nickName, "avatar", avatar,
-                "avatarUrl", avatar, "addTime", time);
+                "avatarUrl", avatar, "addTime", time, "followState", state);
     }
 
     /** app.message.model.Message: answer is a FeedItemPayload (sourceType 5), cover a URL string. */

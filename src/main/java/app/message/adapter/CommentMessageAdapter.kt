@@ -25,7 +25,7 @@ class CommentMessageAdapter(val context: Context) : FooterAdapter<Message, BaseV
         )
         return MessageViewHolder(binding).apply {
             setOnItemClickListener { position, holder, view ->
-                onItemClick(position, holder, view)
+                dispatchItemClick(position, holder, view)
             }
         }
     }
@@ -41,7 +41,7 @@ class CommentMessageAdapter(val context: Context) : FooterAdapter<Message, BaseV
                     // The position is captured at bind time and passed to the shared click
                     // handler.
                     root.setOnClickListener { view ->
-                        onItemClick(position, holder, view)
+                        dispatchItemClick(position, holder, view)
                     }
                     // The avatar opens the sender's user page. The item is fetched again at click
                     // time with the bind-time position, so it reflects the list as it is then.

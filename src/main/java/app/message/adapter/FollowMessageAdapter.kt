@@ -25,7 +25,7 @@ class FollowMessageAdapter(val context: Context) :
         )
         return MessageViewHolder(binding).apply {
             setOnItemClickListener { position, holder, view ->
-                onItemClick(position, holder, view)
+                dispatchItemClick(position, holder, view)
             }
         }
     }
@@ -77,10 +77,10 @@ class FollowMessageAdapter(val context: Context) :
                         holder.binding.btFollowStatus.startLoading()
                         // The first argument is not the adapter position. 0 marks a follow tap and
                         // 1 a row tap, so the item has to be found through the holder.
-                        this@FollowMessageAdapter.onItemClick(0, holder, holder.binding.btFollowStatus)
+                        this@FollowMessageAdapter.dispatchItemClick(0, holder, holder.binding.btFollowStatus)
                     }
                     root.setOnClickListener { view ->
-                        this@FollowMessageAdapter.onItemClick(1, holder, holder.binding.root)
+                        this@FollowMessageAdapter.dispatchItemClick(1, holder, holder.binding.root)
                     }
                     executePendingBindings()
                 }

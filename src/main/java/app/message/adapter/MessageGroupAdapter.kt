@@ -26,7 +26,7 @@ open class MessageGroupAdapter(val context: Context) :
         )
         return MessageViewHolder(binding).apply {
             setOnItemClickListener { position, holder, view ->
-                onItemClick(position, holder, view)
+                dispatchItemClick(position, holder, view)
             }
         }
     }
@@ -46,7 +46,7 @@ open class MessageGroupAdapter(val context: Context) :
                 holder.binding.apply {
                     messageData = info
                     root.setOnClickListener { view ->
-                        onItemClick(position, holder, view)
+                        dispatchItemClick(position, holder, view)
                     }
                     // Rows that link to the system message page show the title, and all others
                     // show the content. An empty value falls back to a fixed placeholder text.

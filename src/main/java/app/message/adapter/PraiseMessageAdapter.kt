@@ -25,7 +25,7 @@ class PraiseMessageAdapter(val context: Context) : FooterAdapter<Message, BaseVi
         )
         return MessageViewHolder(binding).apply {
             setOnItemClickListener { position, holder, view ->
-                onItemClick(position, holder, view)
+                dispatchItemClick(position, holder, view)
             }
         }
     }
@@ -38,7 +38,7 @@ class PraiseMessageAdapter(val context: Context) : FooterAdapter<Message, BaseVi
                 holder.binding.apply {
                     praise = message
                     root.setOnClickListener { view ->
-                        onItemClick(position, holder, view)
+                        dispatchItemClick(position, holder, view)
                     }
                     // The avatar opens the sender's user page. It re-reads the item at click time
                     // with the position captured at bind.

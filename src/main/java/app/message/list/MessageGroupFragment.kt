@@ -25,7 +25,7 @@ class MessageGroupFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
     }
 
     override fun finishRefresh() {
-        registerLoadView(mBinding.loadingView)
+        setLoadSir(binding.loadingView)
     }
 
     override fun createViewModel(): MsgListViewModel {
@@ -36,31 +36,31 @@ class MessageGroupFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
         super.initViews(v)
         groupId = arguments?.getString("groupId", "").toString()
         title = arguments?.getString("title", "").toString()
-        mViewModel.groupIdData.o(groupId)
-        mBinding.topBar.titleView.text = title
+        viewModel.groupLiveData.value = groupId
+        binding.topBar.titleView.text = title
     }
 
     override fun bindData(v: View) {
         super.bindData(v)
-        mBinding.topBar.backView.setOnClickListener(this::onNavClick)
-        mAdapter.setOnItemClickListener(mBinding.recyclerView, this::onItemClick)
+        binding.topBar.backButton.setOnClickListener(this::onNavClick)
+        adapter.setOnItemClickListener(binding.list, this::onItemClick)
     }
 
     override fun createAdapter(): FooterAdapter<Message, BaseViewHolder> {
         return GroupMessageAdapter(requireContext())
     }
 
-    override fun onPageShow() {
+    override fun onResume() {
         LogDispatcher.log(1, "message_show", mapOf("from" to 1))
-        super.onPageShow()
+        super.onResume()
     }
 
     override fun createRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+        return binding.list
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRefresh
+        return binding.refreshLayout
     }
 
     private fun onNavClick(v: View) {
@@ -69,7 +69,7 @@ class MessageGroupFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
 
     // Opens the link carried by the tapped message.
     private fun onItemClick(type: Int, v: View, position: Int) {
-        val message = mAdapter.items[position]
+        val message = adapter.items[position]
         UriRouter.openUriWithoutActivity(Uri.parse(message.jumpUrl))
     }
 

@@ -29,20 +29,18 @@ class MsgListFragment :
         groupId = arguments?.getString("groupId","") ?: ""
         title = arguments?.getString("title","") ?: ""
 
-        viewModel.getRequest().apply {
-            // Only the request gets the trimmed id; the groupId field keeps the raw argument.
-            this.groupId = this@MsgListFragment.groupId.trim()
-        }
-        mBinding.topBar.getTitleView().text = title
+        // Only the request gets the trimmed id; the groupId field keeps the raw argument.
+        viewModel.groupLiveData.value = this@MsgListFragment.groupId.trim()
+        binding.topBar.getTitleView().text = title
     }
 
     override fun bindData(v: View) {
         super.bindData(v)
-        mBinding.topBar.getBackView().setOnClickListener {
+        binding.topBar.backButton.setOnClickListener {
             finishActivity()
         }
         // The tapped item's jumpUrl is routed without starting through an Activity.
-        adapter.setOnItemClickListener(mBinding.recyclerView) { _, _, position ->
+        adapter.setOnItemClickListener(binding.list) { _, _, position ->
             val msg = adapter.items[position] as Message
             UriRouter.openUriWithoutActivity(Uri.parse(msg.jumpUrl))
 
@@ -54,7 +52,7 @@ class MsgListFragment :
      * view.
      */
     override fun finishRefresh() {
-        setLoadSir(mBinding.loadingView)
+        setLoadSir(binding.loadingView)
     }
 
 
@@ -67,18 +65,18 @@ class MsgListFragment :
         return CommentMessageAdapter(requireContext())
     }
 
-    override fun onPageShow() {
+    override fun onResume() {
         // The show event (from = 4) is logged before the base page-show handling runs.
         LogDispatcher.log(1, "message_show", mapOf("from" to 4))
-        super.onPageShow()
+        super.onResume()
     }
 
     override fun createRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+        return binding.list
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRefresh
+        return binding.refreshLayout
     }
 
     override fun getLayoutId(): Int {

@@ -52,7 +52,7 @@ class MsgPhotoListFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
 
     override fun bindData(v: View) {
         super.bindData(v)
-        binding!!.topBar.leftView.setOnClickListener { view: View? -> onBackClick(view) }
+        binding!!.topBar.backButton.setOnClickListener { view: View? -> onBackClick(view) }
         // Only items are clickable here. No follow handling exists, unlike the follow message
         // list.
         adapter.setOnItemClickListener(
@@ -66,14 +66,14 @@ class MsgPhotoListFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
         }
     }
 
-    protected override fun createAdapter(): FooterAdapter<Message, BaseViewHolder> {
+    override fun createAdapter(): FooterAdapter<Message, BaseViewHolder> {
         return PraiseMessageAdapter(requireContext())
     }
 
-    override fun onShow() {
+    override fun onResume() {
         // "from" 3 marks this list. The follow message list logs 5.
         LogDispatcher.log(1, "message_show", mapOf("from" to 3))
-        super.onShow()
+        super.onResume()
     }
 
     override fun createRecyclerView(): RecyclerView {
@@ -84,8 +84,7 @@ class MsgPhotoListFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
         return binding!!.refreshLayout
     }
 
-    protected override val layoutId: Int
-        protected get() = R.layout.fragment_msg_list
+    override fun getLayoutId(): Int = R.layout.fragment_msg_list
 
     companion object {
         @JvmStatic

@@ -25,7 +25,7 @@ class UserMessageFragment : BaseListFragment<AnswerInfo, BaseViewHolder, UserMsg
     }
 
     override fun finishRefresh() {
-        registerLoadView(mBinding.loadingView)
+        setLoadSir(binding.loadingView)
     }
 
     override fun createViewModel(): UserMsgViewModel {
@@ -34,21 +34,21 @@ class UserMessageFragment : BaseListFragment<AnswerInfo, BaseViewHolder, UserMsg
 
     override fun bindData(v: View) {
         super.bindData(v)
-        mBinding.topBar.backView.setOnClickListener(this::onNavClick)
+        binding.topBar.backButton.setOnClickListener(this::onNavClick)
     }
 
     override fun createAdapter(): FooterAdapter<AnswerInfo, BaseViewHolder> {
         adapter = MessageGroupAdapter(requireContext())
-        adapter?.setOnItemClickListener(mBinding.recyclerView, this::onItemClick)
+        adapter?.setOnItemClickListener(binding.listView, this::onItemClick)
         return adapter as MessageGroupAdapter
     }
 
     override fun createRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+        return binding.listView
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRefresh
+        return binding.refreshLayout
     }
 
     // Clears the unread mark of the tapped group, logs the click and opens its link.
@@ -57,15 +57,15 @@ class UserMessageFragment : BaseListFragment<AnswerInfo, BaseViewHolder, UserMsg
         adapter?.notifyItemChanged(position)
         adapter?.getItem(position)?.link?.let {
             LogDispatcher.log(1, "message_click", mapOf(
-                "from" to MessageRouter.getSource(it)
+                "from" to MessageRouter.getTypeByUrl(it)
             ))
         }
         UriRouter.openUri(requireActivity(), Uri.parse(adapter?.getItem(position)?.link))
     }
 
-    override fun onPageShow() {
+    override fun onResume() {
         LogDispatcher.log(1, "message_show", mapOf("from" to 0))
-        super.onPageShow()
+        super.onResume()
     }
 
     private fun onNavClick(v: View) {

@@ -17,11 +17,9 @@ public class AnswerInfo {
     @SerializedName("icon")
     private String icon;
 
+    /** The group's unread messages (the row's badge); callers also read it as unreadCount. */
     @SerializedName("count")
     private int count;
-
-    @SerializedName("unreadCount")
-    private int unreadCount;
 
     @SerializedName("jumpUrl")
     private String jumpUrl;
@@ -49,14 +47,19 @@ public class AnswerInfo {
     }
 
     public int getUnreadCount() {
-        return unreadCount;
+        return count;
     }
 
     public void setUnreadCount(int unreadCount) {
-        this.unreadCount = unreadCount;
+        this.count = unreadCount;
     }
 
     public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    /** The page the group opens, as the group list reads it. */
+    public String getLink() {
         return jumpUrl;
     }
 

@@ -3,7 +3,8 @@ package app.message.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The sender of a message, and whether the viewer follows them.
+ * The sender of a message, and whether the viewer follows them (followState: 0 neither, 1 the
+ * viewer follows them, 2 they follow the viewer, 3 both).
  */
 public class AuthorInfo {
 
@@ -26,6 +27,11 @@ public class AuthorInfo {
         return userId;
     }
 
+    /** The same id, as the follow list reads it. */
+    public String getUid() {
+        return userId;
+    }
+
     public String getNickname() {
         return nickname;
     }
@@ -39,6 +45,11 @@ public class AuthorInfo {
     }
 
     public int getFollowState() {
+        return followState;
+    }
+
+    /** The same state, as the follow row reads it. */
+    public int getFollowStatus() {
         return followState;
     }
 
