@@ -63,6 +63,8 @@ public class AppDriver implements AutoCloseable {
     public final StubServer server;
     private final Path stateDir;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity intent the app started, in order (also those no activity answers, such as a chooser). */
+    public final List<Intent> started = new ArrayList<>();
     private Application app;
     private int shots;
 
@@ -229,6 +231,7 @@ public class AppDriver implements AutoCloseable {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started.add(next);
             open(next);
             changed = true;
         }

@@ -57,6 +57,18 @@ public class Store {
         public long createTime;
     }
 
+    public static class Report {
+        public final String userId, businessId, contentId, content;
+        public final long time = System.currentTimeMillis();
+
+        Report(String userId, String businessId, String contentId, String content) {
+            this.userId = userId;
+            this.businessId = businessId;
+            this.contentId = contentId;
+            this.content = content;
+        }
+    }
+
     /** Groups as the app's MessageRouter: 1 system, 2 questions, 3 likes, 4 comments, 5 follows. */
     public static class Message {
         public String id, receiverId, senderId, mediaId, title, content;
@@ -104,6 +116,10 @@ public class Store {
     public final Map<String, Set<String>> following = new LinkedHashMap<>();
     public final List<Dig> digs = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    /** Reports of content (/interaction/feedback/report), in order. */
+    public final List<Report> reports = new ArrayList<>();
+    /** user id -> the ids it blocked, in order. */
+    public final Map<String, Set<String>> blacklist = new LinkedHashMap<>();
     public final List<Banner> banners = new ArrayList<>();
     /** token -> user id. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
@@ -221,6 +237,21 @@ public class Store {
             message(b, a, 5, null, "新增关注", users.get(a).nickName + " 关注了你");
         }
         return changed;
+    }
+
+    // ---- blacklist ----
+
+    public Set<String> blacklistOf(String userId) {
+        return blacklist.getOrDefault(userId, Set.of());
+    }
+
+    public void block(String userId, String other, boolean on) {
+        Set<String> ids = blacklist.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        if (on) {
+            ids.add(other);
+        } else {
+            ids.remove(other);
+        }
     }
 
     // ---- likes (digs) ----

@@ -37,7 +37,7 @@ final class Views {
                         "collectNum", s.diggedBy(u.id, "1005").size(), "mediaPlayNum", 0, "mediaCommentNum", 0),
                 "relation", obj("follow", s.follows(viewer, u.id),
                         "sourceFollow", !s.follows(viewer, u.id) ? 0 : s.follows(u.id, viewer) ? 2 : 1,
-                        "black", false),
+                        "black", s.blacklistOf(viewer).contains(u.id)),
                 "talentInfo", obj("status", 0, "v", 0), "levelInfo", obj("status", 1, "level", 1, "userType", 0),
                 "addTime", u.addTime, "updateTime", u.addTime);
     }
@@ -58,7 +58,7 @@ final class Views {
         long likes = s.digCount("1002", a.id);
         return obj("mediaId", a.id, "impressionId", "imp-" + a.id,
                 "basic", obj("mediaId", a.id, "userId", a.userId, "title", a.title, "summary", a.title,
-                        "duration", a.duration, "addTime", a.createTime, "publicStatus", 1, "auditStatus", 1),
+                        "duration", a.duration, "addTime", a.createTime, "publicStatus", 1, "auditStatus", 2, "mediaType", 2),
                 "cover", cover(c.url(a.cover)),
                 "stats", obj("playNum", a.plays, "commentNum", s.commentCount(a.id), "likeNum", likes, "upNum", likes,
                         "collectNum", s.digCount("1005", a.id), "shareNum", 0),

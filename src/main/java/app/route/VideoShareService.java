@@ -11,8 +11,9 @@ import com.yixia.module.video.core.interfaces.VideoShareProvider;
 import app.player.PlayerControlCallback;
 
 /**
- * Sharing a video from the players: the title, summary, cover and page link of the video, sent
- * through the system share sheet. WeChat, QQ and Weibo are not offered from here.
+ * Sharing a video from the players: the title, summary, cover and page link of the video. WeChat,
+ * QQ and Weibo are offered (the share pops show them where the app is installed); share() sends it
+ * through the system share sheet.
  */
 @Route(name = "视频分享", path = "/video/provider/share")
 public class VideoShareService implements VideoShareProvider {
@@ -44,17 +45,17 @@ public class VideoShareService implements VideoShareProvider {
 
     @Override
     public boolean isWechatShareEnabled() {
-        return false;
+        return true;
     }
 
     @Override
     public boolean isQqShareEnabled() {
-        return false;
+        return true;
     }
 
     @Override
     public boolean isWeiboShareEnabled() {
-        return false;
+        return true;
     }
 
     @Override

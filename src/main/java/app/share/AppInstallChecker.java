@@ -1,19 +1,19 @@
 package app.share;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import android.view.View;
 
+import com.yixia.know.library.constant.ShareConstant;
 import com.yixia.module.common.bean.ShareBean;
 import com.yixia.module.video.core.R;
 
 import java.util.List;
 import java.util.Locale;
+
+import app.share.links.ShareDispatcher;
 
 /**
  * Checks whether an app is installed by its exact package name. Each helper passes one fixed
@@ -62,23 +62,23 @@ public class AppInstallChecker {
 
 
     /**
-     * Shares to the target of the tapped button: the link goes to the clipboard, or out through the
-     * system share sheet. The app targets (WeChat, QQ, Weibo) are not handled here.
+     * Shares to the target of the tapped button of the share pops (btn_wechat, btn_group, btn_qq,
+     * btn_qz, btn_weibo, btn_system, btn_link) through the app's ShareDispatcher.
      */
     public void share(View view, ShareBean shareBean) {
-        Context context = view.getContext();
         if (shareBean == null) {
             return;
         }
-        if (view.getId() == R.id.btn_link) {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("Label", shareBean.getLink()));
-        } else if (view.getId() == R.id.btn_system) {
-            Intent intent = new Intent(Intent.ACTION_SEND)
-                    .setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, shareBean.getTitle())
-                    .putExtra(Intent.EXTRA_TEXT, shareBean.getLink());
-            context.startActivity(Intent.createChooser(intent, shareBean.getTitle()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        int id = view.getId();
+        ShareConstant type = id == R.id.btn_wechat ? ShareConstant.SHARE_WE_CHAT
+                : id == R.id.btn_group ? ShareConstant.SHARE_FRIEND
+                : id == R.id.btn_qq ? ShareConstant.SHARE_QQ
+                : id == R.id.btn_qz ? ShareConstant.SHARE_QQ_SPACE
+                : id == R.id.btn_weibo ? ShareConstant.SHARE_WEIBO
+                : id == R.id.btn_system ? ShareConstant.SHARE_SYSTEM
+                : id == R.id.btn_link ? ShareConstant.SHARE_COPY : null;
+        if (type != null) {
+            ShareDispatcher.INSTANCE.share(view.getContext(), shareBean, type);
         }
     }
 }

@@ -66,11 +66,11 @@ public class ShareServiceLite {
     public Disposable shareImageToPlatform(Context context, final String imageUrl, final String name, final String title, final String linkUrl) {
         // The five-string constructor maps name to name, title to subtitle and linkUrl to link.
         final Disposable subscription =
-                Observable.B3(new ShareParams(context, imageUrl,name,title, linkUrl))
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
+                Observable.just(new ShareParams(context, imageUrl,name,title, linkUrl))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(
                         AppContext.getExecutor()
                 ))
-                .R3(new Function<ShareParams, ShareParams>() {
+                .map(new Function<ShareParams, ShareParams>() {
                     @Override
                     public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                         // Uses the application context for the download, not the caller's context.
@@ -81,19 +81,19 @@ public class ShareServiceLite {
                     }
 
                 })
-                .t4(
-                        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
+                .observeOn(
+                        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
                 )
-                .f6(new Consumer<ShareParams>() {
+                .subscribe(new Consumer<ShareParams>() {
                     @Override
-                    public void b(ShareParams shareParams) {
+                    public void accept(ShareParams shareParams) {
                         // getSubtitle() holds the title argument here. The bitmap is null if the
                         // download failed.
                         new WeiboShare().shareImage(shareParams.getContext(),shareParams.getBitmap(),shareParams.getSubtitle());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void b(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Errors reaching this handler are only printed.
                         throwable.printStackTrace();
                     }
@@ -115,11 +115,11 @@ public class ShareServiceLite {
         // The seven-argument constructor leaves name and content null. The trailing 0 only selects
         // that overload.
         final Disposable subscription =
-                Observable.B3(new ShareParams(context, imageUrl, subTitle, link, title, shareText,0))
-                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
+                Observable.just(new ShareParams(context, imageUrl, subTitle, link, title, shareText,0))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new Function<ShareParams, ShareParams>() {
+                        .map(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -129,12 +129,12 @@ public class ShareServiceLite {
                             }
 
                         })
-                        .t4(
-                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
+                        .observeOn(
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
                         )
-                        .f6(new Consumer<ShareParams>() {
+                        .subscribe(new Consumer<ShareParams>() {
                             @Override
-                            public void b(ShareParams shareParams) {
+                            public void accept(ShareParams shareParams) {
                                 // link is passed with no fallback, so it may be empty or null.
                                 new WeChatShare().shareImageText(
                                         shareParams.getContext(),
@@ -147,7 +147,7 @@ public class ShareServiceLite {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void b(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         });
@@ -155,7 +155,7 @@ public class ShareServiceLite {
     }
 
     /**
-     *  分享到微信（场景 1）
+     *  分享到微信（场景 0）
      *
      * @param context
      * @param imageUrl
@@ -166,13 +166,13 @@ public class ShareServiceLite {
      */
     public Disposable shareTextToSession(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Maps subTitle to name, tite to subtitle and linkUrl to link. shareMessage receives scene
-        // 1.
+        // 0.
         final Disposable subscription =
-                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
+                Observable.just(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new Function<ShareParams, ShareParams>() {
+                        .map(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -182,17 +182,17 @@ public class ShareServiceLite {
                             }
 
                         })
-                        .t4(
-                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
+                        .observeOn(
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
                         )
-                        .f6(new Consumer<ShareParams>() {
+                        .subscribe(new Consumer<ShareParams>() {
                             @Override
-                            public void b(ShareParams shareParams) {
+                            public void accept(ShareParams shareParams) {
                                 // An empty or null linkUrl falls back to tite for the last
                                 // argument. For example, linkUrl "" with tite "t" passes "t".
                                 new WeChatShare().shareMessage(
                                         shareParams.getContext(),
-                                        1,
+                                        0,
                                         shareParams.getBitmap(),
                                         shareParams.getName(),
                                         shareParams.getSubtitle(),
@@ -201,7 +201,7 @@ public class ShareServiceLite {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void b(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         });
@@ -251,7 +251,7 @@ public class ShareServiceLite {
     }
 
     /**
-     * 分享到微信（场景 0）
+     * 分享到微信（场景 1）
      *
      * @param context
      * @param imageUrl
@@ -261,13 +261,13 @@ public class ShareServiceLite {
      * @return
      */
     public Disposable shareTextToTimeline(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
-        // Same mapping as shareTextToSession, except that shareMessage receives scene 0.
+        // Same mapping as shareTextToSession, except that shareMessage receives scene 1.
         final Disposable subscription =
-                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
+                Observable.just(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new Function<ShareParams, ShareParams>() {
+                        .map(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -277,15 +277,15 @@ public class ShareServiceLite {
                             }
 
                         })
-                        .t4(
-                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d()
+                        .observeOn(
+                                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
                         )
-                        .f6(new Consumer<ShareParams>() {
+                        .subscribe(new Consumer<ShareParams>() {
                             @Override
-                            public void b(ShareParams shareParams) {
+                            public void accept(ShareParams shareParams) {
                                 new WeChatShare().shareMessage(
                                         shareParams.getContext(),
-                                        0,
+                                        1,
                                         shareParams.getBitmap(),
                                         shareParams.getName(),
                                         shareParams.getSubtitle(),
@@ -294,7 +294,7 @@ public class ShareServiceLite {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void b(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         });
@@ -314,11 +314,11 @@ public class ShareServiceLite {
     public Disposable shareTextToPlatform(Context context, final String imageUrl, final String subTitle, final String tite, final String linkUrl) {
         // Same mapping: subTitle to name, tite to subtitle and linkUrl to link.
         final Disposable subscription =
-                Observable.B3(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
-                        .i6(io.reactivex.rxjava3.schedulers.Schedulers.b(
+                Observable.just(new ShareParams(context, imageUrl, subTitle, tite, linkUrl))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(
                                 AppContext.getExecutor()
                         ))
-                        .R3(new Function<ShareParams, ShareParams>() {
+                        .map(new Function<ShareParams, ShareParams>() {
                             @Override
                             public ShareParams apply(ShareParams shareParams) throws ExecutionException, InterruptedException {
                                 final Bitmap bitmap =
@@ -327,10 +327,10 @@ public class ShareServiceLite {
                                 return shareParams;
                             }
                         })
-                        .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                        .f6(new Consumer<ShareParams>() {
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<ShareParams>() {
                             @Override
-                            public void b(ShareParams shareParams) {
+                            public void accept(ShareParams shareParams) {
                                 // A fresh WeiboShare is built per share, and init runs on it
                                 // before shareText.
                                 WeiboShare weiboShare = new WeiboShare();
@@ -347,7 +347,7 @@ public class ShareServiceLite {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void b(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         });

@@ -76,4 +76,11 @@ public class QqShare {
 
         launchShareActivity(context, params);
     }
+
+    /**
+     * Shares the link as a web page to QQ (FLAG_QQ) or QZone (FLAG_QZONE).
+     */
+    public void share(Context context, int flag, String icon, String url, String title, String summary) {
+        shareWebpage(context, flag, icon, url, title, summary);
+    }
 }

@@ -173,4 +173,28 @@ public class WeChatShare {
         return result;
     }
 
+    /**
+     * A web page message: the link with its title and description; the thumb, when the picture
+     * could be loaded, is scaled and compressed as in shareWebpage.
+     */
+    public boolean shareMessage(Context context, int scene, Bitmap thumb, String url, String title, String desc) {
+        WXWebpageObject object = new WXWebpageObject();
+        object.webpageUrl = url;
+        WXMediaMessage mediaMessage = new WXMediaMessage(object);
+        mediaMessage.title = title;
+        mediaMessage.description = desc;
+        if (thumb != null) {
+            Bitmap bitmap = Bitmap.createScaledBitmap(thumb, thumbSize, thumbSize, true);
+            mediaMessage.thumbData = new ImageCompressor().compress(Bitmap.CompressFormat.JPEG, 30, bitmap);
+        }
+        return sendMessage(context, scene, mediaMessage);
+    }
+
+    /**
+     * The picture and text share to WeChat friends: a web page message with the share text.
+     */
+    public boolean shareImageText(Context context, String title, String shareText, Bitmap thumb, String subTitle, String link) {
+        return shareMessage(context, WeChatScene.SCENE_SESSION, thumb, link, title, TextUtils.isEmpty(shareText) ? subTitle : shareText);
+    }
+
 }

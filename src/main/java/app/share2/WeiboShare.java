@@ -1,5 +1,6 @@
 package app.share2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,6 +12,8 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.openapi.IWBAPI;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.yixia.module.share.R;
 
 import java.io.ByteArrayOutputStream;
@@ -20,8 +23,6 @@ import java.util.UUID;
 
 import app.helper.ImageCompressor;
 import app.share.ShareConfig;
-import app.share.api.ShareApi;
-import app.share.api.ShareApiFactory;
 
 /**
  * shareText uses the shareApi set by init, so init must have run first. shareImage calls init
@@ -33,12 +34,12 @@ public class WeiboShare {
                     + "follow_app_official_microblog," + "invitation_write";
     private static final int thumbSize = 150;
 
-    private ShareApi shareApi;
+    private IWBAPI shareApi;
 
     public void init(Context context) {
         AuthInfo authInfo = new AuthInfo(context, ShareConfig.weiboAppKey, ShareConfig.weiboRedirectUrl, scope);
-        shareApi = ShareApiFactory.create(context);
-        shareApi.init(context, authInfo);
+        shareApi = WBAPIFactory.createWBAPI(context);
+        shareApi.registerApp(context, authInfo);
         shareApi.setLoggerEnable(true);
     }
 
@@ -90,7 +91,7 @@ public class WeiboShare {
         }
         mediaObject.actionUrl = url;
         weiboMessage.mediaObject = mediaObject;
-        shareApi.sendMessage(weiboMessage, true);
+        shareApi.shareMessage((Activity) context, weiboMessage, true);
     }
 
     public void shareImage(Context context, Bitmap bitmap, String desc) {
@@ -111,7 +112,7 @@ public class WeiboShare {
         TextObject textObject= new TextObject();
         textObject.text=desc;
         weiboMessage.textObject= textObject;
-        shareApi.sendMessage(weiboMessage, true);
+        shareApi.shareMessage((Activity) context, weiboMessage, true);
     }
 
 

@@ -25,16 +25,6 @@ object ShareDispatcher {
         val application = context.applicationContext as Application
         when (type) {
             ShareConstant.SHARE_WE_CHAT -> {
-                ShareServiceLite().shareTextToTimeline(
-                        application,
-                        bean?.image,
-                        bean?.link,
-                        bean?.title,
-                        bean?.des
-                )
-            }
-
-            ShareConstant.SHARE_FRIEND -> {
                 ShareServiceLite().shareTextToSession(
                         application,
                         bean?.image,
@@ -44,8 +34,18 @@ object ShareDispatcher {
                 )
             }
 
+            ShareConstant.SHARE_FRIEND -> {
+                ShareServiceLite().shareTextToTimeline(
+                        application,
+                        bean?.image,
+                        bean?.link,
+                        bean?.title,
+                        bean?.des
+                )
+            }
+
             ShareConstant.SHARE_QQ -> {
-                ShareServiceLite().shareMediaChannelTwo(
+                ShareServiceLite().shareMediaChannelOne(
                         application,
                         bean?.image,
                         bean?.link,
@@ -55,7 +55,7 @@ object ShareDispatcher {
             }
 
             ShareConstant.SHARE_QQ_SPACE -> {
-                ShareServiceLite().shareMediaChannelOne(
+                ShareServiceLite().shareMediaChannelTwo(
                         application,
                         bean?.image,
                         bean?.link,

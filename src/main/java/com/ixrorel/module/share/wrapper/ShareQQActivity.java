@@ -31,14 +31,14 @@ public class ShareQQActivity extends Activity {
     }
 
     private void shareToQq(Activity activity, Bundle params) {
-        Tencent.f(ShareConfig.qqAppId, activity.getApplicationContext()
-        ).Q(activity, params, new IUiListener() {
+        Tencent.createInstance(ShareConfig.qqAppId, activity.getApplicationContext()
+        ).shareToQQ(activity, params, new IUiListener() {
             @Override
-            public void b(Object o) {
+            public void onComplete(Object o) {
             }
 
             @Override
-            public void a(UiError d) {
+            public void onError(UiError d) {
             }
 
             @Override

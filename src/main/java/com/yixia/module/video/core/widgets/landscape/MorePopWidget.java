@@ -192,6 +192,7 @@ public class MorePopWidget extends PopComponent {
         findViewById(R.id.btn_cache).setOnClickListener(clickListener);
         findViewById(R.id.btn_dislike).setOnClickListener(clickListener);
         findViewById(R.id.btn_feedback).setOnClickListener(clickListener);
+        findViewById(R.id.btn_black_author).setOnClickListener(clickListener);
     }
 
     @Override
