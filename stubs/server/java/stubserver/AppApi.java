@@ -9,6 +9,8 @@ import static stubserver.Call.obj;
  * /cloudconfig/global -> the missing app.feed.model.RemoteConfigBean, from its callers: config
  *   {primaryHost, backupHost} (left empty: the app keeps its own host), cacheConfig (CacheConfig),
  *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
+ *   shareInfo {question, answer, invite}: ShareBean templates (title, des, link, image) with the
+ *   placeholders ShareLinkBuilder fills (${module}, ${id}, ${shareuid}, ${title}, ${summary}...).
  * /cloudconfig/checkAppVersion -> com.yixia.know.bean.response.VersionBean: the app's own version
  *   and no download_url, so no update is offered.
  * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
@@ -28,7 +30,13 @@ final class AppApi {
                 "reasons", List.of(obj("id", "1", "text", "内容不实"), obj("id", "2", "text", "低俗色情"),
                         obj("id", "3", "text", "其他")),
                 "recordConfig", obj("durationLimit", obj("minDuration", 3000, "maxDuration", 60000)),
-                "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html"))));
+                "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html")),
+                "shareInfo", obj(
+                        "question", obj("title", "${nickName}问：${title}", "des", "${answerNum} ${followNum}",
+                                "link", c.url("share/${module}/${id}?shareuid=${shareuid}"), "image", c.url("cover.jpg")),
+                        "answer", obj("title", "${title}", "des", "${summary}",
+                                "link", c.url("share/${module}/${id}?shareuid=${shareuid}")),
+                        "invite", obj("title", "${title}", "des", "", "link", c.url("share/${module}/${id}")))));
         s.route("/cloudconfig/checkAppVersion", c -> obj("version", "1.0.3", "mode", 0, "updateMode", 0,
                 "suggest", "", "description", "", "download_url", "", "md5_sum", ""));
         s.route("/user/push/bindDevice", c -> {

@@ -1,46 +1,34 @@
 package app.route;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.bean.ShareBean;
 import com.yixia.module.video.core.interfaces.VideoShareProvider;
 
+import app.lifecycle.ActivityStack;
 import app.player.PlayerControlCallback;
+import app.share.dialog.ShareDialog;
+import app.util.ShareContentBuilder;
 
 /**
- * Sharing a video from the players: the title, summary, cover and page link of the video. WeChat,
- * QQ and Weibo are offered (the share pops show them where the app is installed); share() sends it
- * through the system share sheet.
+ * Sharing a video from the players: what ShareContentBuilder makes of it (the remote config's
+ * video template, else the video's title, summary, cover and page link). WeChat, QQ and Weibo are
+ * offered (the share pops show them where the app is installed); share() opens the app's share
+ * sheet over the page on top.
  */
 @Route(name = "视频分享", path = "/video/provider/share")
 public class VideoShareService implements VideoShareProvider {
 
-    private Context context;
-
     @Override
     public void init(Context context) {
-        this.context = context;
     }
 
     @Override
     public ShareBean getShareInfo(ContentMediaVideoBean media) {
-        ShareBean share = new ShareBean();
-        if (media == null) {
-            return share;
-        }
-        if (media.getMediaInfo() != null) {
-            share.setTitle(media.getMediaInfo().getTitle());
-            share.setDes(media.getMediaInfo().getSummary());
-        }
-        if (media.getCover() != null) {
-            share.setImage(media.getCover().getUrl());
-        }
-        String id = media.getShareId() != null ? media.getShareId() : media.getMediaId();
-        share.setLink("https://video.example/v2/media/" + id);
-        return share;
+        return new ShareContentBuilder().buildVideoShare(media);
     }
 
     @Override
@@ -60,15 +48,11 @@ public class VideoShareService implements VideoShareProvider {
 
     @Override
     public boolean share(int source, ContentMediaVideoBean media, PlayerControlCallback callback) {
-        if (media == null) {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        if (media == null || top == null) {
             return false;
         }
-        ShareBean share = getShareInfo(media);
-        Intent intent = new Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, share.getTitle())
-                .putExtra(Intent.EXTRA_TEXT, share.getLink());
-        context.startActivity(Intent.createChooser(intent, share.getTitle()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        new ShareDialog.Builder(top).forShare(getShareInfo(media)).show();
         return true;
     }
 }

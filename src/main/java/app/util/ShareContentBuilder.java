@@ -20,7 +20,7 @@ public class ShareContentBuilder {
 
         ShareBean share;
         // config may be null. Title and content then fall back to the media's own values.
-        ShareBean config = Managers.getRemoteConfigManager().a().b();
+        ShareBean config = Managers.getRemoteConfigManager().getConfig().getMediaShare();
 
         share = new ShareBean();
 
@@ -30,32 +30,32 @@ public class ShareContentBuilder {
         }
 
         if (media.getCover() != null) {
-            share.f(media.getCover().a());
+            share.setImage(media.getCover().getUrl());
         }
 
         // 标题
-        share.k(config != null && !TextUtils.isEmpty(config.e()) ?
-                config.e().replace("${title}", media.getMediaInfo().k())
-                : media.getMediaInfo().k());
+        share.setTitle(config != null && !TextUtils.isEmpty(config.getTitle()) ?
+                config.getTitle().replace("${title}", media.getMediaInfo().getTitle())
+                : media.getMediaInfo().getTitle());
         // 内容
-        share.g(config != null && !TextUtils.isEmpty(config.c()) ?
-                config.c().replace("${summary}", media.getMediaInfo().d())
-                : media.getMediaInfo().d());
+        share.setDes(config != null && !TextUtils.isEmpty(config.getDes()) ?
+                config.getDes().replace("${summary}", media.getMediaInfo().getSummary())
+                : media.getMediaInfo().getSummary());
         // 链接
         if (!TextUtils.isEmpty(media.getShareId())) {
             // The link is set only when a share id exists. A configured template overrides the
             // default, and ${module} and ${id} are substituted either way, e.g. id 42 gives
             // .../v2/media/42.
-            share.j((config != null && !TextUtils.isEmpty(config.d()) ?
-                    config.d()
+            share.setLink((config != null && !TextUtils.isEmpty(config.getLink()) ?
+                    config.getLink()
                     : "https://video.example/v2/${module}/${id}")
                     .replace("${module}", "media")
                     .replace("${id}", media.getShareId()));
         }
 
         // 避免标题为空
-        if (TextUtils.isEmpty(share.e())) {
-            share.k("示例短片-超超超超好看！");
+        if (TextUtils.isEmpty(share.getTitle())) {
+            share.setTitle("示例短片-超超超超好看！");
         }
 
         return share;
@@ -68,29 +68,29 @@ public class ShareContentBuilder {
 
         ShareBean share;
 
-        ShareBean config = Managers.getRemoteConfigManager().a().l();
+        ShareBean config = Managers.getRemoteConfigManager().getConfig().getUserShare();
 
         share = new ShareBean();
 
         // userBean and its avatar must be non-null, since neither is checked.
-        share.f(userBean.getAvatar().a());
+        share.setImage(userBean.getAvatar().getUrl());
         // 标题
-        share.k(config != null && !TextUtils.isEmpty(config.e()) ? config.e().replace("${nickName}", userBean.getNickName())
+        share.setTitle(config != null && !TextUtils.isEmpty(config.getTitle()) ? config.getTitle().replace("${nickName}", userBean.getNickName())
                 : userBean.getNickName());
         // 内容
-        share.g(config != null ? config.c() : "");
+        share.setDes(config != null ? config.getDes() : "");
         // 链接
         if (!TextUtils.isEmpty(userBean.getShareId())) {
-            share.j((config != null && !TextUtils.isEmpty(config.d()) ?
-                    config.d()
+            share.setLink((config != null && !TextUtils.isEmpty(config.getLink()) ?
+                    config.getLink()
                     : "https://video.example/v2/${module}/${id}")
                     .replace("${module}", "personal")
                     .replace("${id}", userBean.getShareId()));
         }
 
         // 避免标题为空
-        if (TextUtils.isEmpty(share.e())) {
-            share.k("示例短片-超超超超好看！");
+        if (TextUtils.isEmpty(share.getTitle())) {
+            share.setTitle("示例短片-超超超超好看！");
         }
 
         return share;
@@ -103,26 +103,26 @@ public class ShareContentBuilder {
 
         ShareBean share;
 
-        ShareBean config = Managers.getRemoteConfigManager().a().b();
-        UserBean currentUser = Managers.getMemberManager().c();
+        ShareBean config = Managers.getRemoteConfigManager().getConfig().getMediaShare();
+        UserBean currentUser = Managers.getMemberManager().getUser();
 
         share = new ShareBean();
 
         // media and its cover must be non-null, since nothing is checked here.
-        share.f(media.getCover().a());
+        share.setImage(media.getCover().getUrl());
         // 标题
-        share.k(config != null && !TextUtils.isEmpty(config.e()) ?
-                config.e().replace("${title}", media.getMediaInfo().k())
-                : media.getMediaInfo().k());
+        share.setTitle(config != null && !TextUtils.isEmpty(config.getTitle()) ?
+                config.getTitle().replace("${title}", media.getMediaInfo().getTitle())
+                : media.getMediaInfo().getTitle());
         // 内容
-        share.g(config != null && !TextUtils.isEmpty(config.c()) ?
-                config.c().replace("${summary}", media.getMediaInfo().d())
-                : media.getMediaInfo().d());
+        share.setDes(config != null && !TextUtils.isEmpty(config.getDes()) ?
+                config.getDes().replace("${summary}", media.getMediaInfo().getSummary())
+                : media.getMediaInfo().getSummary());
         // 链接
         if (!TextUtils.isEmpty(media.getShareId())) {
             // A media with no user gives an empty uid.
-            share.j((config != null && !TextUtils.isEmpty(config.d()) ?
-                    config.d()
+            share.setLink((config != null && !TextUtils.isEmpty(config.getLink()) ?
+                    config.getLink()
                     : "http://h5.example/${module}/share?id=${uid}&uid=${uid}&shareuid=${shareuid}&p=${p}")
                     .replace("${module}", "channel")
                     .replace("${id}", media.getMediaId())
@@ -130,14 +130,14 @@ public class ShareContentBuilder {
                     // 已登录时使用当前用户 id
                     .replace("${shareuid}",
                             currentUser == null || TextUtils.isEmpty(currentUser.getUserId()) ?
-                                    Managers.getMemberManager().b() : currentUser.getUserId()));
+                                    Managers.getMemberManager().getFreeToken() : currentUser.getUserId()));
         }
 
         // 避免标题为空
-        if (TextUtils.isEmpty(share.e())) {
+        if (TextUtils.isEmpty(share.getTitle())) {
             // Channel and user shares use a different fallback title from video and personal
             // shares.
-            share.k("样例影像-超超超超好看！");
+            share.setTitle("样例影像-超超超超好看！");
         }
         return share;
     }
@@ -149,24 +149,24 @@ public class ShareContentBuilder {
 
         ShareBean share;
 
-        ShareBean config = Managers.getRemoteConfigManager().a().l();
-        UserBean currentUser = Managers.getMemberManager().c();
+        ShareBean config = Managers.getRemoteConfigManager().getConfig().getUserShare();
+        UserBean currentUser = Managers.getMemberManager().getUser();
 
         share = new ShareBean();
 
         // userBean and its avatar must be non-null.
-        share.f(userBean.getAvatar().a());
+        share.setImage(userBean.getAvatar().getUrl());
         // 标题
-        share.k(config != null && !TextUtils.isEmpty(config.e()) ? config.e().replace("${nickName}", userBean.getNickName())
+        share.setTitle(config != null && !TextUtils.isEmpty(config.getTitle()) ? config.getTitle().replace("${nickName}", userBean.getNickName())
                 : userBean.getNickName());
         // 内容
-        share.g(config != null ? config.c() : "");
+        share.setDes(config != null ? config.getDes() : "");
         // 链接
         if (!TextUtils.isEmpty(userBean.getShareId())) {
             // ${id} and ${uid} both take the profile owner's id, e.g. user 7 gives id=7&uid=7,
             // while ${shareuid} identifies the sharer.
-            share.j((config != null && !TextUtils.isEmpty(config.d()) ?
-                    config.d()
+            share.setLink((config != null && !TextUtils.isEmpty(config.getLink()) ?
+                    config.getLink()
                     : "http://h5.example/${module}/share?id=${uid}&uid=${uid}&shareuid=${shareuid}&p=${p}")
                     .replace("${module}", "user")
                     .replace("${id}", userBean.getUserId())
@@ -174,12 +174,12 @@ public class ShareContentBuilder {
                     // 已登录时使用当前用户 id
                     .replace("${shareuid}",
                             currentUser == null || TextUtils.isEmpty(currentUser.getUserId()) ?
-                                    Managers.getMemberManager().b() : currentUser.getUserId()));
+                                    Managers.getMemberManager().getFreeToken() : currentUser.getUserId()));
         }
 
         // 避免标题为空
-        if (TextUtils.isEmpty(share.e())) {
-            share.k("样例影像-超超超超好看！");
+        if (TextUtils.isEmpty(share.getTitle())) {
+            share.setTitle("样例影像-超超超超好看！");
         }
 
         return share;

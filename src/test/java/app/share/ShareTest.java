@@ -51,6 +51,22 @@ public class ShareTest {
         app.waitUntil(() -> shown(app, "id/btn_more"));
     }
 
+    @Test
+    public void atTheEndOfAnAnswerItsShareOpensTheAppsSheetWhichCopiesTheLink() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            openAnswer(app);
+            answer(app);
+            ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
+            app.waitUntil(() -> player.getDuration() > 0);
+            player.getExoPlayer().seekTo(player.getDuration() - 500);
+            app.waitUntil(() -> !app.dialogs().isEmpty() || shown(app, "id/btn_replay"));
+            app.tap("分享").screenshot("share-sheet");
+            assertTrue(app.texts().toString(), !shown(app, "朋友圈") && shown(app, "微博"));
+            app.tap("复制链接");
+            ClipboardManager clipboard = app.app().getSystemService(ClipboardManager.class);
+            assertEquals("https://video.example/v2/media/30001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+    }
 
     @Test
     public void anAnswerGoesToTheClipboardTheSystemSheetAndQq() throws Exception {

@@ -1,6 +1,8 @@
 package app.feed.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.yixia.module.common.bean.ShareBean;
+import com.yixia.module.common.bean.ShareInfoBean;
 
 import java.util.List;
 
@@ -21,6 +23,20 @@ public class RemoteConfigBean {
     @SerializedName("cacheConfig")
     private CacheConfig cacheConfig;
 
+    /**
+     * Share templates (title, des, link with ${title}, ${summary}, ${module}, ${id}...): of a video
+     * and of a user's page (ShareContentBuilder), of a question, an answer and an invitation
+     * (ShareLinkBuilder).
+     */
+    @SerializedName("mediaShare")
+    private ShareBean mediaShare;
+
+    @SerializedName("userShare")
+    private ShareBean userShare;
+
+    @SerializedName("shareInfo")
+    private ShareInfoBean shareInfo;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -31,6 +47,18 @@ public class RemoteConfigBean {
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
+    }
+
+    public ShareBean getMediaShare() {
+        return mediaShare;
+    }
+
+    public ShareBean getUserShare() {
+        return userShare;
+    }
+
+    public ShareInfoBean getShareInfo() {
+        return shareInfo;
     }
 
     public static class ValueConfig {

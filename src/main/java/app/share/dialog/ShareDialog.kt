@@ -14,7 +14,7 @@ import com.yixia.module.common.bean.ShareBean
 import app.config.menu.MenuProvider
 import app.config.menu.ShareMenuView
 import app.player.PlayerControlCallback
-import app.player.media.AppInstallChecker
+import app.share.AppInstallChecker
 import app.share.links.RequestUtils
 import app.share.links.ShareDispatcher
 import app.share.links.ShareLinkBuilder
@@ -51,14 +51,13 @@ class ShareDialog private constructor(context: Context) : AppCompatDialog(contex
         setContentView(binding.root)
 
         // 检测安装的App
-        val installChecker = AppInstallChecker()
         // The WeChat and Moments buttons depend on WeChat, and the two QQ buttons depend on QQ.
         // Weibo, system and copy always stay visible.
-        if (!installChecker.isWeChatInstalled(context)) {
+        if (!AppInstallChecker.isWeChatInstalled(context)) {
             binding.weChatButton.visibility = View.GONE
             binding.friendButton.visibility = View.GONE
         }
-        if (!installChecker.isQQInstalled(context)) {
+        if (!AppInstallChecker.isQqInstalled(context)) {
             binding.qqButton.visibility = View.GONE
             binding.qqZoneButton.visibility = View.GONE
         }

@@ -36,7 +36,7 @@ object ShareLinkBuilder : BaseHelper() {
     private fun getShareBeanByModule(module: String): ShareBean? {
         // With no config manager or config loaded, the result is null and every build method
         // returns null.
-        val config = Managers.remoteConfigManager?.config
+        val config = Managers.getRemoteConfigManager()?.config
         val shareInfo = config?.shareInfo
         val shareBean = when (module) {
             MODULE_VALUE_QUESTION -> {
@@ -63,17 +63,17 @@ object ShareLinkBuilder : BaseHelper() {
             // A missing share id or user id becomes an empty string, so the token is removed
             // rather than left in the link.
             val link = shareBean.link.replace(KEY_MODULE, module)
-                .replace(KEY_ID, answer.contentMedia?.shareId ?: "")
-                .replace(KEY_SHARE_ID, Managers.userManager.currentUser.userId ?: "")
+                .replace(KEY_ID, answer.media?.shareId ?: "")
+                .replace(KEY_SHARE_ID, Managers.getMemberManager().user.userId ?: "")
 
-            val des = shareBean.des.replace(KEY_SUMMARY, answer.contentMedia?.mediaInfo?.title ?: "")
+            val des = shareBean.des.replace(KEY_SUMMARY, answer.media?.mediaInfo?.title ?: "")
 
             val title = shareBean.title.replace(KEY_TITLE, answer.questionInfo?.title ?: "")
 
             // A new bean is returned, so the configured template keeps its placeholders for later
             // builds.
             ShareBean().apply {
-                image = answer.contentMedia?.cover?.bestMediumUrl
+                image = answer.media?.cover?.bestMediumUrl
                 this.link = link
                 this.title = title
                 this.des = des
@@ -88,7 +88,7 @@ object ShareLinkBuilder : BaseHelper() {
         return if (shareBean != null) {
             val link = shareBean.link.replace(KEY_MODULE, module)
                 .replace(KEY_ID, media.shareId ?: "")
-                .replace(KEY_SHARE_ID, Managers.userManager.currentUser.userId ?: "")
+                .replace(KEY_SHARE_ID, Managers.getMemberManager().user.userId ?: "")
 
             val des = shareBean.des.replace(KEY_SUMMARY, media.mediaInfo?.summary ?: "")
 
@@ -109,7 +109,7 @@ object ShareLinkBuilder : BaseHelper() {
         return if (shareBean != null) {
             val link = shareBean.link.replace(KEY_MODULE, module)
                 .replace(KEY_ID, askBean.id)
-                .replace(KEY_SHARE_ID, Managers.userManager.currentUser.userId ?: "")
+                .replace(KEY_SHARE_ID, Managers.getMemberManager().user.userId ?: "")
 
             val description = shareBean.des
 

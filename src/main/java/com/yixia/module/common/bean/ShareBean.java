@@ -1,11 +1,14 @@
 package com.yixia.module.common.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * What a share carries: the picture, the link, the title and the description.
  */
-public class ShareBean {
+public class ShareBean implements Parcelable {
 
     @SerializedName("image")
     private String image;
@@ -15,6 +18,41 @@ public class ShareBean {
     private String title;
     @SerializedName("des")
     private String des;
+
+    public ShareBean() {
+    }
+
+    protected ShareBean(Parcel in) {
+        image = in.readString();
+        link = in.readString();
+        title = in.readString();
+        des = in.readString();
+    }
+
+    public static final Creator<ShareBean> CREATOR = new Creator<ShareBean>() {
+        @Override
+        public ShareBean createFromParcel(Parcel in) {
+            return new ShareBean(in);
+        }
+
+        @Override
+        public ShareBean[] newArray(int size) {
+            return new ShareBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(image);
+        dest.writeString(link);
+        dest.writeString(title);
+        dest.writeString(des);
+    }
 
     public String getImage() {
         return image;
