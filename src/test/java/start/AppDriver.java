@@ -236,6 +236,9 @@ public class AppDriver implements AutoCloseable {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                if (i > 0) {
+                    deliverResult(c.get(), stack.get(i - 1).get());
+                }
                 destroy(c);
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
@@ -245,6 +248,15 @@ public class AppDriver implements AutoCloseable {
             }
         }
         return changed;
+    }
+
+    /** As Android does: the result a finished activity set goes to the one that started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing goes back
+        }
     }
 
     /** Takes the activity down from the state it is in. */

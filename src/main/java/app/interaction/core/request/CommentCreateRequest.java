@@ -4,7 +4,7 @@ import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
 import app.net.request2.BaseRequest;
 
-import com.yixia.module.intercation.core.bean.CommentBean;
+import com.yixia.know.bean.comment.CommentBean;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -24,8 +24,8 @@ public class CommentCreateRequest extends BaseRequest<CommentBean> {
     @Override
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse<CommentBean>>() {
-        }.h();
-        result = GsonFactory.gson.m(body, type);
+        }.getType();
+        result = GsonFactory.gson.fromJson(body, type);
     }
     
     /**

@@ -21,8 +21,8 @@ public class CommentDeleteRequest extends BaseRequest<Boolean> {
     @Override
     public void parseBody(Reader body) throws Exception {
         Type type = new TypeToken<ApiResponse<Boolean>>() {
-        }.h();
-        result = GsonFactory.gson.m(body, type);
+        }.getType();
+        result = GsonFactory.gson.fromJson(body, type);
     }
     
     /**

@@ -5,7 +5,7 @@ import app.model.ApiResponse;
 import app.model.PageResult;
 import app.net.request2.BaseRequest;
 
-import com.yixia.module.intercation.core.bean.CommentBean;
+import com.yixia.know.bean.comment.CommentBean;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -23,8 +23,8 @@ public class CommentReplyListRequest extends BaseRequest<PageResult<CommentBean>
     @Override
     public void parseBody(Reader body) {
         Type type = new TypeToken<ApiResponse<PageResult<CommentBean>>>() {
-        }.h();
-        result = GsonFactory.gson.m(body, type);
+        }.getType();
+        result = GsonFactory.gson.fromJson(body, type);
     }
     
     /**

@@ -28,28 +28,28 @@ class CommentAdapter : FooterAdapter<CommentBean, CommentAdapter.CommentViewHold
     inner class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             itemView.setOnClickListener {
-                onItemClick(0, this, it)
+                dispatchItemClick(0, this, it)
             }
 
             // Returning true consumes the long press, so the row's click listener does not also
             // fire when it is released.
             itemView.setOnLongClickListener {
-                onItemLongClick(0, this, it)
+                dispatchItemLongClick(0, this, it)
                 return@setOnLongClickListener true
             }
 
             // The avatar, praise and reply buttons share the row's click callback. The view passed
             // as the third argument tells them apart.
-            itemView.findViewById<SimpleDraweeView>(R.id.iv_avatar).setOnClickListener {
-                onItemClick(0, this, it)
+            itemView.findViewById<SimpleDraweeView>(R.id.iv_avatar)!!.setOnClickListener {
+                dispatchItemClick(0, this, it)
             }
 
-            itemView.findViewById<Button>(R.id.tv_praise).setOnClickListener {
-                onItemClick(0, this, it)
+            itemView.findViewById<Button>(R.id.tv_praise)!!.setOnClickListener {
+                dispatchItemClick(0, this, it)
             }
 
-            itemView.findViewById<Button>(R.id.btn_reply).setOnClickListener {
-                onItemClick(0, this, it)
+            itemView.findViewById<Button>(R.id.btn_reply)!!.setOnClickListener {
+                dispatchItemClick(0, this, it)
             }
         }
     }
@@ -60,7 +60,7 @@ class CommentAdapter : FooterAdapter<CommentBean, CommentAdapter.CommentViewHold
         if (isReplayMode && position == 0) {
             return REPLY_TYPE
         }
-        return super.getViewType(position)
+        return super.getContentViewType(position)
     }
 
     override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
@@ -75,64 +75,64 @@ class CommentAdapter : FooterAdapter<CommentBean, CommentAdapter.CommentViewHold
     override fun onBindContentViewHolder(holder: CommentViewHolder, viewType: Int, position: Int, payloads: MutableList<Any>) {
         val bean = getItem(position)
 
-        holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_avatar).setImageURI(bean?.userInfo?.avatar?.bestMediumUrl)
+        holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_avatar)!!.setImageURI(bean?.userInfo?.avatar?.bestMediumUrl)
 
         // The suffix is added only when a user is logged in and the comment's userId equals
         // theirs.
         if (Managers.getMemberManager().isLoggedIn() && Managers.getMemberManager().getUser().userId == bean?.userInfo?.userId) {
-            holder.itemView.findViewById<TextView>(R.id.tv_name).text = bean?.userInfo?.nickName + " (我)"
+            holder.itemView.findViewById<TextView>(R.id.tv_name)!!.text = bean?.userInfo?.nickName + " (我)"
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tv_name).text = bean?.userInfo?.nickName
+            holder.itemView.findViewById<TextView>(R.id.tv_name)!!.text = bean?.userInfo?.nickName
         }
 
-        holder.itemView.findViewById<TextView>(R.id.tv_content).text = bean.content
-        holder.itemView.findViewById<TextView>(R.id.tv_date_time).text = TimeFormatter.format(bean.createTime) + " · "
+        holder.itemView.findViewById<TextView>(R.id.tv_content)!!.text = bean.content
+        holder.itemView.findViewById<TextView>(R.id.tv_date_time)!!.text = TimeFormatter.format(bean.createTime) + " · "
 
         val relation = bean.relation
         if (relation != null) {
             if (relation.isLiked) {
-                holder.itemView.findViewById<Button>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_ok, 0, 0)
-                holder.itemView.findViewById<Button>(R.id.tv_praise).isSelected = true
+                holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_ok, 0, 0)
+                holder.itemView.findViewById<Button>(R.id.tv_praise)!!.isSelected = true
                 // Non-empty payloads mean a partial rebind, so the like animation plays on that
                 // update only, not on a full bind or a scroll.
                 if(payloads.isNotEmpty()){
                     holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view)?.visibility = View.VISIBLE
-                    holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view).setAnimation("anim/data_like.json")
-                    holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view).D()
+                    holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view)!!.setAnimation("anim/data_like.json")
+                    holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view)!!.playAnimation()
                 }
             } else {
-                holder.itemView.findViewById<Button>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_no, 0, 0)
-                holder.itemView.findViewById<Button>(R.id.tv_praise).isSelected = false
+                holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_no, 0, 0)
+                holder.itemView.findViewById<Button>(R.id.tv_praise)!!.isSelected = false
                 // A recycled holder may still show the animation view from an earlier liked row,
                 // so it is hidden here.
                 holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view)?.visibility = View.GONE
             }
-            holder.itemView.findViewById<Button>(R.id.tv_praise).setTextColor(if (relation.isLiked) Color.parseColor("#FF3A48") else Color.parseColor("#CCFFFFFF"))
+            holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setTextColor(if (relation.isLiked) Color.parseColor("#FF3A48") else Color.parseColor("#CCFFFFFF"))
         } else {
             // A missing relation is drawn the same as not liked.
-            holder.itemView.findViewById<Button>(R.id.tv_praise).isSelected = false
-            holder.itemView.findViewById<Button>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_no, 0, 0)
-            holder.itemView.findViewById<Button>(R.id.tv_praise).setTextColor(Color.parseColor("#CCFFFFFF"))
+            holder.itemView.findViewById<Button>(R.id.tv_praise)!!.isSelected = false
+            holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_no, 0, 0)
+            holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setTextColor(Color.parseColor("#CCFFFFFF"))
         }
 
         val stats = bean.stats
         if (stats != null) {
             // A like count of 0 or below shows the fixed label instead of a number, as does
             // missing stats.
-            holder.itemView.findViewById<Button>(R.id.tv_praise).text = if (stats.likeNum > 0) {
+            holder.itemView.findViewById<Button>(R.id.tv_praise)!!.text = if (stats.likeNum > 0) {
                 NumberFormatUtils.formatCount(stats.likeNum)
             } else {
                 "赞"
             }
         } else {
-            holder.itemView.findViewById<Button>(R.id.tv_praise).text = "赞"
+            holder.itemView.findViewById<Button>(R.id.tv_praise)!!.text = "赞"
         }
 
         if (bean.rootReplyCount > 0) {
             // Locale.CHINA is fixed so the text does not follow the device locale.
-            holder.itemView.findViewById<Button>(R.id.btn_reply).text = String.format(Locale.CHINA, "%s 回复", NumberFormatUtils.formatCount(bean.rootReplyCount))
+            holder.itemView.findViewById<Button>(R.id.btn_reply)!!.text = String.format(Locale.CHINA, "%s 回复", NumberFormatUtils.formatCount(bean.rootReplyCount))
         } else {
-            holder.itemView.findViewById<Button>(R.id.btn_reply).text = "回复"
+            holder.itemView.findViewById<Button>(R.id.btn_reply)!!.text = "回复"
         }
 
     }

@@ -34,7 +34,7 @@ import app.ui.dialog.DialogText
 import com.module.main.report.event.CommentDeleteEvent
 import com.module.main.report.event.CommentRaiseEvent
 import com.module.main.report.event.CommentTextClickEvent
-import data.event.EmptyBean
+import teenager.bean.EmptyBean
 import com.module.main.model.event.LoadCommentEvent
 import com.module.main.model.request.comment.DeleteCommentRequest
 import com.module.main.model.request.comment.RaiseCommentRequest
@@ -61,11 +61,11 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
      * SimpleItemAnimator.
      */
     private fun disableItemAnimations() {
-        mBinding.recyclerView.itemAnimator?.addDuration = 0
-        mBinding.recyclerView.itemAnimator?.removeDuration = 0
-        mBinding.recyclerView.itemAnimator?.moveDuration = 0
-        mBinding.recyclerView.itemAnimator?.changeDuration = 0
-        (mBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.itemAnimator?.addDuration = 0
+        binding.recyclerView.itemAnimator?.removeDuration = 0
+        binding.recyclerView.itemAnimator?.moveDuration = 0
+        binding.recyclerView.itemAnimator?.changeDuration = 0
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     /**
@@ -95,11 +95,11 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
     }
 
     override fun createRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+        return binding.recyclerView
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRef
+        return binding.smartRef
     }
 
     override fun initViews(view: View) {
@@ -116,23 +116,23 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
      * This only attaches the load-state view to viewLoad.
      */
     override fun finishRefresh() {
-        setLoadSir(mBinding.viewLoad);
+        setLoadSir(binding.viewLoad);
     }
 
-    override fun onPageReady() {}
+    fun onPageReady() {}
     override fun bindData(view: View) {
         super.bindData(view)
         // Loading stays visible until an answer is selected and its comments arrive.
         showLoading()
-        mBinding.btnComment.setOnClickListener {
+        binding.btnComment.setOnClickListener {
             SendCommentActivity.start(this, "", mediaId, impressionId, null, -1, 1001)
         }
 
-        mAdapter.setOnItemClickListener(recyclerView) { _, view, pos ->
+        adapter.setOnItemClickListener(recyclerView) { _, view, pos ->
             when (view?.id) {
                 R.id.iv_avatar -> {
                     ARouter.getInstance().build("/home/user")
-                        .withString("uid", mAdapter.getItem(pos).userInfo.uid)
+                        .withString("uid", adapter.getItem(pos).userInfo.userId)
                         .navigation()
 
                 }
@@ -150,13 +150,13 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
                     // With no replies, the composer opens with request code 1002, and its result
                     // adds one to rootReplyCount at pos. Otherwise the reply list opens with 1003,
                     // and it returns the absolute counts.
-                    if (mAdapter.getItem(pos).rootReplyCount == 0L) {
+                    if (adapter.getItem(pos).rootReplyCount == 0L) {
                         SendCommentActivity.start(
                             this,
                             "",
                             this.mediaId,
                             this.impressionId,
-                            mAdapter.getItem(pos),
+                            adapter.getItem(pos),
                             pos,
                             1002
                         )
@@ -164,7 +164,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
                         val intent = Intent(requireContext(), ReplyCommentActivity::class.java)
 
                         intent.putExtra("mediaId", mediaId)
-                        intent.putExtra("commentBean", mAdapter.getItem(pos))
+                        intent.putExtra("commentBean", adapter.getItem(pos))
                         intent.putExtra("position", pos)
                         intent.putExtra("impressionId,", impressionId)
                         // The current total goes along so the reply screen can send back an
@@ -178,8 +178,8 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
                     // A tap on the comment text is logged, then opens the same reply composer as a
                     // reply to a comment with no replies.
                     val event = CommentTextClickEvent(
-                        mAdapter.getItem(pos).contentId,
-                        mAdapter.getItem(pos).id,
+                        adapter.getItem(pos).mediaId,
+                        adapter.getItem(pos).commentId,
                         0,
                     )
                     LogDispatcher.log(1, "comment_text_click", event)
@@ -188,25 +188,25 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
                         "",
                         mediaId,
                         impressionId,
-                        mAdapter.getItem(pos),
+                        adapter.getItem(pos),
                         pos,
                         1002
                     )
                 }
             }
         }
-        mAdapter.setOnItemLongClickListener(recyclerView) { _, _, pos ->
+        adapter.setOnItemLongClickListener(recyclerView) { _, _, pos ->
             showCommentMenu(pos)
         }
 
 
         // Every answer selection restarts the list for that answer's media. An index outside
         // answers is ignored.
-        videoDetailsViewModel.answerState.selectedIndex.observe(this) {
-            if (!CollectionUtils.isValidIndex(it, videoDetailsViewModel.answerState.answers)) return@observe
+        videoDetailsViewModel.answers.currentIndex.observe(this) {
+            if (!CollectionUtils.isValidIndex(it, videoDetailsViewModel.answers.list)) return@observe
 
-            mediaId = videoDetailsViewModel.answerState.answers[it].contentMedia?.mediaId
-            impressionId = videoDetailsViewModel.answerState.answers[it].contentMedia?.impressionId
+            mediaId = videoDetailsViewModel.answers.list[it].media?.mediaId
+            impressionId = videoDetailsViewModel.answers.list[it].media?.impressionId
 
             EventBus.getDefault().post(EmptyBean())
 
@@ -247,14 +247,14 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
             if (it.isSuccess) {
                 val position = viewModel.likeResult?.requestData?.value?.position
                 if (position != -1) {
-                    mAdapter.getItem(position!!).relation.liked =
+                    adapter.getItem(position!!).relation.isLiked =
                         viewModel.likeResult?.requestData?.value?.likeType == RaiseCommentRequest.Action.like
-                    mAdapter.getItem(position).stats.likeNum =
+                    adapter.getItem(position).stats.likeNum =
                         if (viewModel.likeResult?.requestData?.value?.likeType == RaiseCommentRequest.Action.like)
-                            mAdapter.getItem(position).stats.likeNum + 1
+                            adapter.getItem(position).stats.likeNum + 1
                         else
-                            mAdapter.getItem(position).stats.likeNum - 1
-                    mAdapter.notifyItemChanged(position, 1)
+                            adapter.getItem(position).stats.likeNum - 1
+                    adapter.notifyItemChanged(position, 1)
                 }
             } else {
                 ToastUtils.show(context, it.msg)
@@ -268,9 +268,9 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
             if (it.isSuccess) {
                 val position = viewModel.deleteResult?.requestData?.value?.position
                 if (position != null) {
-                    mAdapter.removeItemAt(position)
-                    mAdapter.notifyItemRemoved(position)
-                    if (mAdapter.itemCount == 0) {
+                    adapter.removeItemAt(position)
+                    adapter.notifyItemRemoved(position)
+                    if (adapter.itemCount == 0) {
                         showEmpty()
                     }
                 }
@@ -287,11 +287,11 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
         }
 
         viewModel.newComment?.observe(this) {
-            mAdapter.insertItem(0, it)
-            mAdapter.notifyItemInserted(0)
+            adapter.insertItem(0, it)
+            adapter.notifyItemInserted(0)
             // Inserting at 0 shifts every other row, so the rest are rebound. With 10 items this
             // covers positions 1 to 9.
-            mAdapter.notifyItemRangeChanged(1, mAdapter.getDataCount() - 1)
+            adapter.notifyItemRangeChanged(1, adapter.getDataCount() - 1)
             recyclerView.smoothScrollToPosition(0)
 
             // A null total would make plus(1) yield null, so it is seeded with 0 and the first
@@ -312,11 +312,11 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
      * toast. Item index 0 is always the first entry.
      */
     private fun showCommentMenu(pos: Int) {
-        val bean = mAdapter.getItem(pos)
+        val bean = adapter.getItem(pos)
         val builder = ActionSheetDialog.Builder(requireContext())
         builder.setCancelText(DialogText("取消"))
         val member = Managers.getMemberManager().getUser()
-        if (member != null && bean.userId == member.uid) {
+        if (member != null && bean.userId == member.userId) {
             builder.setItems(arrayOf(DialogText("删除"), DialogText("复制")))
             builder.setItemClickListener { _, position ->
                 if (position == 0) {
@@ -326,19 +326,19 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
                         "comment_delete",
                         CommentDeleteEvent(
                             System.currentTimeMillis(),
-                            bean.contentId,
-                            bean.id,
+                            bean.mediaId,
+                            bean.commentId,
                             0,
-                            bean.contentId,
+                            bean.mediaId,
                         )
                     )
-                    requestBean.mediaId = bean.contentId
-                    requestBean.commentId = bean.id
+                    requestBean.mediaId = bean.mediaId
+                    requestBean.commentId = bean.commentId
                     requestBean.position = pos
                     // The result is handled by the deleteResult observer in bindData, and position
                     // tells it which row to remove.
                     viewModel.deleteResult?.requestData?.value = requestBean
-                } else {
+                } else if (position == 1) {
                     copyComment(bean)
                 }
             }
@@ -367,23 +367,23 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
      * unselected sends like and logs 2.
      */
     private fun onLikeClick(pos: Int, view: View) {
-        val bean = mAdapter.getItem(pos)
+        val bean = adapter.getItem(pos)
         LogDispatcher.log(
             1,
             "comment_raise",
             CommentRaiseEvent(
                 System.currentTimeMillis(),
-                bean.contentId,
-                bean.id,
+                bean.mediaId,
+                bean.commentId,
                 0,
                 if (view.isSelected) 1 else 2,
-                bean.contentId,
+                bean.mediaId,
                 0,
             )
         )
         val likeRequest = RaiseCommentRequest()
-        likeRequest.mediaId = bean.contentId
-        likeRequest.commentId = bean.id
+        likeRequest.mediaId = bean.mediaId
+        likeRequest.commentId = bean.commentId
         likeRequest.type = RaiseCommentRequest.Action.type
         likeRequest.action = RaiseCommentRequest.Action.action
         likeRequest.likeType = if (view.isSelected) RaiseCommentRequest.Action.unlike
@@ -406,7 +406,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
                 // The total is only written after an answer is selected. Any code other than 1
                 // sets it to 0.
                 if (it.code == 1) {
-                    viewModel.commentCount?.value = it.data?.total
+                    viewModel.commentCount?.value = it.data?.total?.toLong()
                 } else {
                     viewModel.commentCount?.value = 0L
                 }
@@ -488,9 +488,9 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
 // 回复评论
             val bean : CommentBean? = data.getParcelableExtra("content")
             val intExtra = data.getIntExtra("position", -1)
-            if (intExtra != -1 && CollectionUtils.isValidIndex(intExtra, mAdapter.items)) {
-                mAdapter.getItem(intExtra).rootReplyCount +=1
-                mAdapter.notifyItemChanged(intExtra)
+            if (intExtra != -1 && CollectionUtils.isValidIndex(intExtra, adapter.items)) {
+                adapter.getItem(intExtra).rootReplyCount +=1
+                adapter.notifyItemChanged(intExtra)
 
                 viewModel.commentCount?.let { liveData ->
                     val newCount = liveData.value?.plus(1)
@@ -505,9 +505,9 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
             val intExtra = data.getIntExtra("position", -1)
             val commentNumber = data.getLongExtra("commentNumber", 0L)
 
-            if (intExtra != -1 && CollectionUtils.isValidIndex(intExtra, mAdapter.items)) {
-                mAdapter.getItem(intExtra).rootReplyCount = replyNumber
-                mAdapter.notifyItemChanged(intExtra)
+            if (intExtra != -1 && CollectionUtils.isValidIndex(intExtra, adapter.items)) {
+                adapter.getItem(intExtra).rootReplyCount = replyNumber
+                adapter.notifyItemChanged(intExtra)
                 viewModel.commentCount?.value = commentNumber
             }
         }
@@ -516,7 +516,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
     /**
      * Only code 291 triggers a refresh.
      */
-    override fun onChanged(event: EventMessage?) {
+    override fun onChanged(event: EventMessage) {
         if (event?.code == 291) {
             viewModel.refresh()
         }
@@ -533,7 +533,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
      */
     override fun onDataLoaded(b: ApiResponse<PageResult<CommentBean>>?) {
         if (b?.isSuccess == true && viewModel.isAnswerSelected && !isSecond) {
-            val list = b.data?.list?.filter { it.id == singleCommentBean?.id }
+            val list = b.data?.list?.filter { it.commentId == singleCommentBean?.commentId }
             list?.forEach {
                 b.data?.list?.remove(it)
             }

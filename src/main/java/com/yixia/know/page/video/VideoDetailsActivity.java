@@ -26,7 +26,23 @@ import com.yixia.module.video.core.interfaces.PlayActionIProvider;
 
 import java.util.List;
 
+import android.content.Context;
+import android.graphics.Color;
+
+import com.yixia.know.page.comment.model.CommentViewModel;
+import com.yixia.module.common.ui.view.TableTextView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+import org.greenrobot.eventbus.EventBus;
+
 import app.callback.PlayEndCallback;
+import app.helper.DensityUtils;
+import app.model2.MediaCommentCount;
 import app.feed.model.FeedItem;
 import app.helper.CollectionUtils;
 import app.model.ApiResponse;
@@ -55,6 +71,8 @@ public class VideoDetailsActivity extends BaseActivity {
     private VolumeTool volumeTool;
     private LightnessTool lightnessTool;
     private String aid;
+    private CommentViewModel commentViewModel;
+    private CommonNavigatorAdapter commentTabs;
 
     private final PlayerLayoutCallback playEndCallback = new PlayerLayoutCallback() {
         @Override
@@ -162,6 +180,79 @@ public class VideoDetailsActivity extends BaseActivity {
         viewModel.getSimilarRequest().liveData.observe(this, this::onAnswersLoaded);
         if (!viewModel.getAnswers().getList().isEmpty()) {
             viewModel.getAnswers().getCurrentIndex().setValue(0);
+        }
+        showComments();
+    }
+
+    /**
+     * Under the video: the comments of the answer shown (DiscussFragment, which follows the
+     * answer selected), with their count in the tab title.
+     */
+    private void showComments() {
+        commentViewModel = new ViewModelProvider(this).get(CommentViewModel.class);
+        ViewPager2 comments = findViewById(R.id.view_pager);
+        comments.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return new DiscussFragment();
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+
+            // apart from the answers' pages ("f" + position) in the same fragment manager
+            @Override
+            public long getItemId(int position) {
+                return 1000 + position;
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                return itemId == 1000;
+            }
+        });
+        CommonNavigator navigator = new CommonNavigator(this);
+        navigator.setAdapter(commentTabs = new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                Long count = commentViewModel.getCommentCount().getValue();
+                return new TableTextView.Builder(context).setText(count == null ? "评论" : "评论 " + count)
+                        .setNormalColor(Color.parseColor("#999999")).setSelectedColor(Color.WHITE)
+                        .setNormalSize(14f).setSelectedSize(16f).setSelectedBold(true)
+                        .setPadding(DensityUtils.dpToPx(context, 12f)).build();
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return null;
+            }
+        });
+        ((MagicIndicator) findViewById(R.id.magic_indicator)).setNavigator(navigator);
+        commentViewModel.getCommentCount().observe(this, this::onCommentCount);
+    }
+
+    /**
+     * The answer shown takes its comment count; the feeds hear it (MediaCommentCount).
+     */
+    private void onCommentCount(Long count) {
+        commentTabs.notifyDataSetChanged();
+        Integer index = viewModel.getAnswers().getCurrentIndex().getValue();
+        List<AnswerBean> answers = viewModel.getAnswers().getList();
+        if (count == null || index == null || !CollectionUtils.isValidIndex(index, answers)) {
+            return;
+        }
+        ContentMediaVideoBean media = answers.get(index).getMedia();
+        if (media.getStats() != null && media.getStats().getCommentNum() != count) {
+            media.getStats().setCommentNum(count);
+            EventBus.getDefault().post(new MediaCommentCount(media.getMediaId(), count));
         }
     }
 
