@@ -256,10 +256,12 @@ public class AppDriver implements AutoCloseable {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                if (i > 0) {
+                    deliverResult(c.get(), stack.get(i - 1).get());
+                }
                 destroy(c);
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
-                    deliverResult(c.get(), stack.get(stack.size() - 1).get());
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 changed = true;
