@@ -14,7 +14,8 @@ import static stubserver.Call.obj;
  * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
  *   object; the token is kept in Store.pushDevices.
  * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
- *   whose endpoint is this server: the file is PUT to {endpoint}/{bucketName}/{fileKey}, i.e.
+ *   whose endpoint is this server by host name (for an IP endpoint the OSS client sends "Host: null"),
+ *   which the client takes as a custom domain: the file is PUT to {endpoint}/{fileKey}, i.e.
  *   /files/upload/..., and served back at fileUrl.
  */
 final class AppApi {
@@ -39,7 +40,8 @@ final class AppApi {
             String name = c.need("fileKey").replaceAll("[^A-Za-z0-9._-]", "_");
             String key = "upload/" + c.store.nextId() + "-" + name;
             return obj("uploadToken", obj("accessKeyId", "stub", "accessKeySecret", "stub", "securityToken", "stub",
-                    "bucketName", "files", "endpoint", c.base, "fileKey", key, "fileUrl", c.url(key),
+                    "bucketName", "files", "endpoint", "http://localhost:" + c.exchange.getLocalAddress().getPort(),
+                    "fileKey", "files/" + key, "fileUrl", c.url(key),
                     "callback", "", "callbackVar", ""));
         });
     }

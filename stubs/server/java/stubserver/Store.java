@@ -99,6 +99,8 @@ public class Store {
     public final List<String> defaultChannels = new ArrayList<>();
     public final Map<String, Question> questions = new LinkedHashMap<>();
     public final Map<String, Answer> answers = new LinkedHashMap<>();
+    /** Answer videos applied for (/toolbox/upload/mediaApply) and not yet published. */
+    public final Map<String, Answer> pendingMedia = new LinkedHashMap<>();
     public final Map<String, Comment> comments = new LinkedHashMap<>();
     /** follower id -> the ids it follows, in order. */
     public final Map<String, Set<String>> following = new LinkedHashMap<>();

@@ -45,7 +45,7 @@ public class StubServer {
     private final Path media;
     private final Store store;
     private final Map<String, Api> routes = new HashMap<>();
-    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private HttpServer http;
 
     /** Seeds from stubs/server (or the system property stubserver.root); port 0 takes any free port. */
@@ -66,6 +66,7 @@ public class StubServer {
         MessageApi.register(this);
         StatsApi.register(this);
         VideoApi.register(this);
+        RecordApi.register(this);
     }
 
     void route(String path, Api api) {

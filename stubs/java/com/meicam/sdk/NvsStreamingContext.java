@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NvsStreamingContext {
     private static final String TAG = "NvsStreamingContext";
+    public static final int VIDEO_PREVIEW_SIZEMODE_LIVEWINDOW_SIZE = 1;
     private static NvsStreamingContext instance;
 
     public interface CompileCallback {
@@ -96,6 +97,20 @@ public class NvsStreamingContext {
 
     public void setCustomCompileVideoHeight(int videoHeight) {
         customCompileVideoHeight = videoHeight;
+    }
+
+    /** The window is a placeholder: nothing is drawn into it. */
+    public boolean connectTimelineWithLiveWindow(NvsTimeline timeline, NvsLiveWindow liveWindow) {
+        return timeline != null && liveWindow != null;
+    }
+
+    /** Moves the timeline's position (microseconds, kept within it); nothing is rendered. */
+    public boolean seekTimeline(NvsTimeline timeline, long timestamp, int videoSizeMode, int flags) {
+        if (timeline == null) {
+            return false;
+        }
+        timeline.currentPosition = Math.max(0, Math.min(timestamp, timeline.getDuration()));
+        return true;
     }
 
     /** Nothing plays here, so a timeline stays where it was set: its start. */

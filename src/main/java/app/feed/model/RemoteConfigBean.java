@@ -21,6 +21,13 @@ public class RemoteConfigBean {
     @SerializedName("cacheConfig")
     private CacheConfig cacheConfig;
 
+    /**
+     * The video SDK's licence file (LicenseDownloader, the record screens); none when the config
+     * names none.
+     */
+    @SerializedName("license")
+    private LicenseConfig license = new LicenseConfig();
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -31,6 +38,19 @@ public class RemoteConfigBean {
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
+    }
+
+    public LicenseConfig getLicense() {
+        return license;
+    }
+
+    public static class LicenseConfig {
+        @SerializedName("url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class ValueConfig {

@@ -46,6 +46,11 @@ public class PublishInfo {
         return unknown;
     }
 
+    /** Anonymous answers are published with publicStatus 3. */
+    public boolean hasPublicStatusFlag() {
+        return unknown;
+    }
+
     public boolean isUpload() {
         return upload;
     }

@@ -68,7 +68,7 @@ public class RecordInitializer {
                     }
                 }
             }
-        }).i6(Schedulers.e()).t4(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

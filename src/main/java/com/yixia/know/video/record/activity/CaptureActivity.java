@@ -73,7 +73,7 @@ public class CaptureActivity extends BaseRecordActivity {
 
     // Returns true when the license file is already cached; otherwise starts its download.
     private boolean ensureLicenseFile() {
-        String filePath = Managers.getLocalConfigManager().getAppConfig().getLicenseUrl();
+        String filePath = Managers.getRemoteConfigManager().getConfig().getLicense().getUrl();
         // With no license URL configured, recording cannot start, so the close button is revealed
         // as the way out of an otherwise empty screen.
         if (TextUtils.isEmpty(filePath)) {

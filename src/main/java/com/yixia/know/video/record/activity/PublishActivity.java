@@ -89,7 +89,7 @@ public class PublishActivity extends BaseRecordActivity
             PublishInfo info = new PublishInfo();
             // With no question bean, the title and id are sent as empty strings.
             info.setQuestionTitle(askBean != null ? askBean.getTitle() : "");
-            info.setQuestionId(askBean != null ? askBean.getQuestionId() : "");
+            info.setQuestionId(askBean != null ? askBean.getId() : "");
             info.setVideoPath(videoPath);
             info.setCoverPath(coverPath);
             info.setDescription(titleEdit.getText().toString().trim());
@@ -306,7 +306,7 @@ public class PublishActivity extends BaseRecordActivity
             if(!isFromIssueDetail){
                 ARouter.getInstance()
                         .build("/home/question/detail")
-                        .withString("qid",askBean.getQuestionId())
+                        .withString("qid",askBean.getId())
                         .navigation();
             }
             // The bind is requested before finishing; the upload itself starts in
@@ -322,7 +322,11 @@ public class PublishActivity extends BaseRecordActivity
     public void onDestroy() {
         super.onDestroy();
         if (retriever != null) {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
             retriever = null;
         }
         if(isBound){

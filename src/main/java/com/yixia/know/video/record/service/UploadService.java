@@ -27,7 +27,7 @@ import app.upload.model.PublishState;
 import com.app.feature.creation.record.request.MediaApplyRequest;
 import com.app.feature.creation.record.request.PublishMediaRequest;
 import d.s.c.t.a.q.ResultZipper;
-import d.s.c.t.a.q.UploadListener;
+import lib.module.video.record.core.listener.UploadListener;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -57,7 +57,7 @@ public class UploadService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		uploader.g();
+		uploader.dispose();
 	}
 
 	public void startPublish(PublishInfo info) {
@@ -76,7 +76,7 @@ public class UploadService extends Service {
 		// "2".
 		task.addParam("publicStatus", info.hasPublicStatusFlag() ? "3" : "2");
 		task.addParam("types", "1,2");
-		uploader.b(HttpTool.requestSimple(task, new ResultCallback<CoverVideo>() {
+		uploader.add(HttpTool.requestSimple(task, new ResultCallback<CoverVideo>() {
 			@Override
 			public void onSuccess(CoverVideo data) {
 				uploadFiles(data);
@@ -85,7 +85,7 @@ public class UploadService extends Service {
 			@Override
 			public void onError(int i, String s) {
 				ToastUtils.show(UploadService.this, s);
-				EventBus.f().q(new PublishState(-1));
+				EventBus.getDefault().post(new PublishState(-1));
 			}
 
 			@Override
@@ -105,12 +105,12 @@ public class UploadService extends Service {
 		Observable<Result<ApiResponse<String>>> cover = createCoverUpload(data);
 		// Publishing begins only after both the video and the cover uploads have emitted; a
 		// failure in either posts PublishState(-1).
-		uploader.b(Observable.u8(video, cover, ResultZipper.INSTANCE)
-				.i6(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.get()))
-				.t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-				.f6(result -> onUploadResult(data, result), throwable -> {
+		uploader.add(Observable.zip(video, cover, ResultZipper.INSTANCE)
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(result -> onUploadResult(data, result), throwable -> {
 					throwable.printStackTrace();
-					EventBus.f().q(new PublishState(-1));
+					EventBus.getDefault().post(new PublishState(-1));
 				}));
 	}
 
@@ -130,21 +130,21 @@ public class UploadService extends Service {
 		task.addParam("topicId", info.getQuestionId());
 		task.addParam("publicStatus", info.hasPublicStatusFlag() ? "3" : "2");
 		task.addParam("deviceName", "know_user_upload");
-		uploader.b(HttpTool.requestSimple(task, new ResultCallback<Object>() {
+		uploader.add(HttpTool.requestSimple(task, new ResultCallback<Object>() {
 			@Override
 			public void onSuccess(Object ignored) {
 				if (responseResult) {
 					ToastUtils.show(UploadService.this, "发布成功");
 					final PublishState state = new PublishState(0);
 					state.setInfo(info);
-					EventBus.f().q(state);
+					EventBus.getDefault().post(state);
 				}
 			}
 
 			@Override
 			public void onError(int i, String s) {
 				PublishState state = new PublishState(-1);
-				EventBus.f().q(state);
+				EventBus.getDefault().post(state);
 				RouteMessage msg = new RouteMessage();
 				msg.setPayload(state);
 				// On failure the same failed state is both posted and routed to the publish page
@@ -167,9 +167,9 @@ public class UploadService extends Service {
 
 	private Observable<Result<ApiResponse<String>>> createVideoUpload(CoverVideo data) {
 		final ApiResponse response = new ApiResponse();
-		// The response is built locally rather than fetched; its data is the upload path returned
-		// by the apply request.
-		response.setData(data.getVideo().getPath());
+		// The response is built locally rather than fetched; its data is what was returned
+		// by the apply request: the video's upload token.
+		response.setData(data.getVideo().getUploadToken());
 		Result<ApiResponse<OssConfig>> result = new Result<ApiResponse<OssConfig>>() {
 
 			@Override
@@ -188,8 +188,8 @@ public class UploadService extends Service {
 			}
 		};
 		result.getData().setCode(1);
-		return Observable.B3(result)
-				.R3(new OssUploadActuator(new File(info.getVideoPath()), new ProgressListener() {
+		return Observable.just(result)
+				.map(new OssUploadActuator(new File(info.getVideoPath()), new ProgressListener() {
 					@Override
 					public void onProgress(long current, long total) {
 						// Once 100 is reached, later callbacks are ignored until the binder's
@@ -208,7 +208,7 @@ public class UploadService extends Service {
 
 	private Observable<Result<ApiResponse<String>>> createCoverUpload(CoverVideo data) {
 		final ApiResponse response = new ApiResponse();
-		response.setData(data.getCover().getPath());
+		response.setData(data.getCover().getUploadToken());
 		Result<ApiResponse<OssConfig>> result = new Result<ApiResponse<OssConfig>>() {
 
 			@Override
@@ -227,8 +227,8 @@ public class UploadService extends Service {
 			}
 		};
 		result.getData().setCode(1);
-		return Observable.B3(result)
-				.R3(new OssUploadActuator(new File(info.getCoverPath()), new ProgressListener() {
+		return Observable.just(result)
+				.map(new OssUploadActuator(new File(info.getCoverPath()), new ProgressListener() {
 					// Cover progress is not reported; only the video upload moves the progress
 					// value.
 					@Override

@@ -120,7 +120,7 @@ public class RecordCoverView extends RelativeLayout implements View.OnTouchListe
         // ninth of that, and slots are 41:35 tall, with integer truncation. For example, 1080px at
         // density 3 gives 1080 - 192 = 888, so itemWidth = 98 and itemHeight = 98 * 41 / 35 = 114.
         DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics2(context);
-        totalWidth = displayMetrics.widthPixels - DensityUtils.dip2px(getContext(), 64);
+        totalWidth = displayMetrics.widthPixels - DensityUtils.dpToPx(getContext(), 64);
         itemWidth = totalWidth / 9;
         itemHeight = itemWidth * 41 / 35;
         coverContainer = rootView.findViewById(R.id.ll_cover);
@@ -153,10 +153,10 @@ public class RecordCoverView extends RelativeLayout implements View.OnTouchListe
     private void updatePreviewPosition(float x) {
         // Clamps x to the range [32dp, totalWidth - previewWidth + 32dp]. previewLayout.getWidth()
         // is 0 until it has been laid out.
-        if(x < DensityUtils.dip2px(getContext(),32)) {
-            x = DensityUtils.dip2px(getContext(),32);
-        } else if(x > (totalWidth - previewLayout.getWidth() + DensityUtils.dip2px(getContext(),32))) {
-            x = (totalWidth - previewLayout.getWidth() + DensityUtils.dip2px(getContext(),32));
+        if(x < DensityUtils.dpToPx(getContext(),32)) {
+            x = DensityUtils.dpToPx(getContext(),32);
+        } else if(x > (totalWidth - previewLayout.getWidth() + DensityUtils.dpToPx(getContext(),32))) {
+            x = (totalWidth - previewLayout.getWidth() + DensityUtils.dpToPx(getContext(),32));
         }
         if (null != previewParams) {
             previewParams.leftMargin = (int)x;
@@ -211,7 +211,7 @@ public class RecordCoverView extends RelativeLayout implements View.OnTouchListe
             try {
                 // Release exceptions are swallowed so they cannot replace the return value.
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 e.printStackTrace();
             }
         }

@@ -10,7 +10,7 @@ import com.yixia.module.common.core.BaseNightActivity;
 import app.studio.core.feature.record.AppContextHolder;
 import app.manager.Managers;
 import app.shared.common.tools.base.record.video.RecordController;
-import reactive.core.async.subscriptions.CompositeSubscription;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * 录制页面基类
@@ -21,7 +21,7 @@ public abstract class BaseRecordActivity extends BaseNightActivity {
 
     public Activity hostActivity;
 
-    public CompositeSubscription stateHolder = new CompositeSubscription();
+    public CompositeDisposable stateHolder = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -85,6 +85,14 @@ public abstract class BaseRecordActivity extends BaseNightActivity {
 
     public NvsStreamingContext streamingContext;
 
+    public void initStreamingContext() {
+        streamingContext = getStreamingContext();
+    }
+
+    public void initRecordController() {
+        recordController = getRecordController();
+    }
+
 
     /**
      * The shared NvsStreamingContext is reused when it exists. Otherwise it is initialised once
@@ -109,7 +117,7 @@ public abstract class BaseRecordActivity extends BaseNightActivity {
     }
 
     private String buildLicensePath() {
-        String path = Managers.getRemoteConfigManager().getLocalConfigManager().getLicenseConfig().getLicenseUrl();
+        String path = Managers.getRemoteConfigManager().getConfig().getLicense().getUrl();
 
         if (!TextUtils.isEmpty(path)) {
             try {
