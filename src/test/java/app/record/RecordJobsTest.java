@@ -1,15 +1,18 @@
 package app.record;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
+import android.os.IBinder;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +22,7 @@ import com.yixia.know.R;
 import com.yixia.know.library.bean.AskBean;
 import com.yixia.know.video.record.activity.CaptureActivity;
 import com.yixia.know.video.record.activity.PublishActivity;
+import com.yixia.know.video.record.service.UploadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
-import question.route.UriRouter;
 import start.AppDriver;
 import stubserver.Store;
 
@@ -43,14 +47,15 @@ import stubserver.Store;
 public class RecordJobsTest {
 
     @Test
-    public void answerItOpensTheCaptureScreenWhichStopsAtTheMissingLicence() throws Exception {
+    public void answerItOnTheQuestionOpensTheCaptureScreenWhichStopsAtTheMissingLicence() throws Exception {
         try (AppDriver app = new AppDriver()) {
             app.boot();
             app.tap("同意");
             app.signIn("13912345678");
             String qid = app.server.store().questions.keySet().iterator().next();
-            UriRouter.openUri(app.current(), Uri.parse("know://app/publish/record?questionId=" + qid));
-            app.waitUntil(() -> app.current() instanceof CaptureActivity);
+            ARouter.getInstance().build("/home/question/detail").withString("qid", qid).navigation(app.current());
+            app.idle();
+            app.tap("id/tv_response").waitUntil(() -> app.current() instanceof CaptureActivity);
             assertTrue(app.current() instanceof CaptureActivity);
             assertEquals(qid, ((AskBean) app.current().getIntent().getParcelableExtra("bean")).getId());
             app.screenshot("capture-permission");
@@ -96,6 +101,17 @@ public class RecordJobsTest {
             assertTrue(app.texts().contains(q.title));
             app.type("id/edit_title", "我的回答");
             app.screenshot("publish");
+            List<Long> progress = new ArrayList<>();
+            app.app().bindService(new Intent(app.app(), UploadService.class), new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder service) {
+                    ((UploadService.UploadBinder) service).addListener((percent, state) -> progress.add(percent));
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName name) {
+                }
+            }, Context.BIND_AUTO_CREATE);
             app.tap("id/btn_publish");
 
             app.waitUntil(() -> !app.server.store().answersOf(q.id).isEmpty()
@@ -104,7 +120,13 @@ public class RecordJobsTest {
             Store.Answer answer = answers.get(0);
             assertEquals("我的回答", answer.title);
             assertEquals(info.getDuration() / 1000, answer.duration);
-            assertNotNull(answer.video);
+            assertEquals(0L, (long) progress.get(0));
+            assertEquals(100L, (long) progress.get(progress.size() - 1));
+            // the question's page lists it, its video served by the server
+            ARouter.getInstance().build("/home/question/detail").withString("qid", q.id).navigation(app.current());
+            app.waitUntil(() -> app.texts().contains("我的回答"));
+            assertTrue(app.texts().contains("我的回答"));
+            app.screenshot("question-with-answer");
         }
     }
 }

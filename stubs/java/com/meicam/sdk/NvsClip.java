@@ -3,24 +3,12 @@ package com.meicam.sdk;
 
 public class NvsClip {
     final String filePath;
-    long inPoint;
-    long outPoint;
-    final long trimIn;
-    final long trimOut;
+    final long inPoint;
+    final long outPoint;
 
     NvsClip(String filePath, long inPoint, long trimIn, long trimOut) {
         this.filePath = filePath;
         this.inPoint = inPoint;
         this.outPoint = inPoint + (trimOut - trimIn);
-        this.trimIn = trimIn;
-        this.trimOut = trimOut;
-    }
-
-    public long getInPoint() {
-        return inPoint;
-    }
-
-    public long getOutPoint() {
-        return outPoint;
     }
 }

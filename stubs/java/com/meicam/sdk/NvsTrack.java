@@ -1,4 +1,4 @@
-// Stand-in for the Meicam video SDK (com.meicam.sdk, not on Maven Central): a track of a timeline: its clips in time order and its gain.
+// Stand-in for the Meicam video SDK (com.meicam.sdk, not on Maven Central): a track of a timeline: its clips in time order.
 package com.meicam.sdk;
 
 import java.util.ArrayList;
@@ -6,19 +6,6 @@ import java.util.List;
 
 public abstract class NvsTrack {
     final List<NvsClip> clips = new ArrayList<>();
-    private NvsVolume volume = new NvsVolume(1f, 1f);
-
-    public int getClipCount() {
-        return clips.size();
-    }
-
-    public NvsVolume getVolumeGain() {
-        return new NvsVolume(volume.leftVolume, volume.rightVolume);
-    }
-
-    public void setVolumeGain(float leftVolumeGain, float rightVolumeGain) {
-        volume = new NvsVolume(leftVolumeGain, rightVolumeGain);
-    }
 
     /** The end of the last clip, 0 when empty. */
     long end() {
@@ -35,9 +22,5 @@ public abstract class NvsTrack {
             index++;
         }
         clips.add(index, clip);
-    }
-
-    NvsClip clipAt(int index) {
-        return index < 0 || index >= clips.size() ? null : clips.get(index);
     }
 }

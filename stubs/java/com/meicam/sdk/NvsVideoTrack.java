@@ -13,8 +13,4 @@ public class NvsVideoTrack extends NvsTrack {
         insert(clip);
         return clip;
     }
-
-    public NvsVideoClip getClipByIndex(int clipIndex) {
-        return (NvsVideoClip) clipAt(clipIndex);
-    }
 }
