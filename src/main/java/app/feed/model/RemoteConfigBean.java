@@ -37,6 +37,13 @@ public class RemoteConfigBean {
     @SerializedName("shareInfo")
     private ShareInfoBean shareInfo;
 
+    /**
+     * The video SDK's licence file (LicenseDownloader, the record screens); none when the config
+     * names none.
+     */
+    @SerializedName("license")
+    private LicenseConfig license = new LicenseConfig();
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -59,6 +66,19 @@ public class RemoteConfigBean {
 
     public ShareInfoBean getShareInfo() {
         return shareInfo;
+    }
+
+    public LicenseConfig getLicense() {
+        return license;
+    }
+
+    public static class LicenseConfig {
+        @SerializedName("url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class ValueConfig {
