@@ -100,7 +100,7 @@ public class QuestionsTest {
             IssueRecFragment card = (IssueRecFragment) tab.getChildFragmentManager().findFragmentByTag(IssueRecFragment.TAG);
             // the card plays the sound of its answers, and a tapped answer plays its video in its row
             waitUntil(app, () -> card.player.isPlaying());
-            app.tap("id/txt_rec");
+            app.tap("id/linear_endorse_body");
             SimpleMutePlayWidget video = card.recyclerView.findViewById(R.id.card_video_widget);
             waitUntil(app, () -> video.getControlCallback().isPlaying());
 
