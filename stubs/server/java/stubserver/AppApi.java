@@ -9,8 +9,6 @@ import static stubserver.Call.obj;
  * /cloudconfig/global -> the missing app.feed.model.RemoteConfigBean, from its callers: config
  *   {primaryHost, backupHost} (left empty: the app keeps its own host), cacheConfig (CacheConfig),
  *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
- * /cloudconfig/checkAppVersion -> com.yixia.know.bean.response.VersionBean: the app's own version
- *   and no download_url, so no update is offered.
  * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
  *   object; the token is kept in Store.pushDevices.
  * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
@@ -29,8 +27,6 @@ final class AppApi {
                         obj("id", "3", "text", "其他")),
                 "recordConfig", obj("durationLimit", obj("minDuration", 3000, "maxDuration", 60000)),
                 "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html"))));
-        s.route("/cloudconfig/checkAppVersion", c -> obj("version", "1.0.3", "mode", 0, "updateMode", 0,
-                "suggest", "", "description", "", "download_url", "", "md5_sum", ""));
         s.route("/user/push/bindDevice", c -> {
             c.store.bindPushDevice(c.need("pushType"), c.need("pushID"), c.p("androidID"), c.p("facturer"), c.viewerId());
             return obj();

@@ -184,6 +184,23 @@ public class Store {
         return token;
     }
 
+    // ---- settings ----
+
+    /** Each user's push notice setting: 1 on (the default), 2 off. */
+    public final Map<String, Integer> pushNotice = new LinkedHashMap<>();
+    /** The newest app version offered by /cloudconfig/checkAppVersion, and its APK (a media file name, "" for none). */
+    public String appVersion = "1.0.3", appApk = "", appDescription = "";
+    /** The update mode: 2 forces the update. */
+    public int appMode;
+
+    /** Cancels the account: its sessions end and its phone is free for a new account. */
+    public void cancelAccount(User u) {
+        tokens.values().removeIf(u.id::equals);
+        u.phone = null;
+        u.nickName = "已注销用户";
+        pushNotice.remove(u.id);
+    }
+
     // ---- push ----
 
     /** Keeps the token as the device's one for its channel, replacing an earlier one. */

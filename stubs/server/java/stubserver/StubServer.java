@@ -66,6 +66,7 @@ public class StubServer {
         MessageApi.register(this);
         StatsApi.register(this);
         VideoApi.register(this);
+        SettingsApi.register(this, media);
     }
 
     void route(String path, Api api) {
@@ -116,6 +117,8 @@ public class StubServer {
                 ex.getResponseHeaders().set("ETag", "\"" + path.hashCode() + "\"");
                 ex.getResponseHeaders().set("x-oss-request-id", "stub-" + path.hashCode());
                 send(ex, 200, "text/plain", new byte[0]);
+            } else if ("GET".equals(method) && SettingsApi.page(media, path) != null) {
+                serveFile(ex, SettingsApi.page(media, path).getFileName().toString());
             } else {
                 serveApi(ex, path);
             }

@@ -16,4 +16,11 @@ public class ThrowableUtil {
         t.printStackTrace(new PrintWriter(writer));
         return writer.toString();
     }
+
+    /**
+     * The throwable's message, else its class name.
+     */
+    public static String getMessage(Throwable t) {
+        return t.getMessage() != null ? t.getMessage() : t.getClass().getName();
+    }
 }

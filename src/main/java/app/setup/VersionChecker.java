@@ -38,9 +38,9 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
          return this;
         }
         apkDir = context.getExternalFilesDir("apk");
-        Observable.B3(new VersionRequest())
-                .R3(new HttpActuator<>())
-                .f6(new ResultConsumer<>(this), throwable -> Log2.warnThrowable("HttpTool", throwable));
+        Observable.just(new VersionRequest())
+                .map(new HttpActuator<>())
+                .subscribe(new ResultConsumer<>(this), throwable -> Log2.warnThrowable("HttpTool", throwable));
         return this;
     }
 
@@ -72,9 +72,9 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
             }
                 String filename = data.getDownloadUrl().substring(data.getDownloadUrl().lastIndexOf('/') + 1);
             File file = new File(apkDir, filename);
-            HttpTool.requestFile(io.reactivex.rxjava3.schedulers.Schedulers.j(), new FileDownloadRequest(data.getDownloadUrl(), file), null)
-                    .f6(fileDownloadProgressTaskObserverResult -> {
-                        if (fileDownloadProgressTaskObserverResult.getTask().getStatus() == 1) {
+            HttpTool.requestFile(io.reactivex.rxjava3.schedulers.Schedulers.io(), new FileDownloadRequest(data.getDownloadUrl(), file), null)
+                    .subscribe(fileDownloadProgressTaskObserverResult -> {
+                        if (fileDownloadProgressTaskObserverResult.getData().getCode() == 1) {
                             // 校验 MD5
                             String md5 = MD5.file(file.getAbsoluteFile().getAbsolutePath());
                             if (TextUtils.isEmpty(md5) || !md5.equals(data.getMd5Sum())) {
@@ -83,7 +83,7 @@ public class VersionChecker implements PermissionRequest, ResultCallback<Version
                                 return;
                             }
                             latestVersion = data;
-                            data.setDownloadUrl(fileDownloadProgressTaskObserverResult.getTask().getFile().getPath());
+                            data.setDownloadUrl(fileDownloadProgressTaskObserverResult.getData().getData().getPath());
                             AppStore.getInstance().putString("mp/setting/version/download", data.getVersion());
                             AppStore.getInstance().putBoolean("mp/setting/version/installed", false);
                             Log2.error("CheckVersion", "down complete installed:" + AppStore.getInstance().getBoolean("mp/setting/version/installed", false));

@@ -11,6 +11,7 @@ import com.ixrorel.basic.ui.SplashActivity;
 import com.yixia.know.R;
 
 import app.network.NetworkChangeListener;
+import app.share.links.AgreementPages;
 import app.ui.binding.PrivacyDialogBinding;
 import app.ui.binding.SplashBinding;
 
@@ -46,6 +47,9 @@ public class KnowSplashActivity extends SplashActivity {
         dialog.setCancelable(false);
         binding.agreeButton.setOnClickListener(v -> dismissListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
         binding.disagreeButton.setOnClickListener(v -> refuseListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
+        // the terms' links open them in the web page
+        binding.messageButton.setOnClickListener(v -> AgreementPages.NAVIGATOR.openUserAgreement());
+        binding.messageButton2.setOnClickListener(v -> AgreementPages.NAVIGATOR.openPrivacyPolicy());
         dialog.show();
     }
 

@@ -21,6 +21,9 @@ public class RemoteConfigBean {
     @SerializedName("cacheConfig")
     private CacheConfig cacheConfig;
 
+    @SerializedName("linkConfig")
+    private LinkConfig linkConfig;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -31,6 +34,10 @@ public class RemoteConfigBean {
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
+    }
+
+    public LinkConfig getLinkConfig() {
+        return linkConfig;
     }
 
     public static class ValueConfig {

@@ -4,29 +4,29 @@ import app.upload.http.HttpConstants
 import app.manager.Managers
 
 class AgreementPages {
-    companion object {
+    companion object NAVIGATOR {
         /**
          * Opens the privacy page through the "/home/webview" route.
          */
         fun openPrivacyPolicy() {
-            val config = Managers.remoteConfigManager.config
+            val config = Managers.getRemoteConfigManager().config
 
             var privacy: String? = null
             config.linkConfig?.apply {
-                if (!com.alibaba.android.arouter.utils.TextUtils.d(config.linkConfig?.privacy)) {
+                if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(config.linkConfig?.privacy)) {
                     privacy = config.linkConfig?.privacy
                 }
             }
 
-            com.alibaba.android.arouter.launcher.ARouter.j()
-                    .d("/home/webview")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/common/webview")
                     .withString("title", "隐私政策")
-                    .withUrl("url", if (com.alibaba.android.arouter.utils.TextUtils.d(privacy)) "${HttpConstants.firstValue}topic.sharehost.example/privacy" else privacy)
+                    .withString("url", if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(privacy)) "${HttpConstants.firstValue}topic.sharehost.example/privacy" else privacy)
                     .navigation()
         }
 
         fun openUserAgreement() {
-            val config = Managers.remoteConfigManager.config
+            val config = Managers.getRemoteConfigManager().config
 
             var regProtocol: String? = null
             config.linkConfig?.apply {
@@ -34,10 +34,10 @@ class AgreementPages {
                 regProtocol = config.linkConfig?.regProtocol
             }
 
-            com.alibaba.android.arouter.launcher.ARouter.j()
-                    .d("/home/webview")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/common/webview")
                     .withString("title", "用户协议")
-                    .withUrl("url", if (com.alibaba.android.arouter.utils.TextUtils.d(regProtocol)) "${HttpConstants.firstValue}topic.sharehost.example/reg_protocol" else regProtocol)
+                    .withString("url", if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(regProtocol)) "${HttpConstants.firstValue}topic.sharehost.example/reg_protocol" else regProtocol)
                     .navigation()
         }
     }

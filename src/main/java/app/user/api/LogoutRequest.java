@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -15,7 +15,7 @@ public class LogoutRequest extends BaseRequest<Object> {
         // Data is typed as Object, so any payload comes back as Gson's generic maps, lists,
         // strings or doubles.
         Type type = new TypeToken<ApiResponse<Object>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     /**

@@ -23,6 +23,6 @@ public class BridgeCallback implements ResultCallback<String> {
         response.setCode(code);
         response.setMsg(msg);
 
-        function.a(GsonFactory.createGson().z(response));
+        function.a(GsonFactory.createGson().toJson(response));
     }
 }

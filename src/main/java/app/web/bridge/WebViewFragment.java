@@ -59,7 +59,7 @@ public class WebViewFragment extends BaseFragment {
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
         args.putString(ARG_URL, url);
-        fragment.t2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,7 +69,7 @@ public class WebViewFragment extends BaseFragment {
         WebViewFragment fragment = new WebViewFragment(notificationLiveData);
         Bundle args = new Bundle();
         args.putString(ARG_URL, url);
-        fragment.t2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,11 +83,11 @@ public class WebViewFragment extends BaseFragment {
     private WebViewService webViewService;
 
     @Override
-    public void T0(@Nullable Bundle savedInstanceState) {
-        super.T0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        if (y() instanceof ProgressListener) {
-            progressListener = (ProgressListener) y();
+        if (getActivity() instanceof ProgressListener) {
+            progressListener = (ProgressListener) getActivity();
         }
     }
 
@@ -95,7 +95,7 @@ public class WebViewFragment extends BaseFragment {
     public ValueCallback<Uri[]> uploadMessageArray;
 
     @Override
-    public void U0(int requestCode, int resultCode, android.content.Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
         if (requestCode != REQUEST_FILE_CHOOSER) {
             return;
         }
@@ -118,11 +118,11 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void Z0(Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
-        if (K() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             try {
-                String encodedUrl = K().getString(ARG_URL);
+                String encodedUrl = getArguments().getString(ARG_URL);
                 if (encodedUrl != null) {
                     url = URLDecoder.decode(encodedUrl, "UTF-8");
                 }
@@ -152,7 +152,7 @@ public class WebViewFragment extends BaseFragment {
             webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        webViewService = ARouter.j().p(WebViewService.class);
+        webViewService = ARouter.getInstance().navigation(WebViewService.class);
         webViewService.bindWebView(webView, this);
 
         webView.setWebChromeClient(new android.webkit.WebChromeClient() {
@@ -180,7 +180,7 @@ public class WebViewFragment extends BaseFragment {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (notificationLiveData != null) {
-                    notificationLiveData.n(new NotifyMessage(NotifyMessage.NotifyType.TYPE_TITLE, title));
+                    notificationLiveData.setValue(new NotifyMessage(NotifyMessage.NotifyType.TYPE_TITLE, title));
                 }
             }
 
@@ -198,13 +198,13 @@ public class WebViewFragment extends BaseFragment {
                     WebViewFragment.this.webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            MessageDialog.Builder builder = new MessageDialog.Builder(WebViewFragment.this.M());
+                            MessageDialog.Builder builder = new MessageDialog.Builder(WebViewFragment.this.getContext());
                             builder.setTitle(new DialogText("下载文件"));
                             builder.setMessage(new DialogText("是否跳转到浏览器下载？"));
                             builder.setCancelText(new DialogText("取消"));
                             builder.setOkText(new DialogText("确定"), (dialog, which) -> {
                                 dialog.dismiss();
-                                Q2(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             });
                             builder.create().show();
                         }
@@ -245,22 +245,22 @@ public class WebViewFragment extends BaseFragment {
 
                 JsonObject m = new JsonObject();
                 for (Header header : headers) {
-                    m.C(header.getName(), header.getValue());
+                    m.addProperty(header.getName(), header.getValue());
                 }
-                m.C("p1", AppState.deviceInfo.toString());
+                m.addProperty("p1", AppState.deviceInfo.toString());
                 if (Managers.getMemberManager().isLoggedIn()) {
-                    m.C("uid", Managers.getMemberManager().getUser().getUid());
+                    m.addProperty("uid", Managers.getMemberManager().getUser().getUserId());
                 }
 
-                m.C("_vApp", ""+1);
-                m.C("udid", DeviceUtils.getFinalSystemId(M()));
+                m.addProperty("_vApp", ""+1);
+                m.addProperty("udid", DeviceUtils.getFinalSystemId(getContext()));
                 function.a(m.toString());
             }
         });
         webView.b("submitFromWeb", new d.s.b.a_2() {
             @Override
             public void a(String data, String callbackId, e_2 function) {
-                Toast.makeText(M(), data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), data, Toast.LENGTH_SHORT).show();
 
                 function.a("张三是大傻瓜");
             }
@@ -279,7 +279,7 @@ public class WebViewFragment extends BaseFragment {
                 function.a(null);
                 return;
             }
-            String userInfo = GsonFactory.createGson().z(Managers.getMemberManager().getUser());
+            String userInfo = GsonFactory.createGson().toJson(Managers.getMemberManager().getUser());
             function.a(userInfo);
         });
         webView.b("SHOW_RIGHT_BUTTON", (data, callbackId, function) -> {
@@ -313,12 +313,12 @@ public class WebViewFragment extends BaseFragment {
     private void openImagePicker() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.setType("image/*");
-        S2(i, REQUEST_FILE_CHOOSER);
+        startActivityForResult(i, REQUEST_FILE_CHOOSER);
     }
 
     private void showToast(String data, String callbackId, e_2 function) {
-        if (y() != null) {
-            ToastUtils.show(M(), data);
+        if (getActivity() != null) {
+            ToastUtils.show(getContext(), data);
         }
     }
 
@@ -327,31 +327,31 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private void handleShowRightButton(String data, String callbackId, e_2 function) {
-        ShareInfo shareInfo = new com.google.gson.Gson().n(data, ShareInfo.class);
+        ShareInfo shareInfo = new com.google.gson.Gson().fromJson(data, ShareInfo.class);
         if (notificationLiveData != null) {
             NotifyMessage message = new NotifyMessage();
             message.setType(NotifyMessage.NotifyType.TYPE_RIGHT_BUTTON);
             message.setPayload(shareInfo);
-            notificationLiveData.n(message);
+            notificationLiveData.setValue(message);
         }
     }
 
     private void handleHttpPost(String data, String callbackId, e_2 function) {
         try {
             Type type = new com.google.gson.reflect.TypeToken<RequestEntity>() {
-            }.h();
+            }.getType();
 
-            RequestEntity requestEntity = GsonFactory.createGson().o(data, type);
+            RequestEntity requestEntity = GsonFactory.createGson().fromJson(data, type);
 
             ParamsRequest request = new ParamsRequest(requestEntity);
 
             BridgeCallback callback = new BridgeCallback(function);
-            requests.b(HttpTool.requestSimple(request, callback));
+            disposables.add(HttpTool.requestSimple(request, callback));
         } catch (Exception e) {
             ApiResponse response = new ApiResponse();
             response.setCode(-100);
             response.setMsg(ThrowableUtil.getMessage(e));
-            function.a(GsonFactory.createGson().z(response));
+            function.a(GsonFactory.createGson().toJson(response));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.dialog.DialogButtonClickListener
 import app.share.links.PhoneInputHelper
-// (developer pages, issue 14) import verifycode.VerifyCodeClickListener
+import verifycode.VerifyCodeClickListener
 import app.report.event.TrafficEvent
 import app.base.BaseFragment
 import app.user.api.SendPhoneCodeRequest
@@ -78,7 +78,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     override fun bindData(v: View) {
         rl_rule_check.setOnClickListener(this)
         bt_get_sms_code.setOnClickListener(this)
-        // (developer pages, issue 14) tv_login_tips_view.setOnClickListener(VerifyCodeClickListener())
+        tv_login_tips_view.setOnClickListener(VerifyCodeClickListener())
     }
 
     override fun loadData() {

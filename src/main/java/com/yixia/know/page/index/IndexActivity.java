@@ -1,5 +1,11 @@
 package com.yixia.know.page.index;
 
+import app.helper.AppContext;
+import app.setup.VersionChecker;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -61,8 +67,15 @@ public class IndexActivity extends BaseActivity {
     public void loadData() {
     }
 
+    /**
+     * The launch task: the version check (VersionChecker) on a worker, then its prompt here.
+     */
     @Override
     public void onDelayedStart() {
+        disposables.add(Observable.fromCallable(() -> new VersionChecker().withContext(getApplicationContext()))
+                .subscribeOn(Schedulers.from(AppContext.getExecutor()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(task -> task.withActivity(this), Throwable::printStackTrace));
     }
 
     @Override

@@ -30,14 +30,14 @@ import app.model2.LoginState
 import app.share.dialog.CenterDialog
 import verifycode.VerifyCodeClickListener
 import lib.module.common.model.push.PushStatus
-import lib.module.common.setup.LogoutRequest
+import app.user.api.LogoutRequest
 import lib.module.common.setup.PushNoticeRequest
 import lib.module.common.setup.PushStatusRequest
 import lib.module.common.setup.RecordStorage
 import app.setup.VersionChecker
 import app.share.links.AgreementPages
 import app.files.FileTree
-import app.files.SizeFormatter.formatFileSize
+import app.files.SizeFormatter.format as formatFileSize
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -55,7 +55,7 @@ class SettingActivity :BaseNightActivity(){
 
     private lateinit var mPushSwith: SwitchCompat
 
-    override fun initBefore() {
+    override fun initListener() {
 
     }
 
@@ -69,8 +69,8 @@ class SettingActivity :BaseNightActivity(){
         try {
             val packageInfo =
                 packageManager.getPackageInfo(activity.packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
-            findViewById<TextView>(R.id.tv_current_verson)
+            val labelRes = packageInfo.applicationInfo!!.labelRes
+            findViewById<TextView>(R.id.tv_current_verson)!!
                 .setText(String.format("当前版本 %s", packageInfo.versionName))
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -81,11 +81,11 @@ class SettingActivity :BaseNightActivity(){
         if (AppConstants.DEBUG
             || AppStore.getInstance().getBoolean("local_config_develop", false)
         ) {
-            findViewById<TextView>(R.id.tv_develop)
+            findViewById<TextView>(R.id.tv_develop)!!
                 .visibility = View.VISIBLE
         }
 
-        mPushSwith = findViewById(R.id.bt_notification)
+        mPushSwith = findViewById(R.id.bt_notification)!!
 
 
 
@@ -98,7 +98,7 @@ class SettingActivity :BaseNightActivity(){
 
     override fun loadData() {
         // 点击版本号
-        findViewById<TextView>(R.id.tv_current_verson)
+        findViewById<TextView>(R.id.tv_current_verson)!!
             .setOnClickListener(VerifyCodeClickListener())
     }
 
@@ -197,7 +197,7 @@ class SettingActivity :BaseNightActivity(){
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { t ->
-                    findViewById<TextView>(R.id.clearCache_txt).text = t
+                    findViewById<TextView>(R.id.clearCache_txt)!!.text = t
                     t
                 }
                 .doOnComplete {
@@ -215,7 +215,7 @@ class SettingActivity :BaseNightActivity(){
      * 退出登录
      */
     private fun quitLogin() {
-        val logoutRequest: BaseHttpTask = LogoutRequest()
+        val logoutRequest: BaseHttpTask<Any?> = LogoutRequest()
         logoutRequest.addParam("deviceType", "10")
         // Local sign-out happens in onComplete rather than onSuccess, so it is not tied to the
         // success callback.
@@ -295,7 +295,7 @@ class SettingActivity :BaseNightActivity(){
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
-                    findViewById<TextView>(R.id.clearCache_txt).text = s
+                    findViewById<TextView>(R.id.clearCache_txt)!!.text = s
                 }, { throwable -> throwable.printStackTrace() })
         )
     }
@@ -313,11 +313,11 @@ class SettingActivity :BaseNightActivity(){
     }
 
     private fun showLoginLayout() {
-        findViewById<LinearLayout>(R.id.ll_login).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.ll_login)!!.visibility = View.VISIBLE
     }
 
     private fun hideLoginLayout() {
-        findViewById<LinearLayout>(R.id.ll_login).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.ll_login)!!.visibility = View.GONE
     }
 
     /**
@@ -350,7 +350,7 @@ class SettingActivity :BaseNightActivity(){
      * 设置消息推送
      */
     private fun setPushNotice(canPush: Boolean) {
-        val request: BaseHttpTask = PushNoticeRequest()
+        val request: BaseHttpTask<Any?> = PushNoticeRequest()
         request.addParam("pushNotice", if (canPush) "2" else "1")
         disposables.add(HttpTool.requestSimple(request, object : ResultCallback<Any?> {
             override fun onError(code: Int, message: String?) {

@@ -91,7 +91,7 @@ public class ChangeSeverActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setTitle(null);
-        s0(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -116,11 +116,11 @@ public class ChangeSeverActivity extends BaseActivity {
      * A failure in applyServer is only logged, and then restartApp is not called.
      */
     private void switchServer(int position) {
-        disposables.b(Observable.B3(position)
-                .t4(io.reactivex.rxjava3.schedulers.Schedulers.b(AppContext.getExecutor()))
-                .R3(this::applyServer)
-                .t4(AndroidSchedulers.d())
-                .f6(this::restartApp,
+        disposables.add(Observable.just(position)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+                .map(this::applyServer)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::restartApp,
                         throwable -> Log.w("ERROR:", throwable)
                 ));
     }
@@ -159,6 +159,6 @@ public class ChangeSeverActivity extends BaseActivity {
     private void restartApp(Integer result) throws Throwable {
         // The reboot service is started first, and then ActionHolder(1) is posted.
         startService(new Intent(getApplicationContext(), RebootService.class));
-        EventBus.f().q(new ActionHolder(1));
+        EventBus.getDefault().post(new ActionHolder(1));
     }
 }

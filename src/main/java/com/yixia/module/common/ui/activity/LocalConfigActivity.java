@@ -9,7 +9,7 @@ import com.yixia.module.common.core.BaseActivity;
 import com.yixia.module.common.ui.R;
 import com.yixia.module.common.ui.view.KVWidget;
 
-import app.base.lib.AppConstants;
+import app.base.AppConstants;
 import app.ui.dialog.DialogText;
 import app.ui.dialog.MessageDialog;
 import app.upload.http.HttpConstants;

@@ -135,7 +135,7 @@ public class LogSettingActivity extends BaseActivity {
             NetworkLogger.getInstance().enable(address, port);
             Managers.getLocalConfigManager().getConfig().setLogAddress(address);
             Managers.getLocalConfigManager().getConfig().setLogPort(port);
-            Managers.getLocalConfigManager().save();
+            Managers.getLocalConfigManager().saveConfig();
             ToastUtils.show(activity, "设置成功");
         } catch (Exception e) {
             ToastUtils.show(activity, "设置失败");

@@ -46,8 +46,8 @@ public class MoreInfoActivity extends BaseActivity {
         dialog.dismiss();
         // The stored tag is the dialog index: 0 for 线上, 1 for 测试, 2 for 准上线. It must match the
         // cases in refreshTagText.
-        Managers.getLocalConfigManager().getConfig().getDebugConfig().setTag(which);
-        Managers.getLocalConfigManager().save();
+        Managers.getLocalConfigManager().getConfig().getBigDate().setDebugTag(which);
+        Managers.getLocalConfigManager().saveConfig();
         refreshTagText();
     }
 
@@ -65,7 +65,7 @@ public class MoreInfoActivity extends BaseActivity {
 
     private void refreshTagText() {
         // Any tag outside 0..2 is shown as 未知.
-        switch (Managers.getLocalConfigManager().getConfig().getDebugConfig().getTag()) {
+        switch (Managers.getLocalConfigManager().getConfig().getBigDate().getDebugTag()) {
             case 0:
                 // 线上
                 tagWidget.setContent("线上");
@@ -98,11 +98,11 @@ public class MoreInfoActivity extends BaseActivity {
         udidWidget.setContent(DeviceUtils.getFinalSystemId(activity));
         // The states are restored here before loadData attaches listeners, so these setChecked
         // calls do not save or post anything.
-        configSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getDebugConfig().isConfigEnabled());
+        configSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getBigDate().getShowDebug());
         refreshTagText();
-        bdLowSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getDebugConfig().isBdLow());
-        bdHeightSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getDebugConfig().isBdHeight());
-        bdAdSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getDebugConfig().isBdAd());
+        bdLowSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getBigDate().getPrintLow());
+        bdHeightSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getBigDate().getPrintHeight());
+        bdAdSwitch.setChecked(Managers.getLocalConfigManager().getConfig().getBigDate().getPrintAd());
     }
 
     @Override
@@ -116,25 +116,25 @@ public class MoreInfoActivity extends BaseActivity {
         // Each switch saves the whole local config on every toggle. Listeners must be attached
         // only after the stored states are restored.
         this.configSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Managers.getLocalConfigManager().getConfig().getDebugConfig().setConfigEnabled(isChecked);
-            Managers.getLocalConfigManager().save();
+            Managers.getLocalConfigManager().getConfig().getBigDate().setShowDebug(isChecked);
+            Managers.getLocalConfigManager().saveConfig();
         });
         this.bdLowSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Managers.getLocalConfigManager().getConfig().getDebugConfig().setBdLow(isChecked);
-            Managers.getLocalConfigManager().save();
+            Managers.getLocalConfigManager().getConfig().getBigDate().setPrintLow(isChecked);
+            Managers.getLocalConfigManager().saveConfig();
             // The three bd switches post the updated debug config after saving; the config switch
             // does not post.
-            EventBus.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
+            EventBus.getDefault().post(Managers.getLocalConfigManager().getConfig().getBigDate());
         });
         this.bdHeightSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Managers.getLocalConfigManager().getConfig().getDebugConfig().setBdHeight(isChecked);
-            Managers.getLocalConfigManager().save();
-            EventBus.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
+            Managers.getLocalConfigManager().getConfig().getBigDate().setPrintHeight(isChecked);
+            Managers.getLocalConfigManager().saveConfig();
+            EventBus.getDefault().post(Managers.getLocalConfigManager().getConfig().getBigDate());
         });
         this.bdAdSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Managers.getLocalConfigManager().getConfig().getDebugConfig().setBdAd(isChecked);
-            Managers.getLocalConfigManager().save();
-            EventBus.f().q(Managers.getLocalConfigManager().getConfig().getDebugConfig());
+            Managers.getLocalConfigManager().getConfig().getBigDate().setPrintAd(isChecked);
+            Managers.getLocalConfigManager().saveConfig();
+            EventBus.getDefault().post(Managers.getLocalConfigManager().getConfig().getBigDate());
         });
     }
 
@@ -151,7 +151,7 @@ public class MoreInfoActivity extends BaseActivity {
             copyUdid();
         } else if (v.getId() == R.id.item_ad) {
             // Opens the "/home/config/ad" route by path rather than by class.
-            ARouter.j().d("/home/config/ad").navigation();
+            ARouter.getInstance().build("/home/config/ad").navigation();
         } else if (v.getId() == R.id.item_config) {
             startActivity(new Intent(this, RemoteConfigActivity.class));
         } else if (v.getId() == R.id.item_tag) {

@@ -32,9 +32,9 @@ public class RemoteConfigActivity extends BaseActivity {
         // Shows the current remote config as formatted text. This screen is read-only and nothing
         // is written back.
         String json = new GsonBuilder()
-                .x()
-                .d()
-                .z(Managers.getRemoteConfigManager().getConfig());
+                .setPrettyPrinting()
+                .create()
+                .toJson(Managers.getRemoteConfigManager().getConfig());
         messageView.setText(json);
     }
 

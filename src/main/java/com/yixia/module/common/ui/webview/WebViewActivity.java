@@ -75,8 +75,8 @@ public class WebViewActivity extends BaseActivity implements ProgressListener {
         titleView.setText(title);
         // The same LiveData instance goes to the fragment and is kept in the field. onDelayedStart
         // observes it, so this assignment must happen first.
-        S().r().C(R.id.layout_container, fragment = WebViewFragment.newInstance(url, notifications = new MutableLiveData<>()))
-                .s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, fragment = WebViewFragment.newInstance(url, notifications = new MutableLiveData<>()))
+                .commit();
     }
 
     @Override
@@ -125,14 +125,14 @@ public class WebViewActivity extends BaseActivity implements ProgressListener {
         rightButtonBean = shareInfo;
         if (shareInfo != null && shareInfo.getSubTitle() != null) {
             // 1 显示文字按钮，2 显示图标按钮
-            rightButton.setVisibility(shareInfo.getSubTitle().getStyle() == 1 ? View.VISIBLE : View.GONE);
-            rightIconView.setVisibility(shareInfo.getSubTitle().getStyle() == 2 ? View.VISIBLE : View.GONE);
+            rightButton.setVisibility(shareInfo.getSubTitle().getType() == 1 ? View.VISIBLE : View.GONE);
+            rightIconView.setVisibility(shareInfo.getSubTitle().getType() == 2 ? View.VISIBLE : View.GONE);
             // Every style other than 1 takes this branch and sets the icon URI, even when the icon
             // view is hidden. Null text or URL becomes "".
-            if (shareInfo.getSubTitle().getStyle() == 1) {
-                rightButton.setText(shareInfo.getSubTitle().getText() != null ? shareInfo.getSubTitle().getText() : "");
+            if (shareInfo.getSubTitle().getType() == 1) {
+                rightButton.setText(shareInfo.getSubTitle().getContent() != null ? shareInfo.getSubTitle().getContent() : "");
             } else {
-                rightIconView.setImageURI(shareInfo.getSubTitle().getIconUrl() != null ? shareInfo.getSubTitle().getIconUrl() : "");
+                rightIconView.setImageURI(shareInfo.getSubTitle().getImgUrl() != null ? shareInfo.getSubTitle().getImgUrl() : "");
             }
 
         }
@@ -153,8 +153,8 @@ public class WebViewActivity extends BaseActivity implements ProgressListener {
         } else if (v.getId() == R.id.btn_right || v.getId() == R.id.btv_right) {
             // Nothing happens if no WebViewService is registered or if the subtitle has no URL.
             WebViewService service = ARouter.getInstance().navigation(WebViewService.class);
-            if (service != null && rightButtonBean != null && rightButtonBean.getSubTitle().getUrl() != null) {
-                service.canHandleUrl(rightButtonBean.getSubTitle().getUrl());
+            if (service != null && rightButtonBean != null && rightButtonBean.getSubTitle().getWebUrl() != null) {
+                service.canHandleUrl(rightButtonBean.getSubTitle().getWebUrl());
             }
         }
     }
