@@ -487,9 +487,25 @@ public class AppDriver implements AutoCloseable {
             copyTree(app.getDataDir().toPath(), stateDir);
         }
         server.stop();
+        clearCookies();
         // ARouter keeps its Application in statics; the next test's app starts it anew
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** The HTTP clients (statics) keep cookies in memory: the next test's app starts without this one's session. */
+    private static void clearCookies() {
+        try {
+            java.lang.reflect.Field client = app.upload.http.OkHttpRequester.class.getDeclaredField("client");
+            client.setAccessible(true);
+            for (Class<?> actuator : new Class<?>[]{app.net.request.HttpActuator.class, app.net.request.TimedHttpActuator.class}) {
+                java.lang.reflect.Field requester = actuator.getDeclaredField("CLIENT");
+                requester.setAccessible(true);
+                ((app.cookie.CookieStore) ((okhttp3.OkHttpClient) client.get(requester.get(null))).cookieJar()).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void copyTree(Path from, Path to) throws IOException {
