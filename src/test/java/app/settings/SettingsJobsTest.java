@@ -19,7 +19,6 @@ import com.yixia.know.page.index.IndexActivity;
 import com.yixia.know.page.set.NewVersionActivity;
 import com.yixia.know.page.set.SettingActivity;
 import com.yixia.js_library.BridgeWebView;
-import com.yixia.module.common.core.controller.LogController;
 import com.yixia.module.common.ui.activity.ChangeSeverActivity;
 import com.yixia.module.common.ui.activity.LocalConfigActivity;
 import com.yixia.module.common.ui.activity.LogSettingActivity;
@@ -175,8 +174,6 @@ public class SettingsJobsTest {
 
             app.tap("id/item_log");
             assertTrue(app.current() instanceof LogSettingActivity);
-            // the log file mode that the SDK start (AppInitializer, not in the build yet) sets
-            LogController.getInstance(app.app()).setLogMode(2);
             Log2.error("Develop", "a line for the upload");
             app.tap("id/btn_ok").waitFor(2500).waitUntil(() -> !app.server.store().logFiles.isEmpty());
             assertFalse(app.server.store().logFiles.isEmpty());
