@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -186,8 +187,12 @@ public class SettingsJobsTest {
             app.screenshot("server");
             app.tap("test").waitUntil(() -> "http://test-".equals(AppStore.getInstance().getString("app_info_server_scheme", "")));
             assertEquals("http://test-", AppStore.getInstance().getString("app_info_server_scheme", ""));
-            Intent reboot = shadowOf(app.app()).getNextStartedService();
-            assertEquals(RebootService.class.getName(), reboot.getComponent().getClassName());
+            Intent reboot;
+            do {
+                // the push SDK's services started at boot come first
+                reboot = shadowOf(app.app()).getNextStartedService();
+            } while (reboot != null && !RebootService.class.getName().equals(reboot.getComponent().getClassName()));
+            assertNotNull(reboot);
             // the system runs the service: the launcher opens in a new task and the process ends
             Robolectric.buildService(RebootService.class, reboot).create().startCommand(0, 1);
             assertTrue(ShadowProcess.wasKilled(Process.myPid()));
