@@ -11,8 +11,6 @@ import static stubserver.Call.obj;
  *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
  *   shareInfo {question, answer, invite}: ShareBean templates (title, des, link, image) with the
  *   placeholders ShareLinkBuilder fills (${module}, ${id}, ${shareuid}, ${title}, ${summary}...).
- * /cloudconfig/checkAppVersion -> com.yixia.know.bean.response.VersionBean: the app's own version
- *   and no download_url, so no update is offered.
  * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
  *   object; the token is kept in Store.pushDevices.
  * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
@@ -38,8 +36,6 @@ final class AppApi {
                         "answer", obj("title", "${title}", "des", "${summary}",
                                 "link", c.url("share/${module}/${id}?shareuid=${shareuid}")),
                         "invite", obj("title", "${title}", "des", "", "link", c.url("share/${module}/${id}")))));
-        s.route("/cloudconfig/checkAppVersion", c -> obj("version", "1.0.3", "mode", 0, "updateMode", 0,
-                "suggest", "", "description", "", "download_url", "", "md5_sum", ""));
         s.route("/user/push/bindDevice", c -> {
             c.store.bindPushDevice(c.need("pushType"), c.need("pushID"), c.p("androidID"), c.p("facturer"), c.viewerId());
             return obj();

@@ -68,6 +68,7 @@ public class StubServer {
         VideoApi.register(this);
         ShareApi.register(this);
         RecordApi.register(this);
+        SettingsApi.register(this, media);
     }
 
     void route(String path, Api api) {
@@ -118,6 +119,8 @@ public class StubServer {
                 ex.getResponseHeaders().set("ETag", "\"" + path.hashCode() + "\"");
                 ex.getResponseHeaders().set("x-oss-request-id", "stub-" + path.hashCode());
                 send(ex, 200, "text/plain", new byte[0]);
+            } else if ("GET".equals(method) && SettingsApi.page(media, path) != null) {
+                serveFile(ex, SettingsApi.page(media, path).getFileName().toString());
             } else {
                 serveApi(ex, path);
             }

@@ -44,6 +44,9 @@ public class RemoteConfigBean {
     @SerializedName("license")
     private LicenseConfig license = new LicenseConfig();
 
+    @SerializedName("linkConfig")
+    private LinkConfig linkConfig;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -79,6 +82,10 @@ public class RemoteConfigBean {
         public String getUrl() {
             return url;
         }
+    }
+
+    public LinkConfig getLinkConfig() {
+        return linkConfig;
     }
 
     public static class ValueConfig {
