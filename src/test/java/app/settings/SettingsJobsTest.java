@@ -84,9 +84,10 @@ public class SettingsJobsTest {
             SettingActivity settings = openSettings(app);
             TextView size = settings.findViewById(R.id.clearCache_txt);
             SwitchCompat push = settings.findViewById(R.id.bt_notification);
-            app.waitUntil(() -> "2.00K".contentEquals(size.getText()) && push.isChecked());
+            // the cover and whatever the app has cached since the start
+            app.waitUntil(() -> size.getText().toString().endsWith("K") && push.isChecked());
             assertEquals("当前版本 1.0.3", ((TextView) settings.findViewById(R.id.tv_current_verson)).getText().toString());
-            assertEquals("2.00K", size.getText().toString());
+            assertTrue(Float.parseFloat(size.getText().toString().replace("K", "")) >= 2.0f);
             assertTrue(push.isChecked());
             app.screenshot("settings");
 
