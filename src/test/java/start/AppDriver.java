@@ -253,6 +253,9 @@ public class AppDriver implements AutoCloseable {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                if (top && i > 0) {
+                    deliverResult(c.get(), stack.get(i - 1).get());
+                }
                 destroy(c);
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
@@ -262,6 +265,15 @@ public class AppDriver implements AutoCloseable {
             }
         }
         return changed;
+    }
+
+    /** Hands a finished activity's result to the one below, when that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: there is no one to hand a result to
+        }
     }
 
     /** Takes the activity down from the state it is in. */

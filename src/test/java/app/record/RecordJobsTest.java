@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.IBinder;
@@ -22,8 +23,13 @@ import com.yixia.know.R;
 import com.yixia.know.library.bean.AskBean;
 import com.yixia.know.video.record.activity.CaptureActivity;
 import com.yixia.know.video.record.activity.PublishActivity;
+import com.yixia.know.video.record.activity.SelectCoverActivity;
 import com.yixia.know.video.record.service.UploadService;
 
+import app.upload.model.PublishState;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +39,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -54,7 +62,7 @@ public class RecordJobsTest {
             app.signIn("13912345678");
             String qid = app.server.store().questions.keySet().iterator().next();
             ARouter.getInstance().build("/home/question/detail").withString("qid", qid).navigation(app.current());
-            app.idle();
+            app.waitUntil(() -> app.texts().contains(app.server.store().questions.get(qid).title));
             app.tap("id/tv_response").waitUntil(() -> app.current() instanceof CaptureActivity);
             assertTrue(app.current() instanceof CaptureActivity);
             assertEquals(qid, ((AskBean) app.current().getIntent().getParcelableExtra("bean")).getId());
@@ -80,23 +88,7 @@ public class RecordJobsTest {
             app.tap("同意");
             app.signIn("13912345678");
             Store.Question q = app.server.store().questions.values().iterator().next();
-            // the recorded video the edit screen hands on, and what the phone's decoder reads from it
-            File video = new File(app.app().getCacheDir(), "record.mp4");
-            Files.copy(Paths.get("stubs/server/media/answer.mp4"), video.toPath());
-            NvsAVFileInfo info = NvsStreamingContext.init(app.app(), "", 1).getAVFileInfo(video.getPath());
-            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(info.getDuration() / 1000));
-            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(info.getVideoStreamDimension(0).width));
-            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(info.getVideoStreamDimension(0).height));
-            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-            Bitmap frame = Bitmap.createBitmap(96, 160, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.rgb(0, 196, 144));
-            ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000L, frame);
-
-            AskBean ask = new AskBean();
-            ask.setId(q.id);
-            ask.setTitle(q.title);
-            ARouter.getInstance().build("/publish/publish").withString("path", video.getPath()).withParcelable("bean", ask)
-                    .withBoolean("isFromIssueDetail", true).navigation(app.current());
+            NvsAVFileInfo info = openPublish(app, q.id, q.title);
             app.waitUntil(() -> app.current() instanceof PublishActivity);
             assertTrue(app.texts().contains(q.title));
             app.type("id/edit_title", "我的回答");
@@ -128,5 +120,79 @@ public class RecordJobsTest {
             assertTrue(app.texts().contains("我的回答"));
             app.screenshot("question-with-answer");
         }
+    }
+
+    @Test
+    public void anApplyTheServerRefusesPostsTheFailureAndUploadsNothing() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            app.signIn("13912345678");
+            int answers = app.server.store().answers.size();
+            StateRecorder subscriber = new StateRecorder();
+            List<Integer> states = subscriber.states;
+            EventBus.getDefault().register(subscriber);
+            openPublish(app, "999999", "不存在的问题");
+            app.waitUntil(() -> app.current() instanceof PublishActivity).type("id/edit_title", "我的回答").tap("id/btn_publish");
+            app.waitUntil(() -> states.contains(-1));
+            EventBus.getDefault().unregister(subscriber);
+            // published (1) closes the capture screen, then the apply fails (-1)
+            assertEquals(List.of(1, -1), states);
+            assertEquals("问题不存在", ShadowToast.getTextOfLatestToast());
+            assertEquals(answers, app.server.store().answers.size());
+            assertTrue(app.server.store().pendingMedia.isEmpty());
+        }
+    }
+
+    @Test
+    public void theCoverPickedOnTheTimelineIsTheOneUploaded() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            app.signIn("13912345678");
+            Store.Question q = app.server.store().questions.values().iterator().next();
+            openPublish(app, q.id, q.title);
+            app.waitUntil(() -> app.current() instanceof PublishActivity).tap("id/iv_cover")
+                    .waitUntil(() -> app.current() instanceof SelectCoverActivity);
+            app.screenshot("select-cover");
+            app.tap("确定").waitUntil(() -> app.current() instanceof PublishActivity);
+            app.type("id/edit_title", "封面").tap("id/btn_publish");
+            app.waitUntil(() -> !app.server.store().answersOf(q.id).isEmpty() && "封面".equals(app.server.store().answersOf(q.id).get(0).title));
+            Store.Answer answer = app.server.store().answersOf(q.id).get(0);
+            try (InputStream in = new URL("http://127.0.0.1:" + app.server.port() + "/files/" + answer.cover).openStream()) {
+                // the live window's picture (grey), not the video's first frame (green)
+                assertEquals(Color.DKGRAY, BitmapFactory.decodeStream(in).getPixel(0, 0));
+            }
+        }
+    }
+
+    public static class StateRecorder {
+        final List<Integer> states = new ArrayList<>();
+
+        @Subscribe
+        public void onState(PublishState state) {
+            states.add(state.getStatus());
+        }
+    }
+
+    /** Opens /publish/publish on a recorded video (a copy of the server's answer.mp4) for the question. */
+    private static NvsAVFileInfo openPublish(AppDriver app, String qid, String title) throws Exception {
+        // the recorded video the edit screen hands on, and what the phone's decoder reads from it
+        File video = new File(app.app().getCacheDir(), "record.mp4");
+        Files.copy(Paths.get("stubs/server/media/answer.mp4"), video.toPath());
+        NvsAVFileInfo info = NvsStreamingContext.init(app.app(), "", 1).getAVFileInfo(video.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(info.getDuration() / 1000));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(info.getVideoStreamDimension(0).width));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(info.getVideoStreamDimension(0).height));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        Bitmap frame = Bitmap.createBitmap(96, 160, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(0, 196, 144));
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000L, frame);
+        AskBean ask = new AskBean();
+        ask.setId(qid);
+        ask.setTitle(title);
+        ARouter.getInstance().build("/publish/publish").withString("path", video.getPath()).withParcelable("bean", ask)
+                .withBoolean("isFromIssueDetail", true).navigation(app.current());
+        return info;
     }
 }

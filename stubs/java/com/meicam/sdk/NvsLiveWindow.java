@@ -14,10 +14,19 @@ public class NvsLiveWindow extends View {
         setBackgroundColor(Color.DKGRAY);
     }
 
-    /** What the window shows now, as a bitmap of its size (1x1 before it is laid out). */
+    NvsTimeline timeline;
+
+    /** What the window shows now, as a bitmap of its size (before it is laid out: its timeline's picture size). */
     public Bitmap takeScreenshot() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
+        boolean laidOut = getWidth() > 0 && getHeight() > 0;
+        int width = laidOut ? getWidth() : timeline != null ? timeline.getVideoRes().imageWidth : 1;
+        int height = laidOut ? getHeight() : timeline != null ? timeline.getVideoRes().imageHeight : 1;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (laidOut) {
+            draw(new Canvas(bitmap));
+        } else {
+            bitmap.eraseColor(Color.DKGRAY);
+        }
         return bitmap;
     }
 }

@@ -60,9 +60,13 @@ public class NvsStreamingContext {
         return new NvsTimeline(res);
     }
 
-    /** The window is a placeholder: nothing is drawn into it. */
+    /** The window is a placeholder: nothing is drawn into it; it keeps the timeline for its size. */
     public boolean connectTimelineWithLiveWindow(NvsTimeline timeline, NvsLiveWindow liveWindow) {
-        return timeline != null && liveWindow != null;
+        if (timeline == null || liveWindow == null) {
+            return false;
+        }
+        liveWindow.timeline = timeline;
+        return true;
     }
 
     /** Moves the timeline's position (microseconds, kept within it); nothing is rendered. */
