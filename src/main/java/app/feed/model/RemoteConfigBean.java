@@ -1,6 +1,8 @@
 package app.feed.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.yixia.module.common.bean.ShareBean;
+import com.yixia.module.common.bean.ShareInfoBean;
 
 import java.util.List;
 
@@ -22,6 +24,20 @@ public class RemoteConfigBean {
     private CacheConfig cacheConfig;
 
     /**
+     * Share templates (title, des, link with ${title}, ${summary}, ${module}, ${id}...): of a video
+     * and of a user's page (ShareContentBuilder), of a question, an answer and an invitation
+     * (ShareLinkBuilder).
+     */
+    @SerializedName("mediaShare")
+    private ShareBean mediaShare;
+
+    @SerializedName("userShare")
+    private ShareBean userShare;
+
+    @SerializedName("shareInfo")
+    private ShareInfoBean shareInfo;
+
+    /**
      * The video SDK's licence file (LicenseDownloader, the record screens); none when the config
      * names none.
      */
@@ -38,6 +54,18 @@ public class RemoteConfigBean {
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
+    }
+
+    public ShareBean getMediaShare() {
+        return mediaShare;
+    }
+
+    public ShareBean getUserShare() {
+        return userShare;
+    }
+
+    public ShareInfoBean getShareInfo() {
+        return shareInfo;
     }
 
     public LicenseConfig getLicense() {
