@@ -72,8 +72,9 @@ abstract class MsgListActivity : BaseActivity() {
         val message = deleting ?: return
         deleting = null
         if (response.isSuccess) {
-            list.adapter.removeItem(message)
-            list.adapter.notifyDataSetChanged()
+            val index = list.adapter.items.indexOf(message)
+            list.adapter.removeItemAt(index)
+            list.adapter.notifyItemRemoved(index)
         } else {
             ToastUtils.show(this, response.msg)
         }

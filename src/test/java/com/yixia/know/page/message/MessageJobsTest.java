@@ -81,7 +81,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void signedOutTheMessagesAskForLoginThenClearAllReachesTheServer() throws Exception {
+    public void signedOutTheMessagesAskForLoginThenClearAllAndDeleteReachTheServer() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Store store = app.server.store();
             synchronized (store) {
@@ -103,6 +103,19 @@ public class MessageJobsTest {
             assertEquals("", badge(app, "评论"));
             assertEquals(0, unread(store, "10004", 0));
 
+            app.tap("评论");
+            app.waitUntil(() -> app.texts().contains("第二条评论"));
+            View row = app.find("第二条评论");
+            while (!row.isLongClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performLongClick();
+            app.idle();
+            app.tap("删除");
+            app.waitUntil(() -> !app.texts().contains("第二条评论"));
+            app.screenshot("deleted");
+            assertFalse(app.texts().contains("第二条评论"));
+            assertTrue(store.messagesOf("10004", 4).stream().noneMatch(m -> "第二条评论".equals(m.content)));
         }
     }
 }
