@@ -68,6 +68,8 @@ public class AppDriver implements AutoCloseable {
     public final StubServer server;
     private final Path stateDir;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity intent the app started, in order (also those no activity answers, such as a chooser). */
+    public final List<Intent> started = new ArrayList<>();
     private Application app;
     private int shots;
 
@@ -246,6 +248,7 @@ public class AppDriver implements AutoCloseable {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started.add(next);
             open(next);
             changed = true;
         }
@@ -253,6 +256,9 @@ public class AppDriver implements AutoCloseable {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                if (i > 0) {
+                    deliverResult(c.get(), stack.get(i - 1).get());
+                }
                 destroy(c);
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
@@ -262,6 +268,18 @@ public class AppDriver implements AutoCloseable {
             }
         }
         return changed;
+    }
+
+    /** Hands a finished activity's result to the one that started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                throw e;
+            }
+        }
     }
 
     /** Takes the activity down from the state it is in. */

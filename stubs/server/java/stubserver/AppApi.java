@@ -9,12 +9,15 @@ import static stubserver.Call.obj;
  * /cloudconfig/global -> the missing app.feed.model.RemoteConfigBean, from its callers: config
  *   {primaryHost, backupHost} (left empty: the app keeps its own host), cacheConfig (CacheConfig),
  *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
+ *   shareInfo {question, answer, invite}: ShareBean templates (title, des, link, image) with the
+ *   placeholders ShareLinkBuilder fills (${module}, ${id}, ${shareuid}, ${title}, ${summary}...).
  * /cloudconfig/checkAppVersion -> com.yixia.know.bean.response.VersionBean: the app's own version
  *   and no download_url, so no update is offered.
  * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
  *   object; the token is kept in Store.pushDevices.
  * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
- *   whose endpoint is this server: the file is PUT to {endpoint}/{bucketName}/{fileKey}, i.e.
+ *   whose endpoint is this server by host name (for an IP endpoint the OSS client sends "Host: null"),
+ *   which the client takes as a custom domain: the file is PUT to {endpoint}/{fileKey}, i.e.
  *   /files/upload/..., and served back at fileUrl.
  */
 final class AppApi {
@@ -28,7 +31,13 @@ final class AppApi {
                 "reasons", List.of(obj("id", "1", "text", "内容不实"), obj("id", "2", "text", "低俗色情"),
                         obj("id", "3", "text", "其他")),
                 "recordConfig", obj("durationLimit", obj("minDuration", 3000, "maxDuration", 60000)),
-                "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html"))));
+                "teenagerConfig", obj("forgetPasswordUrl", c.url("page.html")),
+                "shareInfo", obj(
+                        "question", obj("title", "${nickName}问：${title}", "des", "${answerNum} ${followNum}",
+                                "link", c.url("share/${module}/${id}?shareuid=${shareuid}"), "image", c.url("cover.jpg")),
+                        "answer", obj("title", "${title}", "des", "${summary}",
+                                "link", c.url("share/${module}/${id}?shareuid=${shareuid}")),
+                        "invite", obj("title", "${title}", "des", "", "link", c.url("share/${module}/${id}")))));
         s.route("/cloudconfig/checkAppVersion", c -> obj("version", "1.0.3", "mode", 0, "updateMode", 0,
                 "suggest", "", "description", "", "download_url", "", "md5_sum", ""));
         s.route("/user/push/bindDevice", c -> {
@@ -39,7 +48,8 @@ final class AppApi {
             String name = c.need("fileKey").replaceAll("[^A-Za-z0-9._-]", "_");
             String key = "upload/" + c.store.nextId() + "-" + name;
             return obj("uploadToken", obj("accessKeyId", "stub", "accessKeySecret", "stub", "securityToken", "stub",
-                    "bucketName", "files", "endpoint", c.base, "fileKey", key, "fileUrl", c.url(key),
+                    "bucketName", "files", "endpoint", "http://localhost:" + c.exchange.getLocalAddress().getPort(),
+                    "fileKey", "files/" + key, "fileUrl", c.url(key),
                     "callback", "", "callbackVar", ""));
         });
     }

@@ -15,10 +15,14 @@ import static stubserver.Call.obj;
  *   readers are missing too; guessed): {list: the caller's channels, recommendList: the others},
  *   each a CategoryContentBean {categoryId, title, navType, navValue, type, status} as
  *   CategoryPagerAdapter reads it ("-1" follow, "0" recommend, navType 201 = web page at navValue).
- * /knowvideo/category/setUserCate (categoryIds|cateIds|ids: comma list) -> Integer: channels kept.
+ *   "-1" and "0" are fixed (fixed 1): they head every list and stay.
+ * /knowvideo/category/setUserCate (categoryIds|cateIds|ids: comma list) -> Integer: channels kept;
+ *   kept for the user, or for the device ("did" of header p) when logged out.
  * /feed/recommend/list (categoryId|navValue|cateId|channelId, paging) -> PageResult of FeedItem,
- *   sourceType 4 (AskBean): "0" answered questions by newest answer, "-1" questions answered by
- *   the users the caller follows (their answers only), else the channel's questions.
+ *   sourceType 4 (AskBean): "0" answered questions by newest answer, "-1" (or a userId and no
+ *   channel) questions answered by the users the caller (that user) follows (their answers only),
+ *   else the channel's questions.
+ *   An empty page is code 4004 ("no more").
  * /knowvideo/topAd/getInfo -> the missing TopAdBean/BannerItem list (guessed): {id, title, imageUrl,
  *   image, scheme, jumpUrl, link}.
  * /knowvideo/reddot/userCount -> the missing RedDotCountBean (guessed): {count, num}: answers by
@@ -39,27 +43,36 @@ final class FeedApi {
                             .map(id -> category(c, id, 1)).collect(Collectors.toList()));
         });
         s.route("/knowvideo/category/setUserCate", c -> {
-            Store.User u = c.login();
-            List<String> ids = new ArrayList<>(List.of("-1", "0"));
+            Store.User u = c.viewer();
+            String device = c.deviceId();
+            if (u == null && device == null) {
+                throw new StubServer.ApiError(4001, "请先登录");
+            }
+            List<String> ids = new ArrayList<>(FIXED);
             Arrays.stream(c.need("categoryIds", "cateIds", "ids", "categoryId").replaceAll("[\\[\\]\" ]", "")
                     .split(",")).filter(id -> c.store.categories.containsKey(id) && !ids.contains(id)).forEach(ids::add);
-            u.channels = ids;
+            if (u != null) {
+                u.channels = ids;
+            } else {
+                c.store.deviceChannels.put(device, ids);
+            }
             return ids.size();
         });
         s.route("/feed/recommend/list", c -> {
             String cat = c.p("categoryId", "navValue", "cateId", "channelId");
             Store st = c.store;
-            if ("-1".equals(cat)) {
-                Set<String> followed = c.viewer() == null ? Set.of() : st.followingOf(c.viewerId());
+            String follower = c.p("userId") != null ? c.p("userId") : c.viewerId();
+            if ("-1".equals(cat) || cat == null && c.p("userId") != null) {
+                Set<String> followed = follower == null ? Set.of() : st.followingOf(follower);
                 List<Store.Question> qs = byNewestAnswer(c, a -> followed.contains(a.userId));
-                return c.page(qs, q -> Views.askItem(c, q, st.answersOf(q.id).stream()
-                        .filter(a -> followed.contains(a.userId)).limit(3).collect(Collectors.toList())));
+                return pageOrEnd(c.page(qs, q -> Views.askItem(c, q, st.answersOf(q.id).stream()
+                        .filter(a -> followed.contains(a.userId)).limit(3).collect(Collectors.toList()))));
             }
             List<Store.Question> qs = cat == null || "0".equals(cat) ? byNewestAnswer(c, a -> true)
                     : st.questions.values().stream().filter(q -> cat.equals(q.categoryId))
                     .sorted(Comparator.comparingLong((Store.Question q) -> q.createTime).reversed())
                     .collect(Collectors.toList());
-            return c.page(qs, q -> Views.askItem(c, q));
+            return pageOrEnd(c.page(qs, q -> Views.askItem(c, q)));
         });
         s.route("/knowvideo/topAd/getInfo", c -> c.store.banners.stream().map(b -> obj("id", b.id, "title", b.title,
                 "imageUrl", c.url(b.image), "image", c.url(b.image), "scheme", b.scheme, "jumpUrl", b.scheme,
@@ -83,17 +96,29 @@ final class FeedApi {
         });
     }
 
-    /** The caller's channel ids (the defaults when logged out or never set). */
+    /** A page past the end (or of an empty list) is code 4004, which the app's lists take as "no more". */
+    static Object pageOrEnd(java.util.Map<String, Object> page) {
+        if (((List<?>) page.get("list")).isEmpty()) {
+            throw new StubServer.ApiError(4004, "没有更多了");
+        }
+        return page;
+    }
+
+    /** The channels that stay in every list. */
+    private static final List<String> FIXED = List.of("-1", "0");
+
+    /** The caller's channel ids (the device's when logged out; the defaults when never set). */
     static List<String> channels(Call c) {
         Store.User u = c.viewer();
-        return u != null && u.channels != null ? u.channels : c.store.defaultChannels;
+        List<String> chosen = u != null ? u.channels : c.store.deviceChannels.get(String.valueOf(c.deviceId()));
+        return chosen != null ? chosen : c.store.defaultChannels;
     }
 
     private static Object category(Call c, String id, int type) {
         Store.Category cat = c.store.categories.get(id);
         String nav = cat.navType == 201 ? c.url(cat.navValue) : cat.navValue != null ? cat.navValue : cat.id;
         return obj("categoryId", cat.id, "id", cat.id, "title", cat.title, "navType", cat.navType, "navValue", nav,
-                "type", type, "status", 0);
+                "type", type, "status", 0, "fixed", FIXED.contains(id) ? 1 : 0);
     }
 
     /** Questions having an answer that passes the filter, by that answer's time, newest first. */

@@ -1,6 +1,8 @@
 package app.feed.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.yixia.module.common.bean.ShareBean;
+import com.yixia.module.common.bean.ShareInfoBean;
 
 import java.util.List;
 
@@ -21,6 +23,27 @@ public class RemoteConfigBean {
     @SerializedName("cacheConfig")
     private CacheConfig cacheConfig;
 
+    /**
+     * Share templates (title, des, link with ${title}, ${summary}, ${module}, ${id}...): of a video
+     * and of a user's page (ShareContentBuilder), of a question, an answer and an invitation
+     * (ShareLinkBuilder).
+     */
+    @SerializedName("mediaShare")
+    private ShareBean mediaShare;
+
+    @SerializedName("userShare")
+    private ShareBean userShare;
+
+    @SerializedName("shareInfo")
+    private ShareInfoBean shareInfo;
+
+    /**
+     * The video SDK's licence file (LicenseDownloader, the record screens); none when the config
+     * names none.
+     */
+    @SerializedName("license")
+    private LicenseConfig license = new LicenseConfig();
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -31,6 +54,31 @@ public class RemoteConfigBean {
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
+    }
+
+    public ShareBean getMediaShare() {
+        return mediaShare;
+    }
+
+    public ShareBean getUserShare() {
+        return userShare;
+    }
+
+    public ShareInfoBean getShareInfo() {
+        return shareInfo;
+    }
+
+    public LicenseConfig getLicense() {
+        return license;
+    }
+
+    public static class LicenseConfig {
+        @SerializedName("url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class ValueConfig {
