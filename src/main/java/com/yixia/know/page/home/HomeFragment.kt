@@ -2,6 +2,7 @@ package com.yixia.know.page.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,7 @@ import com.yixia.know.bean.response.CategoryContentBean
 import com.yixia.know.page.home.viewmodel.HomeFragmentViewModel
 import com.yixia.know.view.TableTextView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import question.route.UriRouter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -65,6 +67,7 @@ class HomeFragment : BaseFragment() {
             }
         })
         binding.ivMore.setOnClickListener { openChannelEditor() }
+        binding.ivMessage.setOnClickListener { UriRouter.openUri(requireActivity(), Uri.parse("know://app/home/message")) }
     }
 
     override fun bindData(view: View) {
@@ -97,6 +100,14 @@ class HomeFragment : BaseFragment() {
             val count = if (response?.isSuccess == true) response.data?.count ?: 0 else 0
             binding?.txtMessageNum?.visibility = if (count > 0) View.VISIBLE else View.GONE
             binding?.txtMessageNum?.text = if (count > 99) "99+" else count.toString()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // the unread count again when Home shows (after signing in, after reading messages)
+        if (::viewModel.isInitialized && Managers.getMemberManager().isLoggedIn) {
+            viewModel.allGroupUnreadSource.load(null)
         }
     }
 

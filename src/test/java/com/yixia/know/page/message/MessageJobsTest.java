@@ -56,8 +56,10 @@ public class MessageJobsTest {
             app.boot();
             app.tap("同意");
             app.signIn("13800000004");
-            UriRouter.openUri(app.current(), Uri.parse("know://app/home/message"));
-            app.idle();
+            app.waitUntil(() -> "2".contentEquals(((TextView) app.find("id/txt_message_num")).getText()));
+            app.screenshot("home");
+            assertEquals("2", ((TextView) app.find("id/txt_message_num")).getText().toString());
+            app.tap("id/iv_message");
             assertTrue(app.current() instanceof UserMsgActivity);
             app.screenshot("groups");
             assertEquals("1", badge(app, "评论"));
@@ -77,6 +79,9 @@ public class MessageJobsTest {
             app.back().back();
             assertEquals("", badge(app, "评论"));
             assertEquals("1", badge(app, "赞"));
+            app.back();
+            app.waitUntil(() -> "1".contentEquals(((TextView) app.find("id/txt_message_num")).getText()));
+            assertEquals("1", ((TextView) app.find("id/txt_message_num")).getText().toString());
         }
     }
 
