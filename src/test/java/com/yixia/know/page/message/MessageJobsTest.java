@@ -56,8 +56,10 @@ public class MessageJobsTest {
             app.boot();
             app.tap("同意");
             app.signIn("13800000004");
-            UriRouter.openUri(app.current(), Uri.parse("know://app/home/message"));
-            app.idle();
+            app.waitUntil(() -> "2".contentEquals(((TextView) app.find("id/txt_message_num")).getText()));
+            app.screenshot("home");
+            assertEquals("2", ((TextView) app.find("id/txt_message_num")).getText().toString());
+            app.tap("id/iv_message");
             assertTrue(app.current() instanceof UserMsgActivity);
             app.screenshot("groups");
             assertEquals("1", badge(app, "评论"));
@@ -77,11 +79,14 @@ public class MessageJobsTest {
             app.back().back();
             assertEquals("", badge(app, "评论"));
             assertEquals("1", badge(app, "赞"));
+            app.back();
+            app.waitUntil(() -> "1".contentEquals(((TextView) app.find("id/txt_message_num")).getText()));
+            assertEquals("1", ((TextView) app.find("id/txt_message_num")).getText().toString());
         }
     }
 
     @Test
-    public void signedOutTheMessagesAskForLoginThenClearAllReachesTheServer() throws Exception {
+    public void signedOutTheMessagesAskForLoginThenClearAllAndDeleteReachTheServer() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Store store = app.server.store();
             synchronized (store) {
@@ -103,6 +108,19 @@ public class MessageJobsTest {
             assertEquals("", badge(app, "评论"));
             assertEquals(0, unread(store, "10004", 0));
 
+            app.tap("评论");
+            app.waitUntil(() -> app.texts().contains("第二条评论"));
+            View row = app.find("第二条评论");
+            while (!row.isLongClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performLongClick();
+            app.idle();
+            app.tap("删除");
+            app.waitUntil(() -> !app.texts().contains("第二条评论"));
+            app.screenshot("deleted");
+            assertFalse(app.texts().contains("第二条评论"));
+            assertTrue(store.messagesOf("10004", 4).stream().noneMatch(m -> "第二条评论".equals(m.content)));
         }
     }
 }
