@@ -111,6 +111,7 @@ public class HomeTest {
             assertTrue(feed instanceof FollowItemFragment);
             app.waitUntil(() -> feed.getView().findViewById(R.id.widget_follow_user).isShown() && feed.adapter.getDataCount() > 0);
             assertTrue(app.server.store().follows("10004", "10002") && feed.adapter.getDataCount() > 0);
+            assertTrue(feed.recyclerView.getChildCount() > 0);
             for (FeedItem item : feed.adapter.getItems()) {
                 assertEquals("10002", ((AskBean) item.getContent()).getAnswers().get(0).getMedia().getUser().getUserId());
             }
