@@ -64,6 +64,8 @@ class AnswerVideoCardHolder(
         val answer = ask.answers?.firstOrNull() ?: return
         val media = answer.media ?: return
         val video = binding.cardDebrisAskNormal.cardVideoWidget
+        // the list's auto play looks for the card's position here
+        itemView.setTag(R.id.video_postion, position)
         if (playPosition() != position) {
             video.resetViews()
         }

@@ -77,15 +77,10 @@ public class HomeTest {
             app.tap("同意");
             app.waitUntil(() -> page(app) != null && page(app).adapter.getDataCount() > 0);
             RecyclerView list = page(app).recyclerView;
-            list.scrollToPosition(1);
-            app.idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View body = list.getChildAt(i).findViewById(R.id.constr_item_video_body);
-                if (body != null) {
-                    body.performClick();
-                    break;
-                }
-            }
+            list.smoothScrollToPosition(1);
+            app.waitUntil(() -> playing(list) != null);
+            assertTrue(playing(list) != null);
+            playing(list).findViewById(R.id.constr_item_video_body).performClick();
             app.waitUntil(() -> app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
             assertTrue(app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
             assertTrue(app.texts().toString(), app.texts().contains("先炒蛋，盛出再炒番茄"));
@@ -139,6 +134,17 @@ public class HomeTest {
             app.waitUntil(() -> !texts(app.find("id/magic_Indicator")).isEmpty());
             assertEquals(Arrays.asList("关注", "推荐", "科技", "活动", "美食"), texts(app.find("id/magic_Indicator")));
         }
+    }
+
+    /** The card whose answer video plays in the list. */
+    private static View playing(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            com.yixia.know.widgets.SimpleMutePlayWidget video = list.getChildAt(i).findViewById(R.id.card_video_widget);
+            if (video != null && video.getControlCallback().isPlaying()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void addAnswered(Store store, String title, int i) {
