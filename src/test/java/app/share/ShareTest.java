@@ -14,6 +14,7 @@ import com.ixrorel.module.share.wrapper.ShareQQActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -26,6 +27,7 @@ import start.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {
 
     /** Boots through the consent, opens answer 30001 (by 老张, 10002) as a card does, its controls shown. */
@@ -35,6 +37,9 @@ public class ShareTest {
         player.set(null, null);
         app.boot();
         app.tap("同意");
+        // Bugly (started on consent) ends the process on an uncaught error; on this host Fresco's
+        // blur of the play-end cover throws one (its native filters are Android-only)
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     static boolean shown(AppDriver app, String target) {
@@ -89,13 +94,15 @@ public class ShareTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
 
-            // QQ is installed: its button shows, and QQ (not QZone) gets the link as a web page
+            // QQ is installed: its buttons show, and QQ (cflag 1) and QZone (cflag 2) get the link as a web page
             app.tap("id/btn_share").screenshot("share-pop");
             app.tap("id/btn_qq");
             Intent toQq = app.started.get(app.started.size() - 1);
             assertEquals(ShareQQActivity.class.getName(), toQq.getComponent().getClassName());
             assertEquals(1, toQq.getIntExtra("cflag", 0));
             assertEquals(link, toQq.getStringExtra("targetUrl"));
+            app.tap("id/btn_share").tap("id/btn_qz");
+            assertEquals(2, app.started.get(app.started.size() - 1).getIntExtra("cflag", 0));
         }
     }
 
