@@ -111,6 +111,8 @@ public class Store {
     public final List<String> defaultChannels = new ArrayList<>();
     public final Map<String, Question> questions = new LinkedHashMap<>();
     public final Map<String, Answer> answers = new LinkedHashMap<>();
+    /** Answer videos applied for (/toolbox/upload/mediaApply) and not yet published. */
+    public final Map<String, Answer> pendingMedia = new LinkedHashMap<>();
     public final Map<String, Comment> comments = new LinkedHashMap<>();
     /** follower id -> the ids it follows, in order. */
     public final Map<String, Set<String>> following = new LinkedHashMap<>();
@@ -123,6 +125,8 @@ public class Store {
     public final List<Banner> banners = new ArrayList<>();
     /** token -> user id. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** device id -> the channel ids in order that a logged-out user chose on that device. */
+    public final Map<String, List<String>> deviceChannels = new LinkedHashMap<>();
     /** phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** "pushType/androidId" -> the last push token that device bound for that channel. */
