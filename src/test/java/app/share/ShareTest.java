@@ -37,9 +37,6 @@ public class ShareTest {
         player.set(null, null);
         app.boot();
         app.tap("同意");
-        // Bugly (started on consent) ends the process on an uncaught error; on this host Fresco's
-        // blur of the play-end cover throws one (its native filters are Android-only)
-        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     static boolean shown(AppDriver app, String target) {
