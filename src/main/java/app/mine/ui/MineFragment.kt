@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helper.DensityUtils
-import app.index.mine.MineViewModel
+import app.module.common.page.user.detail.BaseUserDetailFragment
+import com.app.main.page.menu.model.MineViewModel
 import com.base.lib.ui.ClickListener
 import app.log.LogDispatcher
 import app.manager.Managers
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import teenager.bean.EmptyBean
 import teenager.bean.UserAccount
 
-class MineFragment : BaseFragment() {
+class MineFragment : BaseUserDetailFragment() {
     private var mineViewModel: MineViewModel? = null
     private var rootLayout: MineRootLayout? = null
 
@@ -37,12 +38,12 @@ class MineFragment : BaseFragment() {
         fun create(): MineFragment {
             val fragment = MineFragment()
             val bundle = Bundle()
-            val result = Managers.memberManager.loginResult
+            val result = if (Managers.getMemberManager().isLoggedIn) Managers.getMemberManager().user else null
             // With nobody logged in, the arguments carry no uid.
             if (result != null) {
                 bundle.putString(ARG_PARAM_UID, result.userId)
             }
-            fragment.t2(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -54,86 +55,86 @@ class MineFragment : BaseFragment() {
 
     private fun toggleMineMenu(view: View) {
         // A null menu state counts as closed, so the first tap opens it.
-        mineViewModel?.viewModel?.q(mineViewModel?.viewModel?.f() != true)
+        mineViewModel?.menuOpen()?.value = mineViewModel?.menuOpen()?.value != true
     }
 
     private fun hideMineMenu(view: View) {
-        mineViewModel?.viewModel?.q(false)
+        mineViewModel?.menuOpen()?.value = false
     }
 
     override fun initViews(v: View) {
         super.initViews(v)
-        // If c0() is null, mineViewModel stays null and every menu call becomes a no-op.
-        c0()?.let {
+        // If there is no parent fragment, mineViewModel stays null and every menu call becomes a no-op.
+        parentFragment?.let {
             mineViewModel = ViewModelProvider(it).get(MineViewModel::class.java)
         }
         // Throws if the layout root is not a MineRootLayout.
         rootLayout = v as MineRootLayout
 
-        val button = Button(M())
+        val button = Button(requireContext())
         button.setTextColor(Color.WHITE)
         button.textSize = 14F
         button.gravity = Gravity.CENTER_VERTICAL
-        button.compoundDrawablePadding = DensityUtils.dpToPx(button.context, 4)
+        button.compoundDrawablePadding = DensityUtils.dpToPx(button.context, 4f)
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_index_mine_top_question, 0, 0, 0)
         button.text = "提问题"
         button.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 LogDispatcher.log(10, "mystetting_click", FromSourceEvent(4))
-                ARouter.j().d("/home/publish/question").navigation(e2())
+                ARouter.getInstance().build("/home/publish/question").navigation(requireActivity())
             }
         })
 
         val navigation = binding.topNavigation
         // Width -2 wraps the text; height 0 leaves the height to the constraints.
         var group = ConstraintLayout.LayoutParams(-2, 0)
-        group.I = 0
-        group.z = 0
-        group.C = 0
-        group.marginStart = DensityUtils.dpToPx(M(), 15)
+        group.startToStart = 0
+        group.topToTop = 0
+        group.bottomToBottom = 0
+        group.marginStart = DensityUtils.dpToPx(requireContext(), 15f)
         navigation.addView(button, group)
 
         //user_more
-        val moreButton = ImageButton(M())
+        val moreButton = ImageButton(requireContext())
         moreButton.setImageResource(R.drawable.icon_me_more)
         moreButton.scaleType = ImageView.ScaleType.CENTER
         moreButton.setOnClickListener {
             toggleMineMenu(it)
         }
-        group = ConstraintLayout.LayoutParams(DensityUtils.dpToPx(M(), 50), 0)
-        group.K = 0
-        group.z = 0
-        group.C = 0
+        group = ConstraintLayout.LayoutParams(DensityUtils.dpToPx(requireContext(), 50f), 0)
+        group.endToEnd = 0
+        group.topToTop = 0
+        group.bottomToBottom = 0
         navigation.addView(moreButton, group)
     }
 
     override fun initObservers(v: View) {
         super.initObservers(v)
-        // Paired with the unregister in g1() so the bus stops delivering to this fragment.
-        EventBus.f().v(this)
-        if (c0() != null) {
+        // Paired with the unregister in onDestroyView() so the bus stops delivering to this fragment.
+        EventBus.getDefault().register(this)
+        if (parentFragment != null) {
             rootLayout?.let {
-                mineViewModel?.viewModel?.j(y0(), it)
+                mineViewModel?.menuOpen()?.observe(viewLifecycleOwner, it)
             }
-            // Any tap on the root closes the menu; only wired when c0() is non-null.
+            // Any tap on the root closes the menu; only wired when there is a parent fragment.
             v.setOnClickListener {
                 hideMineMenu(it)
             }
         }
     }
 
-    override fun g1() {
-        EventBus.f().A(this)
-        super.g1()
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LoginState) {
         if (event.isLoggedIn) {
-            Managers.memberManager.loginResult?.also {
+            (if (Managers.getMemberManager().isLoggedIn) Managers.getMemberManager().user else null)?.also {
                 // Keeps the uid argument in step with the user being reloaded.
-                K()?.putString(ARG_PARAM_UID, it.userId)
-                userDetailViewModel?.userLoader()?.load(UserRequest(it.userId))
+                arguments?.putString(ARG_PARAM_UID, it.userId)
+                userDetailViewModel?.userSpaceSource?.load(UserRequest(it.userId))
             }
         }
 
@@ -142,7 +143,7 @@ class MineFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(t: FollowState?) {
         // Works on the cached response; does nothing until a user has loaded.
-        val apiResponse = userDetailViewModel?.userLoader()?.liveData()?.f() as ApiResponse<*>?
+        val apiResponse = userDetailViewModel?.userSpaceSource?.liveData?.value as ApiResponse<*>?
         val bean = apiResponse?.data as UserAccount?
         val data = bean?.user?.stats
         if (data != null && t != null) {
@@ -159,9 +160,9 @@ class MineFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(t: EmptyBean) {
-        Managers.memberManager.loginResult?.also {
-            K()?.putString(ARG_PARAM_UID, it.userId)
-            userDetailViewModel?.userLoader()?.load(UserRequest(it.userId))
+        (if (Managers.getMemberManager().isLoggedIn) Managers.getMemberManager().user else null)?.also {
+            arguments?.putString(ARG_PARAM_UID, it.userId)
+            userDetailViewModel?.userSpaceSource?.load(UserRequest(it.userId))
         }
     }
 

@@ -181,15 +181,15 @@ public class ReportDialog extends AppCompatDialog {
                 // default branch.
                 switch (type) {
                     case ReportType.TYPE_ONE: {
-                        data = Managers.getRemoteConfigManager().getLocalConfigManager().getReportItems1();
+                        data = Managers.getRemoteConfigManager().getConfig().getReportItems1();
                         break;
                     }
                     case ReportType.TYPE_THREE: {
-                        data = Managers.getRemoteConfigManager().getLocalConfigManager().getReportItems3();
+                        data = Managers.getRemoteConfigManager().getConfig().getReportItems3();
                         break;
                     }
                     case ReportType.TYPE_TWO: {
-                        data = Managers.getRemoteConfigManager().getLocalConfigManager().getReportItems2();
+                        data = Managers.getRemoteConfigManager().getConfig().getReportItems2();
                         break;
                     }
                     default: {

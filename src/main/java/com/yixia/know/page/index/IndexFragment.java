@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.yixia.know.R;
 import com.yixia.know.page.home.HomeFragment;
 import com.yixia.know.page.issue.fragment.IssueFragment;
+import com.yixia.know.page.mine.MineFragment;
 import com.yixia.know.widgets.BottomNavWidget;
 
 import app.base.BaseFragment;
@@ -51,8 +52,7 @@ public class IndexFragment extends BaseFragment implements BottomNavWidget.OnTab
                     case 1:
                         return new IssueFragment();
                     default:
-                        // com.yixia.know.page.mine.MineFragment takes this place once the Mine pages build
-                        return new Fragment(R.layout.fragment_mine);
+                        return new MineFragment();
                 }
             }
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import app.base.BaseFragment
 import app.manager.Managers
-import com.app.main.event.VerifyCodeEvent
+import verifycode.VerifyCodeEvent
 import com.app.main.page.menu.model.MineViewModel
 import app.report.event.FromSourceEvent
 import app.log.LogDispatcher
 import com.yixia.know.R
 import com.yixia.know.page.mine.widget.MenuRootLayout
-import com.yixia.module.teenager.ui.activity.SetKidsModeActivity
+// (kids mode area) import com.yixia.module.teenager.ui.activity.SetKidsModeActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -43,19 +43,19 @@ class MenuFragment: BaseFragment() {
         // stops receiving values once the view is destroyed.
         rootLayout?.let { indexViewModel?.menuOpen()?.observe(viewLifecycleOwner, it) }
         // Shown only when allowCache is exactly true; a missing cache config hides the entry.
-        rootView.findViewById<View>(R.id.txt_cache).visibility = if (Managers.getRemoteConfigManager().getConfig().getCacheConfig()?.allowCache == true) View.VISIBLE else View.GONE
+        rootView.findViewById<View>(R.id.txt_cache)!!.visibility = if (Managers.getRemoteConfigManager().getConfig().getCacheConfig()?.allowCache == true) View.VISIBLE else View.GONE
     }
 
     override fun bindData(rootView: View) {
-        rootView.findViewById<View>(R.id.txt_lick).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_collect).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_browse).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_cache).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_follow).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_yong).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_black_list).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_opinion).setOnClickListener(::onClick)
-        rootView.findViewById<View>(R.id.txt_setting).setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_lick)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_collect)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_browse)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_cache)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_follow)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_yong)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_black_list)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_opinion)!!.setOnClickListener(::onClick)
+        rootView.findViewById<View>(R.id.txt_setting)!!.setOnClickListener(::onClick)
         // Paired with the unregister in onDestroy, so events can still arrive while no view
         // exists.
         EventBus.getDefault().register(this)
@@ -102,12 +102,12 @@ class MenuFragment: BaseFragment() {
                 LogDispatcher.log(10,"mystetting_click",FromSourceEvent(13))
                 ARouter.getInstance().build("/home/setting").navigation()
             }
-            R.id.txt_yong -> startActivity(Intent(context, SetKidsModeActivity::class.java))
+            // (kids mode area) R.id.txt_yong -> startActivity(Intent(context, SetKidsModeActivity::class.java))
         }
         // close the menu shortly after an entry was chosen
         lifecycleScope.launch {
             delay(500)
-            indexViewModel?.menuOpen()?.q(false)
+            indexViewModel?.menuOpen()?.value = false
         }
     }
 

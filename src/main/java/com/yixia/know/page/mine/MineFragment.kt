@@ -22,7 +22,7 @@ class MineFragment : BaseFragment() {
     override fun initViews(rootView: View) {
         // MenuFragment is added as a child so that its parentFragment is this fragment.
         childFragmentManager.beginTransaction()
-                .add(R.id.layout_main, com.app.main.page.profile.ui.MineFragment.newInstance(), "MeFragment")
+                .add(R.id.layout_main, app.mine.ui.MineFragment.create(), "MeFragment")
                 .add(R.id.layout_menu, MenuFragment(), "MenuFragment")
                 .commit()
     }

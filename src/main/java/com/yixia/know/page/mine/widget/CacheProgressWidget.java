@@ -29,4 +29,11 @@ public class CacheProgressWidget extends FrameLayout {
         super(context, attrs, defStyleAttr);
         binding = WidgetCacheProgressBinding.inflate(LayoutInflater.from(context), this);
     }
+
+    /** Bytes cached of the video's size (0 while unknown). */
+    public void setProgress(long progress, long size) {
+        int percent = size > 0 ? (int) (progress * 100 / size) : 0;
+        binding.progress.setProgress(percent);
+        binding.tvStatus.setText(size > 0 && progress >= size ? "已缓存" : "缓存中 " + percent + "%");
+    }
 }

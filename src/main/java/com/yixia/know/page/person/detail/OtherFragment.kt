@@ -44,9 +44,9 @@ class OtherFragment : BaseUserDetailFragment() {
      * its userBean.
      */
     private fun onMoreClick(view: View) {
-        (viewModel?.userResult?.liveData?.value as ApiResponse<*>?)?.run {
+        (userDetailViewModel?.userSpaceSource?.liveData?.value as ApiResponse<*>?)?.run {
             (data as UserAccount?)?.let {
-                showMoreDialog(it.userBean)
+                showMoreDialog(it.user)
             }
         }
     }
@@ -68,7 +68,7 @@ class OtherFragment : BaseUserDetailFragment() {
         // With no relation info the widget keeps its default state.
         relationInfo?.let {
             val isBlack = it.isBlack
-            widget?.setState(isBlack, bean.id)
+            widget?.setState(isBlack, bean.userId)
         }
         widget?.setOnItemClickListener { which ->
             when (which) {
@@ -89,7 +89,7 @@ class OtherFragment : BaseUserDetailFragment() {
                     //举报
                     dialog.dismiss()
                     ReportDialog.ReportDialogBuilder(context).setNight(true)
-                            .setContent(bean.id, "3")
+                            .setContent(bean.userId, "3")
                             .build().show()
                 }
                 else -> {
@@ -113,24 +113,24 @@ class OtherFragment : BaseUserDetailFragment() {
             btn.setOnClickListener {v ->onBackClick(v)}
 
         }.also { btn ->
-            (binding as FragmentUserDetailBinding).topNavigation.addView(btn, ConstraintLayout.LayoutParams(DensityUtils.dp2px(context, 50), 0).apply {
-                I = 0
-                z = 0
-                C = 0
+            (binding as FragmentUserDetailBinding).topNavigation.addView(btn, ConstraintLayout.LayoutParams(DensityUtils.dpToPx(context, 50f), 0).apply {
+                startToStart = 0
+                topToTop = 0
+                bottomToBottom = 0
             })
         }
 
         // The more menu is added unless the page belongs to the logged-in user.
-        if (uid == null || !Managers.getMemberManager().isLoggedIn || Managers.getMemberManager().user.id != uid) {
+        if (uid == null || !Managers.getMemberManager().isLoggedIn || Managers.getMemberManager().user.userId != uid) {
             ImageButton(context).also { btn ->
                 btn.setImageResource(R.drawable.icon_more_point)
                 btn.setOnClickListener {v ->onMoreClick(v)}
 
             }.also { btn ->
-                (binding as FragmentUserDetailBinding).topNavigation.addView(btn, ConstraintLayout.LayoutParams(DensityUtils.dp2px(context, 50), 0).apply {
-                    K = 0
-                    z = 0
-                    C = 0
+                (binding as FragmentUserDetailBinding).topNavigation.addView(btn, ConstraintLayout.LayoutParams(DensityUtils.dpToPx(context, 50f), 0).apply {
+                    endToEnd = 0
+                    topToTop = 0
+                    bottomToBottom = 0
                 })
             }
         }
