@@ -14,8 +14,8 @@ import static stubserver.Call.obj;
  * /user/push/bindDevice (pushID, pushType, androidID, facturer) -> ApiResponse (raw): an empty
  *   object; the token is kept in Store.pushDevices.
  * /toolbox/upload/apply (type, fileKey, contentId) -> UploadApplyTask's {uploadToken: OssConfig},
- *   whose endpoint is this server: the file is PUT to {endpoint}/{bucketName}/{fileKey}, i.e.
- *   /files/upload/..., and served back at fileUrl.
+ *   whose endpoint is this server by IP address, which the OSS client reaches path-style: the file
+ *   is PUT to {endpoint}//{fileKey}, i.e. //files/upload/..., and served back at fileUrl.
  */
 final class AppApi {
     private AppApi() {
@@ -39,7 +39,8 @@ final class AppApi {
             String name = c.need("fileKey").replaceAll("[^A-Za-z0-9._-]", "_");
             String key = "upload/" + c.store.nextId() + "-" + name;
             return obj("uploadToken", obj("accessKeyId", "stub", "accessKeySecret", "stub", "securityToken", "stub",
-                    "bucketName", "files", "endpoint", c.base, "fileKey", key, "fileUrl", c.url(key),
+                    "bucketName", "files", "endpoint", c.base,
+                    "fileKey", "files/" + key, "fileUrl", c.url(key),
                     "callback", "", "callbackVar", ""));
         });
     }

@@ -117,6 +117,10 @@ public class Store {
     public final List<byte[]> eventFiles = new ArrayList<>();
     /** Log files uploaded by /report.osp: "device id/file name" -> the file. */
     public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
+    /** user id -> the ids it blocked, in order. */
+    public final Map<String, Set<String>> blocks = new LinkedHashMap<>();
+    /** Feedback sent by /interaction/feedback/create: {userId, content, contact, image}, in order. */
+    public final List<Map<String, String>> feedback = new ArrayList<>();
     private final Random random = new Random();
     private long seq = 50000;
 
@@ -221,6 +225,22 @@ public class Store {
             message(b, a, 5, null, "新增关注", users.get(a).nickName + " 关注了你");
         }
         return changed;
+    }
+
+    /** How the viewer relates to the user: 0 none, 1 the viewer follows, 2 both follow, 3 the user follows the viewer. */
+    public int followStatus(String viewer, String userId) {
+        boolean out = follows(viewer, userId), in = follows(userId, viewer);
+        return out && in ? 2 : out ? 1 : in ? 3 : 0;
+    }
+
+    // ---- blacklist ----
+
+    public Set<String> blockedBy(String userId) {
+        return blocks.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    public boolean blocked(String a, String b) {
+        return a != null && blockedBy(a).contains(b);
     }
 
     // ---- likes (digs) ----

@@ -66,6 +66,7 @@ public class StubServer {
         MessageApi.register(this);
         StatsApi.register(this);
         VideoApi.register(this);
+        MineApi.register(this);
     }
 
     void route(String path, Api api) {
@@ -106,7 +107,9 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            java.net.URI uri = ex.getRequestURI();
+            // "//files/upload/..." (an OSS path-style PUT) parses as authority "files" + path "/upload/...".
+            String path = (uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "") + uri.getPath();
             String method = ex.getRequestMethod();
             if (path.startsWith("/files/") && ("GET".equals(method) || "HEAD".equals(method))) {
                 serveFile(ex, path.substring("/files/".length()));

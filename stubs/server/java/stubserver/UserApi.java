@@ -20,7 +20,7 @@ import static stubserver.Call.obj;
  * /user/user/updateUser (nickName, summary, sex, birthday, avatar = an uploaded fileUrl) -> UserBean.
  * /user/user/space (userId; default the caller) -> teenager.bean.UserAccount {user, phone, isMaster}.
  * /user/follow/followOrCancel (userId, type 1 follow | 2 cancel) -> Boolean true (read as Object/String too).
- * /user/follow/followList, /user/follow/fansList (userId; default the caller) -> PageResult of UserBean.
+ * /user/follow/followList, /user/follow/fansList (userId; default the caller) -> PageResult of UserBean; 4004 when empty.
  * /user/interest/list -> PageResult of UserBean: the users the caller does not follow yet.
  */
 final class UserApi {
@@ -76,7 +76,7 @@ final class UserApi {
     }
 
     private static Object users(Call c, List<String> ids) {
-        return c.page(ids, id -> Views.user(c, c.store.users.get(id)));
+        return MineApi.nonEmpty(c.page(ids, id -> Views.user(c, c.store.users.get(id))));
     }
 
     /** The user named by "userId", else the caller. */

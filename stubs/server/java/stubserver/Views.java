@@ -22,7 +22,7 @@ final class Views {
         return obj("b", url, "m", url, "s", url, "w", url);
     }
 
-    /** com.yixia.module.common.bean.UserBean (+ UserStatsBean, UserRelationBean, UserTalentBean, UserLevelBean). */
+    /** com.yixia.module.common.bean.UserBean (+ UserStatsBean, UserRelationBean {follow, sourceFollow: Store.followStatus, black}, UserTalentBean, UserLevelBean). */
     static Map<String, Object> user(Call c, Store.User u) {
         Store s = c.store;
         String viewer = c.viewerId();
@@ -35,8 +35,8 @@ final class Views {
                 "stats", obj("fansNum", s.fansOf(u.id).size(), "followNum", s.followingOf(u.id).size(),
                         "mediaNum", answers, "answerNum", answers, "likeNum", likes,
                         "collectNum", s.diggedBy(u.id, "1005").size(), "mediaPlayNum", 0, "mediaCommentNum", 0),
-                "relation", obj("follow", s.follows(viewer, u.id), "sourceFollow", s.follows(u.id, viewer) ? 1 : 0,
-                        "black", false),
+                "relation", obj("follow", s.follows(viewer, u.id), "sourceFollow", s.followStatus(viewer, u.id),
+                        "black", s.blocked(viewer, u.id)),
                 "talentInfo", obj("status", 0, "v", 0), "levelInfo", obj("status", 1, "level", 1, "userType", 0),
                 "addTime", u.addTime, "updateTime", u.addTime);
     }

@@ -3,6 +3,7 @@ package app.net.request;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -102,7 +103,11 @@ public class OssUploadActuator implements Function<Result<ApiResponse<OssConfig>
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 
         //创建OSSClient实例对象
-        OSS oss = new OSSClient(AppContextHolder.getAppContext(), endPoint, credentialProvider);
+        // An endpoint named by IP address is reached path-style, with the Host header taken from
+        // the client configuration (the endpoint's own host and port).
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(android.net.Uri.parse(endPoint).getEncodedAuthority());
+        OSS oss = new OSSClient(AppContextHolder.getAppContext(), endPoint, credentialProvider, conf);
 
         // 创建PutObjectRequest对象
         PutObjectRequest put = new PutObjectRequest(bucketName, fileKey, file.getPath());

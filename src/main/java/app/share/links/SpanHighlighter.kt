@@ -63,8 +63,8 @@ object SpanHighlighter {
         // The label is 36x18 dp with a 12 dp corner radius.
         drawable.bounds = Rect(
             0, 0,
-            DensityUtils.dpToPx(context, 36),
-            DensityUtils.dpToPx(context, 18)
+            DensityUtils.dpToPx(context, 36f),
+            DensityUtils.dpToPx(context, 18f)
         )
         spanned.setSpan(
             OffsetDrawableSpan(drawable, DensityUtils.dpToPxFloat(context, 4f)),

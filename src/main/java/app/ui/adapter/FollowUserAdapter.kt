@@ -55,9 +55,9 @@ class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>
       (holder.binding as FollowUserItemBinding).tvUserDesc.text = item.stats.answerNum.toString() + " 次回答 · " +
           item.stats.fansNum.toString() + " 粉丝"
       (holder.binding as FollowUserItemBinding).btFollowStatus
-          .isSelected = (item!!.relation.status == 1 || item!!.relation.status == 2)
+          .isSelected = (item!!.relation.sourceFollow == 1 || item!!.relation.sourceFollow == 2)
       (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.text =
-          when (item!!.relation!!.status) {
+          when (item!!.relation!!.sourceFollow) {
             1 -> "已关注"
             2 -> "相互关注"
             else -> "关注"
@@ -76,10 +76,10 @@ class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>
         (holder.binding as FollowUserItemBinding).btFollowStatus.stopLoading()
       }
       // Status 0 and unknown statuses both show the add icon. Only 1 and 2 clear it.
-      if (item!!.relation!!.status == 0) {
+      if (item!!.relation!!.sourceFollow == 0) {
         (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton
             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_follow_add, 0, 0, 0)
-      } else if (item!!.relation!!.status == 1 || item!!.relation!!.status == 2) {
+      } else if (item!!.relation!!.sourceFollow == 1 || item!!.relation!!.sourceFollow == 2) {
 
         (holder.binding as FollowUserItemBinding).btFollowStatus.submitButton.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0)
@@ -108,8 +108,8 @@ class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>
                   searchContent))
       // The avatar is decoded at a 44dp square instead of its full size.
       val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(item!!.avatar.url))
-          .setResizeOptions(ResizeOptions(DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44),
-              DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44)))
+          .setResizeOptions(ResizeOptions(DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44f),
+              DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44f)))
           .build()
       (holder.binding as FollowUserItemBinding).imageUserHead.controller = Fresco.newDraweeControllerBuilder()
           .setOldController((holder.binding as FollowUserItemBinding).imageUserHead.controller)

@@ -3,7 +3,7 @@ package app.user.api;
 import app.net.request2.BaseRequest;
 import teenager.bean.UserAccount;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -16,7 +16,7 @@ public class UserSpaceRequest extends BaseRequest<UserAccount> {
         // The anonymous TypeToken keeps UserAccount at runtime. A class literal alone would leave
         // data as Gson's generic maps.
         Type type = new TypeToken<ApiResponse<UserAccount>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     public void putUserId(String userId) {

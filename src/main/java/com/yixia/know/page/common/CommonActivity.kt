@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-// (mine area) import com.yixia.core.page.mine.BlacklistFragment
+import com.yixia.core.page.mine.BlacklistFragment
 import app.mine.PerfectUserInfoFragment
 import com.yixia.know.R
 // (mine area) import com.yixia.know.page.person.MineInteractionFragment
-// (mine area) import com.yixia.know.page.person.follow.FollowUserFragment
+import com.yixia.know.page.person.follow.FollowUserFragment
 import com.yixia.module.common.core.BaseNightActivity
 import com.yixia.module.common.ui.widgets.TopNavigationWidgets
 
@@ -55,8 +55,8 @@ class CommonActivity : BaseNightActivity() {
             //粉丝列表
             1 -> {
                 findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("粉丝")
-                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
-                // (mine area)         FollowUserFragment.factory.newInstance(10, userId)).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                        FollowUserFragment.factory.newInstance(10, userId)).commit()
             }
 
             //可能感兴趣的人
@@ -64,8 +64,8 @@ class CommonActivity : BaseNightActivity() {
                 findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("可能感兴趣的人")
                 // This case matches case 1 apart from the title and the first argument, 12 instead
                 // of 10.
-                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
-                // (mine area)         FollowUserFragment.factory.newInstance(12, userId)).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                        FollowUserFragment.factory.newInstance(12, userId)).commit()
             }
 
             //个人资料
@@ -94,8 +94,8 @@ class CommonActivity : BaseNightActivity() {
             //黑名单
             6 -> {
                 findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("黑名单")
-                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
-                // (mine area)         BlacklistFragment()).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                        BlacklistFragment()).commit()
             }
         }
     }

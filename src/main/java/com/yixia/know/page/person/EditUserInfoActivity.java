@@ -209,7 +209,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         UserSpaceRequest userInfoRequest = new UserSpaceRequest();
         userInfoRequest.putUserId(userId);
         this.disposables
-                .b(HttpTool.requestSimple(userInfoRequest,
+                .add(HttpTool.requestSimple(userInfoRequest,
                         new ResultCallback<UserAccount>() {
                             @Override
                             public void onSuccess(UserAccount data) {
@@ -381,7 +381,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             saveButton.onConfirm();
             UpdateUserRequest updateUserRequest = new UpdateUserRequest();
             updateUserRequest.putUserFields(map);
-            this.disposables.b(HttpTool.requestSimple(updateUserRequest,
+            this.disposables.add(HttpTool.requestSimple(updateUserRequest,
                     new ResultCallback<UserBean>() {
 
                         @Override
@@ -391,7 +391,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                             data.setStats(Managers.getMemberManager().getUser().getStats());
                             Managers.getMemberManager().updateUser(data);
                             ToastUtils.show(getApplicationContext(), "修改成功");
-                            EventBus.getDefault().q(new EmptyBean());
+                            EventBus.getDefault().post(new EmptyBean());
                             setResult(Activity.RESULT_OK);
                             finish();
                         }
@@ -436,16 +436,16 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
             //打开 Matisse 图片选择页
             Matisse.from(this)
-                    .choose(MimeType.i())
-                    .q(true)
-                    .e(false)
-                    .j(1)
-                    .c(true)
+                    .choose(MimeType.ofImage())
+                    .showSingleMediaType(true)
+                    .countable(false)
+                    .maxSelectable(1)
+                    .capture(true)
                     .captureStrategy(new CaptureStrategy(false, getPackageName() + ".file.provider"))
-                    .m(1)
-                    .t(0.85f)
-                    .s(R.style.Matisse_White)
-                    .f(REQUEST_CODE_PICK_IMAGE);
+                    .restrictOrientation(1)
+                    .thumbnailScale(0.85f)
+                    .theme(R.style.Matisse_White)
+                    .forResult(REQUEST_CODE_PICK_IMAGE);
         } else {
             // The picker is not reopened here. The grant result comes back under
             // PERMISSION_REQUEST_CODE.
@@ -477,7 +477,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         // Uri.fromFile.
         final UploadApplyTask applyTask = new UploadApplyTask("3", new File(path.getPath()));
         // Upload runs on the AppContext executor, and its result is handled on the main thread.
-        this.disposables.b(HttpTool.requestString(
+        this.disposables.add(HttpTool.requestString(
                 Schedulers.from(AppContext.getExecutor()),
                 applyTask,
                 new ProgressListener() {
@@ -486,8 +486,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                         ProgressNotifier.notifyProgress(this, total, loaded);
                     }
                 })
-                .t4(AndroidSchedulers.mainThread())
-                .f6(result -> onAvatarUploaded(result), throwable -> onUploadError(throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onAvatarUploaded(result), throwable -> onUploadError(throwable))
         );
     }
 

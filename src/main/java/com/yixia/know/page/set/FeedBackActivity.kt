@@ -132,23 +132,23 @@ class FeedBackActivity : BaseNightActivity() {
         if (requestCameraPermission()) return
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .q(true)
-                .e(false)
-                .j(1)
-                .c(true)
+                .showSingleMediaType(true)
+                .countable(false)
+                .maxSelectable(1)
+                .capture(true)
                 .captureStrategy(CaptureStrategy(false,
                         "${applicationContext.packageName}.file.provider"))
-                .m(1)
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
-                .s(R.style.Matisse_Dracula)
-                .f(REQUEST_CODE_CHOOSE)
+                .theme(R.style.Matisse_Dracula)
+                .forResult(REQUEST_CODE_CHOOSE)
     }
 
     private fun uploadHeadImage(path: String) {
         widget_loading.show()
         val uploadTask = UploadApplyTask("3", File(path))
-        disposables.add(HttpTool.requestString(Schedulers.from(AppContext.executor()), uploadTask, object : ProgressListener {})
-                .t4(AndroidSchedulers.mainThread())
+        disposables.add(HttpTool.requestString(Schedulers.from(AppContext.getExecutor()), uploadTask, ProgressListener { _, _ -> })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ r -> handleUploadResult(r) },
                         { t -> handleUploadError(t) })
         )
@@ -181,14 +181,14 @@ class FeedBackActivity : BaseNightActivity() {
     override fun initAfterReady() {
         val phoneInputHelper = PhoneInputHelper()
         // The submit button is enabled only while both fields pass their input rules.
-        phoneInputHelper.addInput(et_content, PhoneInputHelper.InputRule())
-                .addInput(et_contact, PhoneInputHelper.InputRule())
-                .setOnValidListener(object : PhoneInputHelper.OnValidListener {
+        phoneInputHelper.bind(et_content, PhoneInputHelper.InputRule())
+                .bind(et_contact, PhoneInputHelper.InputRule())
+                .onValid(object : PhoneInputHelper.OnValidListener {
                     override fun onValid() {
                         bt_commit_feedback.isEnabled = true
                     }
                 })
-                .setOnInvalidListener(object : PhoneInputHelper.OnInvalidListener {
+                .onInvalid(object : PhoneInputHelper.OnInvalidListener {
                     override fun onInvalid() {
                         bt_commit_feedback.isEnabled = false
                     }

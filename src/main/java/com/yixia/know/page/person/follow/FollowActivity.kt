@@ -36,17 +36,17 @@ class FollowActivity : BaseNightActivity() {
         items.add("关注的人")
         // 只有查看自己的关注时才显示“关注的问题”
         if (Managers.getMemberManager().isLoggedIn() && Managers.getMemberManager()
-                .getCurrentUser().getUserId() == userId
+                .getUser().getUserId() == userId
         ) {
             items.add("关注的问题")
         }
         indicatorAdapter?.addItems(items)
         commonNavigator.adapter = indicatorAdapter
-        findViewById<MagicIndicator>(R.id.indicator_follow).navigator = commonNavigator
-        findViewById<ViewPager>(R.id.viewpager_follow).offscreenPageLimit = 1
+        findViewById<MagicIndicator>(R.id.indicator_follow)!!.navigator = commonNavigator
+        findViewById<ViewPager>(R.id.viewpager_follow)!!.offscreenPageLimit = 1
         val followPagerAdapter = FollowPagerAdapter(this.supportFragmentManager, 1)
         followPagerAdapter.setUserId(userId)
-        findViewById<ViewPager>(R.id.viewpager_follow).adapter = followPagerAdapter
+        findViewById<ViewPager>(R.id.viewpager_follow)!!.adapter = followPagerAdapter
         // Bind only after both the navigator and the pager adapter are set, so the selected tab
         // follows page swipes.
         ViewPagerHelper.bind(
@@ -62,7 +62,7 @@ class FollowActivity : BaseNightActivity() {
         // indicatorAdapter is null before initAfterReady and after onDestroy, and the safe call
         // then registers nothing.
         indicatorAdapter?.setOnItemClickListener { position ->
-            findViewById<ViewPager>(R.id.viewpager_follow).currentItem = position
+            findViewById<ViewPager>(R.id.viewpager_follow)!!.currentItem = position
         }
     }
 

@@ -35,10 +35,10 @@ class FollowUserFragment : BaseListFragment<UserBean, BaseViewHolder, UserLIstVi
 
     override fun createViewModel(): UserLIstViewModel {
         return ViewModelProvider(this).get(UserLIstViewModel::class.java).apply {
-            type = userType
+            setType(userType)
             // Without a user id in the arguments, the current user's list is shown
             requestBean.userId = if (userId.isNullOrEmpty()) {
-                Managers.memberManager.kidModeManager.uid
+                Managers.getMemberManager().user.userId
             } else {
                 userId
             }
@@ -75,7 +75,7 @@ class FollowUserFragment : BaseListFragment<UserBean, BaseViewHolder, UserLIstVi
                 }
             }
         }
-        (viewModel as UserLIstViewModel).followOrCancelSource?.result?.observe(this,
+        (viewModel as UserLIstViewModel).followOrCancelSource?.liveData?.observe(this,
             Observer { this.handleFollowResult(it) })
     }
 
@@ -84,7 +84,7 @@ class FollowUserFragment : BaseListFragment<UserBean, BaseViewHolder, UserLIstVi
             // The row to update is the one whose userId equals the key of the request just
             // answered.
             val userBean = adapter.items.find { u ->
-                u.userId == (viewModel as UserLIstViewModel).followOrCancelSource?.data?.value?.key
+                u.userId == (viewModel as UserLIstViewModel).followOrCancelSource?.requestData?.value?.key
             }
             val followEvent = FollowState()
             val sourceFollow = userBean?.relation?.sourceFollow
@@ -146,11 +146,11 @@ class FollowUserFragment : BaseListFragment<UserBean, BaseViewHolder, UserLIstVi
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return binding.smartRef
+        return binding.smartRefresh
     }
 
 
-    companion object {
+    companion object factory {
 
 
         /**

@@ -8,23 +8,23 @@ import com.yixia.module.common.bean.UserBean
 import com.client.data.source.DataSource
 import com.client.data.source.RequestFactory
 import lib.module.common.content.param.BaseRequestBean
-import lib.sdk.common.api.params.user.FollowOrCancelRequest
+import lib.module.common.content.param.user.FollowRequest
 
 class UserLIstViewModel(application: Application) : BaseListViewModel<UserBean>(application) {
 
     private var type: Int? = 0
 
     @DeepLink(path = "/user/follow/fansList")
-    var fansListTask: DataSource<BaseRequestBean, PageResult<UserBean>>? = null
+    lateinit var fansList: DataSource<BaseRequestBean, PageResult<UserBean>>
 
     @DeepLink(path = "/user/follow/followList")
-    var followListTask: DataSource<BaseRequestBean, PageResult<UserBean>>? = null
+    lateinit var followList: DataSource<BaseRequestBean, PageResult<UserBean>>
 
     @DeepLink(path = "/user/interest/list")
-    var interestUserTask: DataSource<BaseRequestBean, PageResult<UserBean>>? = null
+    lateinit var interestList: DataSource<BaseRequestBean, PageResult<UserBean>>
 
     @DeepLink(path = "/user/follow/followOrCancel")
-    var followOrCancelUserSource: RequestFactory<FollowOrCancelRequest, String>? = null
+    lateinit var followOrCancelSource: RequestFactory<FollowRequest, String>
 
 
     var requestBean: BaseRequestBean = BaseRequestBean()
@@ -49,37 +49,33 @@ class UserLIstViewModel(application: Application) : BaseListViewModel<UserBean>(
             1, 3 -> false
             else -> true
         }
-        // Does nothing while followOrCancelUserSource or its liveData is null.
-        followOrCancelUserSource?.liveData?.q(
-            FollowOrCancelRequest(userId, if (isFollow) "1" else "2")
-        )
+        followOrCancelSource.requestData.value =
+            FollowRequest(userId, if (isFollow) "1" else "2")
     }
 
 
     fun toggleFollow(userBean: UserBean) {
         // Status 0 or 3 sends "1"; any other status sends "2".
-        val isFollow = userBean.relation.status == 0 || userBean.relation.status == 3
-        followOrCancelUserSource?.liveData?.q(
-            FollowOrCancelRequest(userBean.id, if (isFollow) "1" else "2")
-        )
+        val isFollow = userBean.relation.sourceFollow == 0 || userBean.relation.sourceFollow == 3
+        followOrCancelSource.requestData.value =
+            FollowRequest(userBean.userId, if (isFollow) "1" else "2")
     }
 
     // 10: fans, 11: followed users, 12: interest list; anything else falls back to fans
     override fun createPageLoader(): DataSource<BaseRequestBean, PageResult<UserBean>> {
         return when (type) {
             10 -> {
-                // Throws if the matching task was never assigned; a null or unknown type still
-                // needs fansListTask.
-                fansListTask!!
+                // A null or unknown type gives the fans list too.
+                fansList
             }
             11 -> {
-                followListTask!!
+                followList
             }
             12 -> {
-                interestUserTask!!
+                interestList
             }
             else -> {
-                fansListTask!!
+                fansList
             }
         }
     }
