@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.IPackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,6 +82,17 @@ public class AppDriver implements AutoCloseable {
         this.server = new StubServer(0).start();
     }
 
+    /**
+     * The services a device's ServiceManager holds and Robolectric's lacks: the statistics'
+     * VirtualEnvChecker reads "activity" and "package" from it.
+     */
+    public static void hostServices() {
+        ShadowServiceManager.addBinderService(Context.ACTIVITY_SERVICE, IActivityManager.class,
+                ReflectionHelpers.createNullProxy(IActivityManager.class));
+        ShadowServiceManager.addBinderService("package", IPackageManager.class,
+                ReflectionHelpers.createNullProxy(IPackageManager.class));
+    }
+
     /** Application first, then the launcher activity; returns the screen it reaches. */
     public Activity boot() throws IOException {
         if (RuntimeEnvironment.application != null) {
@@ -87,6 +103,7 @@ public class AppDriver implements AutoCloseable {
             copyTree(stateDir, dataDir);
         }
         setting("app_info_server_scheme", "http://127.0.0.1:" + server.port() + "/", dataDir.resolve("files").toFile());
+        hostServices();
         app = RuntimeEnvironment.getApplication();
         // a new process reads the member from the app's storage (MemberManager keeps it in statics)
         new MemberManager();
@@ -290,6 +307,18 @@ public class AppDriver implements AutoCloseable {
         return this;
     }
 
+    /** The keyboard's action key (search, go, done...) in the text field with the id. */
+    public AppDriver enter(String id) {
+        View view = find(id.startsWith("id/") ? id : "id/" + id);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError(id + " is no text field: " + view);
+        }
+        int action = ((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) view).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        idle();
+        return this;
+    }
+
     /** The back key: the top dialog first, else the top activity. */
     public AppDriver back() {
         List<Dialog> dialogs = dialogs();
@@ -314,7 +343,7 @@ public class AppDriver implements AutoCloseable {
         return this;
     }
 
-    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;wait:500;idle;back". */
+    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;enter:id/et_phone;wait:500;idle;back". */
     public AppDriver steps(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -330,6 +359,9 @@ public class AppDriver implements AutoCloseable {
                 case "type":
                     type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                     break;
+                case "enter":
+                    enter(arg);
+                    break;
                 case "wait":
                     waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg));
                     break;
@@ -340,7 +372,7 @@ public class AppDriver implements AutoCloseable {
                     back();
                     break;
                 default:
-                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, wait, idle, back)");
+                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, enter, wait, idle, back)");
             }
             afterEach.accept(step);
         }

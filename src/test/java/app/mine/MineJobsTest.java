@@ -41,6 +41,15 @@ public class MineJobsTest {
         }
     }
 
+    @Test
+    public void signedOutTheLikedEntryOpensTheLogin() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意").tap("id/btn_navigation_mine").tap("我喜欢的");
+            assertTrue(String.valueOf(app.current()), app.current() instanceof com.yixia.know.page.login.LoginCommonActivity);
+        }
+    }
+
     /** From the Mine tab: follows -> 老张's page -> his fans -> 阿美's page. */
     private static void openAmeisPage(AppDriver app) {
         app.tap("id/btn_navigation_mine").waitUntil(() -> app.texts().contains("1 关注"));

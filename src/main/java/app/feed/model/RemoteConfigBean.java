@@ -18,6 +18,9 @@ public class RemoteConfigBean {
     @SerializedName("reasons")
     private List<TextItem> reasons;
 
+    @SerializedName("cacheConfig")
+    private CacheConfig cacheConfig;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -25,12 +28,6 @@ public class RemoteConfigBean {
     public List<TextItem> getReasons() {
         return reasons;
     }
-
-    /**
-     * Whether videos may be kept for offline viewing.
-     */
-    @SerializedName("cacheConfig")
-    private CacheConfig cacheConfig;
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
