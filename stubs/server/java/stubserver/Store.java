@@ -57,6 +57,18 @@ public class Store {
         public long createTime;
     }
 
+    public static class Report {
+        public final String userId, businessId, contentId, content;
+        public final long time = System.currentTimeMillis();
+
+        Report(String userId, String businessId, String contentId, String content) {
+            this.userId = userId;
+            this.businessId = businessId;
+            this.contentId = contentId;
+            this.content = content;
+        }
+    }
+
     /** Groups as the app's MessageRouter: 1 system, 2 questions, 3 likes, 4 comments, 5 follows. */
     public static class Message {
         public String id, receiverId, senderId, mediaId, title, content;
@@ -99,14 +111,22 @@ public class Store {
     public final List<String> defaultChannels = new ArrayList<>();
     public final Map<String, Question> questions = new LinkedHashMap<>();
     public final Map<String, Answer> answers = new LinkedHashMap<>();
+    /** Answer videos applied for (/toolbox/upload/mediaApply) and not yet published. */
+    public final Map<String, Answer> pendingMedia = new LinkedHashMap<>();
     public final Map<String, Comment> comments = new LinkedHashMap<>();
     /** follower id -> the ids it follows, in order. */
     public final Map<String, Set<String>> following = new LinkedHashMap<>();
     public final List<Dig> digs = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    /** Reports of content (/interaction/feedback/report), in order. */
+    public final List<Report> reports = new ArrayList<>();
+    /** user id -> the ids it blocked, in order. */
+    public final Map<String, Set<String>> blacklist = new LinkedHashMap<>();
     public final List<Banner> banners = new ArrayList<>();
     /** token -> user id. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** device id -> the channel ids in order that a logged-out user chose on that device. */
+    public final Map<String, List<String>> deviceChannels = new LinkedHashMap<>();
     /** phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** "pushType/androidId" -> the last push token that device bound for that channel. */
@@ -117,8 +137,6 @@ public class Store {
     public final List<byte[]> eventFiles = new ArrayList<>();
     /** Log files uploaded by /report.osp: "device id/file name" -> the file. */
     public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
-    /** user id -> the ids it blocked, in order. */
-    public final Map<String, Set<String>> blocks = new LinkedHashMap<>();
     /** Feedback sent by /interaction/feedback/create: {userId, content, contact, image}, in order. */
     public final List<Map<String, String>> feedback = new ArrayList<>();
     private final Random random = new Random();
@@ -235,12 +253,17 @@ public class Store {
 
     // ---- blacklist ----
 
-    public Set<String> blockedBy(String userId) {
-        return blocks.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    public Set<String> blacklistOf(String userId) {
+        return blacklist.getOrDefault(userId, Set.of());
     }
 
-    public boolean blocked(String a, String b) {
-        return a != null && blockedBy(a).contains(b);
+    public void block(String userId, String other, boolean on) {
+        Set<String> ids = blacklist.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        if (on) {
+            ids.add(other);
+        } else {
+            ids.remove(other);
+        }
     }
 
     // ---- likes (digs) ----

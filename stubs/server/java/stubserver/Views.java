@@ -36,7 +36,7 @@ final class Views {
                         "mediaNum", answers, "answerNum", answers, "likeNum", likes,
                         "collectNum", s.diggedBy(u.id, "1005").size(), "mediaPlayNum", 0, "mediaCommentNum", 0),
                 "relation", obj("follow", s.follows(viewer, u.id), "sourceFollow", s.followStatus(viewer, u.id),
-                        "black", s.blocked(viewer, u.id)),
+                        "black", s.blacklistOf(viewer).contains(u.id)),
                 "talentInfo", obj("status", 0, "v", 0), "levelInfo", obj("status", 1, "level", 1, "userType", 0),
                 "addTime", u.addTime, "updateTime", u.addTime);
     }
@@ -57,7 +57,7 @@ final class Views {
         long likes = s.digCount("1002", a.id);
         return obj("mediaId", a.id, "impressionId", "imp-" + a.id,
                 "basic", obj("mediaId", a.id, "userId", a.userId, "title", a.title, "summary", a.title,
-                        "duration", a.duration, "addTime", a.createTime, "publicStatus", 1, "auditStatus", 1),
+                        "duration", a.duration, "addTime", a.createTime, "publicStatus", 1, "auditStatus", 2, "mediaType", 2),
                 "cover", cover(c.url(a.cover)),
                 "stats", obj("playNum", a.plays, "commentNum", s.commentCount(a.id), "likeNum", likes, "upNum", likes,
                         "collectNum", s.digCount("1005", a.id), "shareNum", 0),
@@ -139,11 +139,16 @@ final class Views {
                 "rootReplyCount", replies.size());
     }
 
-    /** The missing app.message.model.AuthorInfo / AuthorInfo2: getNickname, getAvatar|getAvatarUrl (String), getAddTime. */
+    /**
+     * app.message.model.AuthorInfo: userId, nickname, avatar (String), addTime, followState (0
+     * neither follows, 1 the viewer follows the user, 2 the user follows the viewer, 3 both).
+     */
     static Map<String, Object> author(Call c, Store.User u, long time) {
         String avatar = c.url(u.avatar);
+        String viewer = c.viewerId();
+        int state = (c.store.follows(viewer, u.id) ? 1 : 0) + (c.store.follows(u.id, viewer) ? 2 : 0);
         return obj("userId", u.id, "nickname", u.nickName, "nickName", u.nickName, "avatar", avatar,
-                "avatarUrl", avatar, "addTime", time);
+                "avatarUrl", avatar, "addTime", time, "followState", state);
     }
 
     /** app.message.model.Message: answer is a FeedItemPayload (sourceType 5), cover a URL string. */

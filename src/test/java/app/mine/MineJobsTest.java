@@ -87,8 +87,8 @@ public class MineJobsTest {
             ViewGroup nav = app.current().findViewById(com.yixia.know.R.id.top_navigation);
             nav.getChildAt(nav.getChildCount() - 1).performClick();
             app.idle();
-            app.tap("拉黑作者").waitUntil(() -> app.server.store().blocked("10001", "10003"));
-            assertTrue(app.server.store().blocked("10001", "10003"));
+            app.tap("拉黑作者").waitUntil(() -> app.server.store().blacklistOf("10001").contains("10003"));
+            assertTrue(app.server.store().blacklistOf("10001").contains("10003"));
             assertTrue(app.current() instanceof UserDetailActivity);
 
             while (!(app.current() instanceof com.yixia.know.page.index.IndexActivity)) {
@@ -99,7 +99,7 @@ public class MineJobsTest {
             app.screenshot("blacklist");
             app.tap("移出黑名单").waitUntil(() -> !app.texts().contains("阿美"));
             assertFalse(app.texts().contains("阿美"));
-            assertFalse(app.server.store().blocked("10001", "10003"));
+            assertFalse(app.server.store().blacklistOf("10001").contains("10003"));
         }
     }
 
