@@ -6,8 +6,8 @@ import java.util.ArrayList;
 /**
  * /interaction/feedback/report (businessId 6001 video | 5001, contentId, content = the reason) ->
  *   Void (null); kept in Store.reports with the reporter.
- * /user/blacklist/block (userId, type 1 block | 2 unblock) -> Boolean true.
- * /user/blacklist/blockList (paging) -> PageResult of UserBean: the caller's blacklist, in order.
+ * /user/blacklist/block (userId, type 1 block | 2 unblock) -> null (read as Boolean and as ApiResponse).
+ * /user/blacklist/blockList (paging) -> PageResult of UserBean: the caller's blacklist, in order; 4004 when empty.
  * Dislikes are digs of type 1006 (CommentApi, /interaction/dig/dig).
  */
 final class ShareApi {
@@ -35,9 +35,9 @@ final class ShareApi {
                 throw new StubServer.ApiError(1003, "不能拉黑自己");
             }
             c.store.block(me.id, other, !"2".equals(c.p("type")));
-            return true;
+            return null;
         });
-        s.route("/user/blacklist/blockList", c -> c.page(
-                new ArrayList<>(c.store.blacklistOf(c.login().id)), id -> Views.user(c, c.store.users.get(id))));
+        s.route("/user/blacklist/blockList", c -> MineApi.nonEmpty(c.page(
+                new ArrayList<>(c.store.blacklistOf(c.login().id)), id -> Views.user(c, c.store.users.get(id)))));
     }
 }
