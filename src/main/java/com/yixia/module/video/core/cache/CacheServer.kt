@@ -57,7 +57,7 @@ class CacheServer private constructor() {
                     it.cacheDao.insert(cacheModel)
                     cacheModel.status = 1
                     cacheModel.url =
-                        ARouter.getInstance().navigation(RemoteCacheServer::class.java).getCacheUrl(cacheModel.id)
+                        ARouter.getInstance().navigation(RemoteCacheServer::class.java).getCacheUrl(playUrl)
                     it.cacheDao.update(cacheModel)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,0 +1,74 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.yixia.module.video.core.dao.VideoDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.util.List;
+
+import app.data.CacheModel;
+import app.feed.model.RemoteConfigBean;
+import app.json.adapter.GsonFactory;
+import app.manager.Managers;
+import start.AppDriver;
+
+/** The offline cache and the save to the album, from the landscape controls of an answer. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OfflineCacheTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        new AnswerVideoTest().newProcess();
+    }
+
+    @After
+    public void defaultSettle() {
+        AppDriver.settleMillis = 3000;
+    }
+
+    /**
+     * The remote config with the server's cacheConfig (save and cache allowed), as the launch task
+     * that loads it (app/setup/ConfigLoader, not yet in the build) keeps it.
+     */
+    static void remoteConfig() {
+        Managers.getRemoteConfigManager().saveConfig(GsonFactory.createGson().fromJson(
+                "{\"baseConfig\":{\"value\":\"\"},\"cacheConfig\":{\"allowCache\":true,\"allowDownload\":true}}", RemoteConfigBean.class));
+    }
+
+    @Test
+    public void theMoreMenuCachesTheAnswerForOfflinePlay() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AnswerVideoTest.start(app);
+            remoteConfig();
+            AnswerVideoTest.openAnswer(app, "30001");
+            AnswerVideoTest.waitUntil(app, () -> AnswerVideoTest.shows(app, "id/btn_more"));
+            app.tap("id/btn_more").tap("id/btn_cache");
+            app.screenshot("cache-clarity");
+            app.tap("id/btn_download");
+            VideoDatabase db = VideoDatabase.Companion.getDatabase(app.app());
+            AnswerVideoTest.waitUntil(app, () -> {
+                List<CacheModel> rows = db.getCacheDao().observeActive().blockingFirst();
+                return rows.size() == 1 && rows.get(0).getStatus() == 2;
+            });
+            CacheModel row = db.getCacheDao().observeActive().blockingFirst().get(0);
+            assertEquals("30001", row.getId());
+            assertEquals(new File("stubs/server/media/answer.mp4").length(), new File(row.getPath()).length());
+            assertEquals(row.getSize(), row.getProgress());
+            AnswerVideoTest.leave(app);
+        }
+    }
+}
