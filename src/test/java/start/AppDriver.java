@@ -526,6 +526,15 @@ public class AppDriver implements AutoCloseable {
         // ARouter keeps its Application in statics; the next test's app starts it anew
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        // so are the process-wide player and ExoPlayer's list of decoders
+        try {
+            java.lang.reflect.Field player = app.player.ExoVideoPlayer.class.getDeclaredField("instance");
+            player.setAccessible(true);
+            player.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
     }
 
     /** The HTTP clients (statics) keep cookies in memory: the next test's app starts without this one's session. */
