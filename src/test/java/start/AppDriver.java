@@ -50,6 +50,8 @@ import java.util.stream.Stream;
 import com.yixia.know.page.common.CommonActivity;
 import com.yixia.know.page.login.LoginCommonActivity;
 
+import app.manager.KidModeManager;
+import app.manager.Managers;
 import app.manager.MemberManager;
 import app.storage.AppStore;
 import stubserver.StubServer;
@@ -107,6 +109,7 @@ public class AppDriver implements AutoCloseable {
         app = RuntimeEnvironment.getApplication();
         // a new process reads the member from the app's storage (MemberManager keeps it in statics)
         new MemberManager();
+        readKidMode();
         if (!app.getDataDir().toPath().equals(dataDir)) {
             throw new IllegalStateException("The app's data dir is " + app.getDataDir() + ", not " + dataDir);
         }
@@ -124,7 +127,13 @@ public class AppDriver implements AutoCloseable {
         stack.clear();
         MMKV.initialize(app);
         new MemberManager();
+        readKidMode();
         return launch();
+    }
+
+    /** The kid-mode password as a new process reads it (Managers keeps its KidModeManager in statics). */
+    private static void readKidMode() {
+        ReflectionHelpers.setField(Managers.getKidModeManager(), "password", new KidModeManager().getPassword());
     }
 
     /**
@@ -256,12 +265,23 @@ public class AppDriver implements AutoCloseable {
                 destroy(c);
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
+                    deliverResult(c.get(), stack.get(stack.size() - 1).get());
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 changed = true;
             }
         }
         return changed;
+    }
+
+    /** The finished activity's result goes to the one below when that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity below) {
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing to hand back
+        }
     }
 
     /** Takes the activity down from the state it is in. */

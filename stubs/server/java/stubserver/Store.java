@@ -107,6 +107,8 @@ public class Store {
     public final List<Banner> banners = new ArrayList<>();
     /** token -> user id. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** user id -> the kids-mode password of a user who has the mode on. */
+    public final Map<String, String> teenagerPasswords = new LinkedHashMap<>();
     /** phone -> the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** "pushType/androidId" -> the last push token that device bound for that channel. */

@@ -66,6 +66,7 @@ public class StubServer {
         MessageApi.register(this);
         StatsApi.register(this);
         VideoApi.register(this);
+        TeenagerApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -25,22 +25,22 @@ import com.yixia.module.teenager.ui.activity.PasswordKeepOnActivity;
 public class FortyMinutesDialogFragment extends DialogFragment {
 
     @Override
-    public void Z0(@Nullable Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // dialog style 1 with the default theme
-        o3(1, 0);
+        setStyle(1, 0);
     }
 
     @Nullable
     @Override
-    public View d1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.teenager_sdk_dialog_forty_minutes, container, false);
     }
 
     @NonNull
     @Override
-    public Dialog h3(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(y(), f3()) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getContext(), getTheme()) {
 
             // back press must not close this dialog
             @Override
@@ -51,10 +51,10 @@ public class FortyMinutesDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void w1() {
-        super.w1();
-        if (d3() != null) {
-            Window window = d3().getWindow();
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // Color 0 is fully transparent ARGB, leaving only the layout's own background
                 // visible.
@@ -64,9 +64,9 @@ public class FortyMinutesDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.y1(view, savedInstanceState);
-        Dialog dialog = d3();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Dialog dialog = getDialog();
         if (null != dialog) {
             dialog.setCanceledOnTouchOutside(false);
         }
@@ -82,9 +82,9 @@ public class FortyMinutesDialogFragment extends DialogFragment {
 
     private void quitApp(View view) {
         // a3() runs first, then the same ActionHolder(2) call the night dialog makes.
-        a3();
+        dismiss();
 
-        org.greenrobot.eventbus.EventBus.f().q(new ActionHolder(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(2));
     }
 
     /**
@@ -93,7 +93,7 @@ public class FortyMinutesDialogFragment extends DialogFragment {
     private void openPasswordSetting(View view) {
         // Despite the method name this opens PasswordKeepOnActivity, the same page as the night
         // dialog's keep-on button.
-        Intent intent = new Intent(y(), PasswordKeepOnActivity.class);
-        y().startActivity(intent);
+        Intent intent = new Intent(getContext(), PasswordKeepOnActivity.class);
+        getContext().startActivity(intent);
     }
 }

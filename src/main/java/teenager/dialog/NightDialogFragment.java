@@ -25,22 +25,22 @@ import com.yixia.module.teenager.ui.activity.PasswordKeepOnActivity;
 public class NightDialogFragment extends DialogFragment {
 
     @Override
-    public void Z0(@Nullable Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // dialog style 1 with the default theme
-        o3(1, 0);
+        setStyle(1, 0);
     }
 
     @Nullable
     @Override
-    public View d1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.teenager_sdk_dialog_night, container, false);
     }
 
     @NonNull
     @Override
-    public Dialog h3(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(y(), f3()) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getContext(), getTheme()) {
 
             // back press must not close this dialog
             @Override
@@ -51,10 +51,10 @@ public class NightDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void w1() {
-        super.w1();
-        if (d3() != null) {
-            Window window = d3().getWindow();
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // Color 0 is fully transparent ARGB, so only the layout's own background shows;
                 // both null checks skip this when there is no window.
@@ -64,9 +64,9 @@ public class NightDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void y1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.y1(view, savedInstanceState);
-        Dialog dialog = d3();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Dialog dialog = getDialog();
         // With these flags and back press swallowed, the dialog cannot be closed except through a
         // button.
         if (null != dialog) {
@@ -79,7 +79,7 @@ public class NightDialogFragment extends DialogFragment {
         quitApp.setOnClickListener(v -> {
             // Same ActionHolder(2) call as the quit button in FortyMinutesDialogFragment, but
             // without a3() first.
-            org.greenrobot.eventbus.EventBus.f().q(new ActionHolder(2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(2));
         });
 
         View keepOn = view.findViewById(R.id.btn_keep_on);
@@ -89,7 +89,7 @@ public class NightDialogFragment extends DialogFragment {
     }
 
     private void openPasswordKeepOn(View view) {
-        Intent intent = new Intent(M(), PasswordKeepOnActivity.class);
-        Q2(intent);
+        Intent intent = new Intent(getContext(), PasswordKeepOnActivity.class);
+        startActivity(intent);
     }
 }

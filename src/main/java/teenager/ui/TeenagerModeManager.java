@@ -76,9 +76,9 @@ public class TeenagerModeManager {
         } else {
             // Here now is always before 22:00, so the first argument is the gap until then. At
             // 21:30 that is 1,800,000 ms.
-            nightTimer = Observable.t3(Math.abs(now - getNightStartMillis()), 100L, TimeUnit.MILLISECONDS)
-                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                    .e6(tick -> onNightTimeReached(activity, tick));
+            nightTimer = Observable.interval(Math.abs(now - getNightStartMillis()), 100L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tick -> onNightTimeReached(activity, tick));
         }
     }
 
@@ -109,13 +109,13 @@ public class TeenagerModeManager {
     }
 
     private void scheduleLeftTimeCountdown(long leftTime, Long ignored) throws Throwable {
-        disposables.b(Observable.o7(leftTime, TimeUnit.MILLISECONDS) // 倒数
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.d())
-                .e6(this::onLeftTimeElapsed));
+        disposables.add(Observable.timer(leftTime, TimeUnit.MILLISECONDS) // 倒数
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLeftTimeElapsed));
     }
 
     private void onNightTimeReached(Activity activity, Long tick) throws Throwable {
-        nightTimer.d();
+        nightTimer.dispose();
         stopNightMode(activity);
     }
 
@@ -139,7 +139,7 @@ public class TeenagerModeManager {
         TextView quitView = view.findViewById(R.id.tv_night_dialog_quit_app);
         quitView.setOnClickListener(v -> {
             // Quitting only posts ActionHolder(2). Nothing here closes the activity.
-            EventBus.f().q(new ActionHolder(2));
+            EventBus.getDefault().post(new ActionHolder(2));
         });
         View keepOnView = view.findViewById(R.id.btn_keep_on);
         keepOnView.setOnClickListener(this::onKeepOnClicked);
@@ -162,8 +162,8 @@ public class TeenagerModeManager {
 
     // 显示40分钟时间到时弹出的Dialog
     public void showLimitDialog() {
-        if (nightTimer != null && !nightTimer.c()) {
-            nightTimer.d();
+        if (nightTimer != null && !nightTimer.isDisposed()) {
+            nightTimer.dispose();
         }
         videoPlaying = false;
         // 是否晚上10点，如果是则显示退出应用的弹窗，如果不是则显示时间到的弹窗
@@ -178,7 +178,7 @@ public class TeenagerModeManager {
             timeUp = true;
             dismissDialogs();
             dialogFragment = new FortyMinutesDialogFragment();
-            dialogFragment.r3(fragmentManager, "");
+            dialogFragment.show(fragmentManager, "");
             postEvent(KidsEventBean.Action.ACTION_VIDEO_STOP);
         }
     }
@@ -226,7 +226,7 @@ public class TeenagerModeManager {
     public void postEvent(KidsEventBean.Action action) {
         KidsEventBean event = new KidsEventBean();
         event.setAction(action);
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -238,10 +238,10 @@ public class TeenagerModeManager {
         // 读取剩余时间
         long leftTime = AppStore.getInstance().getLong(leftTimeKey, leftTimeLimit);
         // 没有剩余时间时直接弹出时间到的弹窗
-        disposables.b(Observable.B3(leftTime)
-                .m2(ms -> leftTime > 0)
-                .k6(this::onTimerError)
-                .e6(tick -> {
+        disposables.add(Observable.just(leftTime)
+                .filter(ms -> leftTime > 0)
+                .switchIfEmpty(this::onTimerError)
+                .subscribe(tick -> {
                     scheduleLeftTimeCountdown(leftTime, tick);
                 })
         );
@@ -256,7 +256,7 @@ public class TeenagerModeManager {
 
     public void dismissDialogs() {
         if (dialogFragment != null) {
-            dialogFragment.a3();
+            dialogFragment.dismiss();
         }
         if (nightDialog != null) {
             nightDialog.dismiss();
@@ -280,10 +280,10 @@ public class TeenagerModeManager {
 
     public void onStop() {
         dismissDialogs();
-        if (nightTimer != null && !nightTimer.c()) {
-            nightTimer.d();
+        if (nightTimer != null && !nightTimer.isDisposed()) {
+            nightTimer.dispose();
         }
-        disposables.g();
+        disposables.clear();
         // pauseTime must be set before saveRemainingTime, which subtracts resumeTime from it.
         pauseTime = System.currentTimeMillis();
         saveRemainingTime();

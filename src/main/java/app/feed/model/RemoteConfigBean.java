@@ -21,6 +21,9 @@ public class RemoteConfigBean {
     @SerializedName("cacheConfig")
     private CacheConfig cacheConfig;
 
+    @SerializedName("teenagerConfig")
+    private TeenagerConfig teenagerConfig;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -31,6 +34,19 @@ public class RemoteConfigBean {
 
     public CacheConfig getCacheConfig() {
         return cacheConfig;
+    }
+
+    public TeenagerConfig getTeenagerConfig() {
+        return teenagerConfig;
+    }
+
+    public static class TeenagerConfig {
+        @SerializedName("forgetPasswordUrl")
+        private String forgetPasswordUrl;
+
+        public String getForgetPasswordUrl() {
+            return forgetPasswordUrl;
+        }
     }
 
     public static class ValueConfig {

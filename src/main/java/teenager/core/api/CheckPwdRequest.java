@@ -19,8 +19,8 @@ public class CheckPwdRequest extends BaseRequest<ModeInfoBean> {
     @Override
     public void parseBody(Reader reader) throws Exception {
         Type type = new TypeToken<ApiResponse<ModeInfoBean>>() {
-        }.h();
-        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+        }.getType();
+        result = (ApiResponse) BaseHttpTask.GSON.fromJson(reader, type);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class CloseModeRequest extends BaseRequest<TeenagerResponse> {
     @Override
     public void parseBody(Reader reader) {
         Type type = new TypeToken<ApiResponse<TeenagerResponse>>() {
-        }.h();
-        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+        }.getType();
+        result = (ApiResponse) BaseHttpTask.GSON.fromJson(reader, type);
     }
 
     @Override

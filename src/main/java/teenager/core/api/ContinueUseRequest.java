@@ -24,8 +24,8 @@ public class ContinueUseRequest extends BaseRequest<TeenagerAccount> {
     @Override
     public void parseBody(Reader reader) {
         Type type = new TypeToken<ApiResponse<TeenagerAccount>>() {
-        }.h();
-        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+        }.getType();
+        result = (ApiResponse) BaseHttpTask.GSON.fromJson(reader, type);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class ResetPasswordRequest extends BaseRequest<ModeInfoBean> {
     @Override
     public void parseBody(Reader reader) {
         Type type = new TypeToken<ApiResponse<ModeInfoBean>>() {
-        }.h();
-        result = (ApiResponse) BaseHttpTask.GSON.m(reader, type);
+        }.getType();
+        result = (ApiResponse) BaseHttpTask.GSON.fromJson(reader, type);
     }
 
     @Override

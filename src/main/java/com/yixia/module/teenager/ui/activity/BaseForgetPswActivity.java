@@ -30,8 +30,8 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
     }
 
     public void openForgetPasswordWebView() {
-        ARouter.j().d("/common/webview")
-                .withUrl("url", Managers.getRemoteConfigManager().getConfig().getTeenagerConfig().getForgetPasswordUrl())
+        ARouter.getInstance().build("/common/webview")
+                .withString("url", Managers.getRemoteConfigManager().getConfig().getTeenagerConfig().getForgetPasswordUrl())
                 .withString("title", "找回密码")
                 .navigation();
     }
@@ -43,13 +43,13 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
      */
     public void checkForgetPasswordStatus() {
         if (Managers.getMemberManager().isLoggedIn()) {
-            disposables.b(HttpTool.requestSimple(new GetModeRequest(), new SimpleResultCallback<ModeInfoBean>() {
+            disposables.add(HttpTool.requestSimple(new GetModeRequest(), new SimpleResultCallback<ModeInfoBean>() {
                 @Override
                 public void onSuccess(ModeInfoBean data) {
                     if (data != null && !"".equals(data.getStatus()) && data.getStatus().equals("2")) {
                         openForgetPasswordWebView();
                     } else {
-                        disposables.b(HttpTool.requestSimple(new OpenModeRequest(Managers.getKidModeManager().getPassword()), new SimpleResultCallback<ModeInfoBean>() {
+                        disposables.add(HttpTool.requestSimple(new OpenModeRequest(Managers.getKidModeManager().getPassword()), new SimpleResultCallback<ModeInfoBean>() {
                             @Override
                             public void onSuccess(ModeInfoBean data) {
                                 openForgetPasswordWebView();
@@ -64,7 +64,7 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
     public void openLoginPage() {
         // Request code 1. On return, onActivityResult reruns the status check whatever the result
         // code, so a completed login leads on to the forgot-password page.
-        ARouter.j().d("/user/login").navigation(this, 1);
+        ARouter.getInstance().build("/user/login").navigation(this, 1);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PasswordCloseActivity extends BaseForgetPswActivity implements View
      */
     private void verifyClosePassword() {
         Log.e("TeenagerMode", "close target password");
-        disposables.b(HttpTool.requestSimple(new CloseModeRequest(readInputPassword()), new ResultCallback<TeenagerResponse>() {
+        disposables.add(HttpTool.requestSimple(new CloseModeRequest(readInputPassword()), new ResultCallback<TeenagerResponse>() {
             @Override
             public void onSuccess(TeenagerResponse result) {
                 // Only status "1" counts as accepted, and only then is the local mode closed.

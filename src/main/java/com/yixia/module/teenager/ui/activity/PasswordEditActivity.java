@@ -99,12 +99,12 @@ public class PasswordEditActivity extends BaseForgetPswActivity implements View.
         savedOldPassword = readInputPassword();
         final CheckPwdRequest request = new CheckPwdRequest();
         request.addParam("oldPassword", readInputPassword());
-        disposables.b(HttpTool.requestSimple(request, new ResultCallback<ModeInfoBean>() {
+        disposables.add(HttpTool.requestSimple(request, new ResultCallback<ModeInfoBean>() {
             @Override
             public void onSuccess(ModeInfoBean result) {
                 // Acceptance is read from the request's own response code, not from the parsed
                 // bean; 1 means the old password matched.
-                if (request.getResponse().getCode() == 1) {
+                if (request.getResult().getCode() == 1) {
                     showStep(STEP_NEW_PASSWORD);
                 } else {
                     savedOldPassword = "";
@@ -199,14 +199,14 @@ public class PasswordEditActivity extends BaseForgetPswActivity implements View.
                                     // Sends the old password verified in the first step together
                                     // with the confirmed new one.
                                     final ResetPasswordRequest request = new ResetPasswordRequest(savedOldPassword, firstPassword);
-                                    disposables.b(HttpTool.requestSimple(request,
+                                    disposables.add(HttpTool.requestSimple(request,
                                             new ResultCallback<ModeInfoBean>() {
                                                 @Override
                                                 public void onSuccess(ModeInfoBean result) {
                                                     // Response code 1 means the server changed the
                                                     // password. Any other code shows a toast and keeps
                                                     // the page open.
-                                                    if (request.getResponse().getCode() == 1) {
+                                                    if (request.getResult().getCode() == 1) {
                                                         ToastUtils.show(PasswordEditActivity.this, getString(R.string.mpbusiness_addiction_verify_code_update_success));
                                                         Intent intent = new Intent();
                                                         intent.putExtra("close_mode_activity", false);

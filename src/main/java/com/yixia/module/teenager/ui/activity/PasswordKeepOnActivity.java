@@ -47,12 +47,12 @@ public class PasswordKeepOnActivity extends BaseForgetPswActivity implements Vie
     private void verifyOldPassword() {
         final CheckPwdRequest request = new CheckPwdRequest();
         request.addParam("oldPassword", readInputPassword());
-        disposables.b(HttpTool.requestSimple(request, new SimpleResultCallback<ModeInfoBean>() {
+        disposables.add(HttpTool.requestSimple(request, new SimpleResultCallback<ModeInfoBean>() {
             @Override
             public void onSuccess(ModeInfoBean result) {
                 // Response code 1 resumes playback through onVideoStart and closes the page. Any
                 // other code clears the input for another try.
-                if (request.getResponse().getCode() == 1) {
+                if (request.getResult().getCode() == 1) {
                     TeenagerModeManager.getInstance().onVideoStart();
                     finish();
                 } else {

@@ -189,7 +189,7 @@ public class PasswordOpenActivity extends BaseActivity {
      * 请求服务端开启未成年模式
      */
     private void requestSetPassword() {
-        tasks.add(HttpTool.requestSimple(new OpenModeRequest(password), new ResultCallback<ModeInfoBean>() {
+        disposables.add(HttpTool.requestSimple(new OpenModeRequest(password), new ResultCallback<ModeInfoBean>() {
             @Override
             public void onSuccess(ModeInfoBean result) {
                 // Only status "2" counts as success. A null result, an empty status or any other

@@ -13,12 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * The 4-digit password input of kid mode: hidden digits, and a callback once all 4 are entered.
+ * The 4-digit password input of kid mode: hidden digits, a callback once all 4 are entered and
+ * one when the entry is short again.
  */
 public class PasswordView extends AppCompatEditText {
 
     public interface InputCompleteListener {
         void onInputComplete();
+
+        void onInputIncomplete();
     }
 
     private static final int LENGTH = 4;
@@ -48,8 +51,13 @@ public class PasswordView extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == LENGTH && inputCompleteListener != null) {
+                if (inputCompleteListener == null) {
+                    return;
+                }
+                if (s.length() == LENGTH) {
                     inputCompleteListener.onInputComplete();
+                } else {
+                    inputCompleteListener.onInputIncomplete();
                 }
             }
         });
