@@ -54,6 +54,7 @@ import app.manager.KidModeManager;
 import app.manager.Managers;
 import app.manager.MemberManager;
 import app.storage.AppStore;
+import teenager.ui.TeenagerModeManager;
 import stubserver.StubServer;
 
 /**
@@ -131,9 +132,10 @@ public class AppDriver implements AutoCloseable {
         return launch();
     }
 
-    /** The kid-mode password as a new process reads it (Managers keeps its KidModeManager in statics). */
+    /** The kid-mode password as a new process reads it (Managers keeps its KidModeManager in statics), and the limits of kids mode start afresh. */
     private static void readKidMode() {
         ReflectionHelpers.setField(Managers.getKidModeManager(), "password", new KidModeManager().getPassword());
+        ReflectionHelpers.setStaticField(TeenagerModeManager.class, "instance", new TeenagerModeManager());
     }
 
     /**
@@ -403,7 +405,7 @@ public class AppDriver implements AutoCloseable {
     public List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && onTop(d)) {
                 shown.add(d);
             }
         }
@@ -411,6 +413,15 @@ public class AppDriver implements AutoCloseable {
     }
 
     /** The window roots on screen, lowest first: the activity's, then the dialogs'. */
+    /** A dialog of an activity under the top one is hidden with it, as on a device. */
+    private boolean onTop(Dialog d) {
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == current();
+    }
+
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
         if (current() != null) {

@@ -36,6 +36,7 @@ public class StartTest {
 
             app.tap("同意");
             assertTrue(app.current() instanceof IndexActivity);
+            app.tap("我知道了"); // the day's kids-mode reminder
             assertTrue(app.texts().containsAll(Arrays.asList("首页", "我的")));
             ViewPager2 pages = app.current().findViewById(R.id.nav_host_fragment);
             app.tap("id/btn_navigation_issue");

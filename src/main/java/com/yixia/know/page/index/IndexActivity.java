@@ -8,6 +8,8 @@ import com.yixia.know.R;
 import com.yixia.module.common.core.BaseActivity;
 
 import app.ui.binding.ActivityIndexBinding;
+import teenager.callback.TeenagerLockHandler;
+import teenager.ui.TeenagerModeManager;
 
 /**
  * The main screen: the tab pages (IndexFragment) over the floating video window. One instance
@@ -55,6 +57,28 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initAfterReady() {
+        // the app's start: the once-a-day reminder to set kids mode
+        try {
+            new TeenagerLockHandler().withContext(this).withActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // kids mode: the 40-minute allowance and the night lock run while the main screen shows
+        if (hasKidPassword()) {
+            TeenagerModeManager.getInstance().attachToScreen(this, getSupportFragmentManager());
+            TeenagerModeManager.getInstance().start(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        TeenagerModeManager.getInstance().onStop();
+        super.onStop();
     }
 
     @Override
