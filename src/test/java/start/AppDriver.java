@@ -50,8 +50,11 @@ import java.util.stream.Stream;
 import com.yixia.know.page.common.CommonActivity;
 import com.yixia.know.page.login.LoginCommonActivity;
 
+import app.manager.KidModeManager;
+import app.manager.Managers;
 import app.manager.MemberManager;
 import app.storage.AppStore;
+import teenager.ui.TeenagerModeManager;
 import stubserver.StubServer;
 
 /**
@@ -109,6 +112,7 @@ public class AppDriver implements AutoCloseable {
         app = RuntimeEnvironment.getApplication();
         // a new process reads the member from the app's storage (MemberManager keeps it in statics)
         new MemberManager();
+        readKidMode();
         if (!app.getDataDir().toPath().equals(dataDir)) {
             throw new IllegalStateException("The app's data dir is " + app.getDataDir() + ", not " + dataDir);
         }
@@ -126,7 +130,14 @@ public class AppDriver implements AutoCloseable {
         stack.clear();
         MMKV.initialize(app);
         new MemberManager();
+        readKidMode();
         return launch();
+    }
+
+    /** The kid-mode password as a new process reads it (Managers keeps its KidModeManager in statics), and the limits of kids mode start afresh. */
+    private static void readKidMode() {
+        ReflectionHelpers.setField(Managers.getKidModeManager(), "password", new KidModeManager().getPassword());
+        ReflectionHelpers.setStaticField(TeenagerModeManager.class, "instance", new TeenagerModeManager());
     }
 
     /**
@@ -401,7 +412,7 @@ public class AppDriver implements AutoCloseable {
     public List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && onTop(d)) {
                 shown.add(d);
             }
         }
@@ -409,6 +420,15 @@ public class AppDriver implements AutoCloseable {
     }
 
     /** The window roots on screen, lowest first: the activity's, then the dialogs'. */
+    /** A dialog of an activity under the top one is hidden with it, as on a device. */
+    private boolean onTop(Dialog d) {
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == current();
+    }
+
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
         if (current() != null) {

@@ -70,6 +70,7 @@ public class StubServer {
         ShareApi.register(this);
         RecordApi.register(this);
         SettingsApi.register(this, media);
+        TeenagerApi.register(this);
     }
 
     void route(String path, Api api) {

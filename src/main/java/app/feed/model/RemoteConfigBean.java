@@ -47,6 +47,9 @@ public class RemoteConfigBean {
     @SerializedName("linkConfig")
     private LinkConfig linkConfig;
 
+    @SerializedName("teenagerConfig")
+    private TeenagerConfig teenagerConfig;
+
     public ValueConfig getBaseConfig() {
         return baseConfig;
     }
@@ -110,6 +113,19 @@ public class RemoteConfigBean {
 
     public LinkConfig getLinkConfig() {
         return linkConfig;
+    }
+
+    public TeenagerConfig getTeenagerConfig() {
+        return teenagerConfig;
+    }
+
+    public static class TeenagerConfig {
+        @SerializedName("forgetPasswordUrl")
+        private String forgetPasswordUrl;
+
+        public String getForgetPasswordUrl() {
+            return forgetPasswordUrl;
+        }
     }
 
     public static class ValueConfig {
