@@ -6,7 +6,7 @@ import app.manager.Managers
 class AgreementPages {
     companion object NAVIGATOR {
         /**
-         * Opens the privacy page through the "/home/webview" route.
+         * Opens the privacy page through the "/common/webview" route.
          */
         fun openPrivacyPolicy() {
             val config = Managers.getRemoteConfigManager().config
