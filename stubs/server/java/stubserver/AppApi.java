@@ -7,7 +7,8 @@ import static stubserver.Call.obj;
 
 /**
  * /cloudconfig/global -> the missing app.feed.model.RemoteConfigBean, from its callers: config
- *   {primaryHost, backupHost} (left empty: the app keeps its own host), cacheConfig (CacheConfig),
+ *   {primaryHost, backupHost} (left empty: the app keeps its own host), baseConfig {value} (none),
+ *   cacheConfig (CacheConfig),
  *   reasons (List of TextItem), recordConfig.durationLimit.maxDuration, teenagerConfig.forgetPasswordUrl.
  *   shareInfo {question, answer, invite}: ShareBean templates (title, des, link, image) with the
  *   placeholders ShareLinkBuilder fills (${module}, ${id}, ${shareuid}, ${title}, ${summary}...).
@@ -25,6 +26,7 @@ final class AppApi {
     static void register(StubServer s) {
         s.route("/cloudconfig/global", c -> obj(
                 "config", obj("primaryHost", "", "backupHost", ""),
+                "baseConfig", obj("value", ""),
                 "cacheConfig", obj("allowCache", true, "allowDownload", true),
                 "reasons", List.of(obj("id", "1", "text", "内容不实"), obj("id", "2", "text", "低俗色情"),
                         obj("id", "3", "text", "其他")),

@@ -24,9 +24,9 @@ public class ConfigLoader implements PermissionRequest {
 
     @Override
     public PermissionRequest withContext(Context context) throws Exception {
-        Observable.B3(new GlobalConfigRequest())
-                .R3(new HttpActuator<>())
-                .f6(new ResultConsumer<>(new ResultCallback<RemoteConfigBean>() {
+        Observable.just(new GlobalConfigRequest())
+                .map(new HttpActuator<>())
+                .subscribe(new ResultConsumer<>(new ResultCallback<RemoteConfigBean>() {
                     @Override
                     public void onSuccess(RemoteConfigBean data) {
                         if (data.getConfig() != null && !RequestUtils.isEmptyOrNullString(data.getConfig().getPrimaryHost())){
@@ -36,8 +36,8 @@ public class ConfigLoader implements PermissionRequest {
                             AppConstants.backupHost=data.getConfig().getBackupHost();
                         }
                         // 保存配置
-                        Managers.getRemoteConfigManager().save(data);
-                        EventBus.f().q(new VerifyCodeEvent());
+                        Managers.getRemoteConfigManager().saveConfig(data);
+                        EventBus.getDefault().post(new VerifyCodeEvent());
                     }
 
                     @Override

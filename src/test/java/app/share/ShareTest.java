@@ -110,11 +110,11 @@ public class ShareTest {
             app.signIn("13800000004");
             answer(app);
 
-            app.tap("id/btn_more").tap("id/btn_feedback").tap("内容违规").screenshot("report-pop");
+            app.tap("id/btn_more").tap("id/btn_feedback").tap("内容不实").screenshot("report-pop");
             app.tap("id/btn_ok");
             app.waitUntil(() -> app.server.store().reports.size() == 1);
             assertEquals("30001", app.server.store().reports.get(0).contentId);
-            assertEquals("内容违规", app.server.store().reports.get(0).content);
+            assertEquals("内容不实", app.server.store().reports.get(0).content);
 
             app.tap("id/btn_more").tap("id/btn_dislike").tap("内容太水").tap("id/btn_ok");
             app.waitUntil(() -> app.server.store().digCount("1006", "30001") == 1);

@@ -47,6 +47,9 @@ public class RemoteConfigBean {
     @SerializedName("linkConfig")
     private LinkConfig linkConfig;
 
+    @SerializedName("config")
+    private HostConfig config;
+
     @SerializedName("teenagerConfig")
     private TeenagerConfig teenagerConfig;
 
@@ -125,6 +128,26 @@ public class RemoteConfigBean {
 
         public String getForgetPasswordUrl() {
             return forgetPasswordUrl;
+        }
+    }
+
+    public HostConfig getConfig() {
+        return config;
+    }
+
+    public static class HostConfig {
+        @SerializedName("primaryHost")
+        private String primaryHost;
+
+        @SerializedName("backupHost")
+        private String backupHost;
+
+        public String getPrimaryHost() {
+            return primaryHost;
+        }
+
+        public String getBackupHost() {
+            return backupHost;
         }
     }
 

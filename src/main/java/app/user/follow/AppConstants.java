@@ -12,4 +12,7 @@ public class AppConstants {
     public static final String PRIVACY_POLICY_URL = HttpConstants.firstValue + "topic.sharehost.example/privacy";
     /** Sent with the WeChat auth request and given back with its answer. */
     public static final String WECHAT_AUTH_STATE = "know_wechat_login";
+    /** The API hosts the remote config names (ConfigLoader). */
+    public static String primaryHost;
+    public static String backupHost;
 }

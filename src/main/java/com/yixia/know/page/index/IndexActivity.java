@@ -1,6 +1,7 @@
 package com.yixia.know.page.index;
 
 import app.helper.AppContext;
+import app.setup.ConfigLoader;
 import app.setup.VersionChecker;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -92,11 +93,15 @@ public class IndexActivity extends BaseActivity {
     }
 
     /**
-     * The launch task: the version check (VersionChecker) on a worker, then its prompt here.
+     * The launch tasks on a worker: the remote config (ConfigLoader), then the version check
+     * (VersionChecker), whose prompt shows here.
      */
     @Override
     public void onDelayedStart() {
-        disposables.add(Observable.fromCallable(() -> new VersionChecker().withContext(getApplicationContext()))
+        disposables.add(Observable.fromCallable(() -> {
+                    new ConfigLoader().withContext(getApplicationContext());
+                    return new VersionChecker().withContext(getApplicationContext());
+                })
                 .subscribeOn(Schedulers.from(AppContext.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(task -> task.withActivity(this), Throwable::printStackTrace));

@@ -13,7 +13,7 @@ import app.report.event.FromSourceEvent
 import app.log.LogDispatcher
 import com.yixia.know.R
 import com.yixia.know.page.mine.widget.MenuRootLayout
-// (kids mode area) import com.yixia.module.teenager.ui.activity.SetKidsModeActivity
+import com.yixia.module.teenager.ui.activity.SetKidsModeActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -102,7 +102,7 @@ class MenuFragment: BaseFragment() {
                 LogDispatcher.log(10,"mystetting_click",FromSourceEvent(13))
                 ARouter.getInstance().build("/home/setting").navigation()
             }
-            // (kids mode area) R.id.txt_yong -> startActivity(Intent(context, SetKidsModeActivity::class.java))
+            R.id.txt_yong -> startActivity(Intent(context, SetKidsModeActivity::class.java))
         }
         // close the menu shortly after an entry was chosen
         lifecycleScope.launch {
