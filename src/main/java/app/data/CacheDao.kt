@@ -29,4 +29,7 @@ interface CacheDao {
 
     @Query("SELECT status FROM cache WHERE id = :id AND clarity=:clarity")
     fun getStatus(id: String?, clarity: String?): Int
+
+    @Query("SELECT progress * 100 / size FROM cache WHERE id = :id AND clarity=:clarity AND size > 0")
+    fun getCacheProgress(id: String?, clarity: String?): Int
 }

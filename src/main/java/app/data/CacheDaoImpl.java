@@ -409,4 +409,35 @@ public final class CacheDaoImpl implements CacheDao {
             _statement.release();
         }
     }
+
+    @Override
+    public int getCacheProgress(final String id, final String clarity) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT progress * 100 / size FROM cache WHERE id = ? AND clarity=? AND size > 0",2);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, id);
+        }
+        _argIndex = 2;
+        if (clarity == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, clarity);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _result;
+            if(_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDialog
 import app.http.HttpTool
 import app.http.ResultCallback
-import app.basic.core.thread.AppExecutors
+import app.helper.AppContext
 import com.base.lib.ui.ClickListener
 import app.util.ToastUtils
 import app.manager.Managers
@@ -20,9 +20,9 @@ import app.interaction.core.action.FavoriteClickHandler
 import app.interaction.core.action.FavoriteListener
 import app.player.ExoVideoPlayer
 import app.player.PlayerControlCallback
-import app.module.feature.video.core.ui.dialog.DownloadDialog
+import app.video.share.dialog.DownloadDialog
 import app.video.share.dialog.ReportDialog
-import app.module.feature.video.core.ui.dialog.ShareDialog
+import app.video.share.dialog.SubtitleDialog
 import app.video.share.dialog.SpeedDialog
 import app.ui.binding.ShareButtonsBinding
 import app.module.main.request.DeleteRequest
@@ -66,18 +66,18 @@ class ShareBottomWidget(
 
         // The MenuProvider is read now, not at click time, so setCallBack(MenuProvider) has to
         // come first.
-        binding.btnCollect.setOnClickListener(
+        binding.collectButton.setOnClickListener(
             FavoriteClickHandler(
                 bean,
-                FavoriteCallback(binding.btnCollect),
-                menuCallback?.menuHelper
+                FavoriteCallback(binding.collectButton),
+                menuCallback?.getMenuHelper()
             )
         )
         // The player callback must be set before this call; otherwise the speed button stays
         // hidden even while playing.
         if (shareCallback != null) {
             if (shareCallback!!.isPlaying) {
-                val speed = ExoVideoPlayer.getInstance(context).controller.speed
+                val speed = ExoVideoPlayer.getInstance(context).speed
                 if (speed != 1f) {
                     // For example, a speed of 1.5 reads "1.5 x倍速", and the button is selected only
                     // when the speed is not 1.
@@ -100,8 +100,8 @@ class ShareBottomWidget(
             binding.subtitleButton.setOnClickListener(object : ClickListener() {
                 override fun onViewClick(view: View) {
                     dialog?.dismiss()
-                    ShareDialog.ShareDialogBuilder(view.context)
-                        .setMedia(bean)
+                    SubtitleDialog.SubtitleDialogBuilder(view.context)
+                        .setMediaBean(bean)
                         .setNight(true)
                         .setCallback(shareCallback)
                         .build()
@@ -117,39 +117,39 @@ class ShareBottomWidget(
             // calling thread.
             Observable.just(bean).observeOn(
                 Schedulers.from(
-                    AppExecutors.get()
+                    AppContext.getExecutor()
                 )
             )
                 .map { cb -> isVideoCached(cb, bean) }
-                .observeOn(Schedulers.from(AppExecutors.get()))
+                .observeOn(Schedulers.from(AppContext.getExecutor()))
                 .subscribe({ hasCache -> updateCacheState(hasCache) }, Throwable::printStackTrace)
         }
 
         // Cache and save-to-album visibility follow remote config each time this runs, so these
         // two can reappear when the flags change.
-        binding.btnCache.visibility =
-            if (Managers.remoteConfigManager.config.cacheConfig?.allowCache == true) View.VISIBLE else View.GONE
-        binding.btnCache.setOnClickListener(object : ClickListener() {
+        binding.cacheButton.visibility =
+            if (Managers.getRemoteConfigManager().config.cacheConfig?.allowCache == true) View.VISIBLE else View.GONE
+        binding.cacheButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 dialog?.dismiss()
                 DownloadDialog.DownloadDialogBuilder(view.context)
-                    .setMedia(bean)
+                    .setMediaBean(bean)
                     .setNight(true)
-                    .setType(2)
+                    .setMode(2)
                     .build()
                     .show()
             }
         })
 
-        binding.btnSavePhotoAlbum.visibility =
-            if (Managers.remoteConfigManager.config.cacheConfig?.allowDownload == true) View.VISIBLE else View.GONE
-        binding.btnSavePhotoAlbum.setOnClickListener(object : ClickListener() {
+        binding.savePhotoAlbumButton.visibility =
+            if (Managers.getRemoteConfigManager().config.cacheConfig?.allowDownload == true) View.VISIBLE else View.GONE
+        binding.savePhotoAlbumButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 dialog?.dismiss()
                 DownloadDialog.DownloadDialogBuilder(view.context)
-                    .setMedia(bean)
+                    .setMediaBean(bean)
                     .setNight(true)
-                    .setType(1)
+                    .setMode(1)
                     .build()
                     .show()
             }
@@ -165,11 +165,11 @@ class ShareBottomWidget(
             when (it) {
                 0 -> binding.deleteButton.visibility = View.GONE
                 1 -> binding.reportButton.visibility = View.GONE
-                2 -> binding.btnSavePhotoAlbum.visibility = View.GONE
-                3 -> binding.btnCache.visibility = View.GONE
+                2 -> binding.savePhotoAlbumButton.visibility = View.GONE
+                3 -> binding.cacheButton.visibility = View.GONE
                 4 -> binding.subtitleButton.visibility = View.GONE
                 5 -> binding.speedButton.visibility = View.GONE
-                6 -> binding.btnCollect.visibility = View.GONE
+                6 -> binding.collectButton.visibility = View.GONE
             }
         }
     }
@@ -178,14 +178,14 @@ class ShareBottomWidget(
         // With a null bean, the stored content id is the text "null", because toString() on a null
         // value gives that.
         setContentInfo(bean?.id.toString(), "1")
-        setMediaVideo(bean?.contentMedia)
+        setMediaVideo(bean?.media)
     }
 
     override fun setMediaVideo(bean: AskBean?) {
         setContentInfo(bean?.id.toString(), "2")
         // The content id and type describe the question, while the media shown comes from its
         // first answer.
-        setMediaVideo(bean?.answers?.get(0)?.contentMedia)
+        setMediaVideo(bean?.answers?.get(0)?.media)
     }
 
     override fun getShareWidget(): View {
@@ -267,7 +267,7 @@ class ShareBottomWidget(
 
     private fun deleteMedia(it: View) {
         val request = DeleteRequest()
-        request.mediaId = media?.id.toString()
+        request.mediaId = media?.mediaId.toString()
         // A null or false result counts as a failure. The owner's callback gets the clicked view's
         // id only on success.
         HttpTool.requestSimple(request, object : ResultCallback<Boolean> {
@@ -309,8 +309,8 @@ class ShareBottomWidget(
     private fun updateFavoriteState() {
         media?.relation?.let { relation ->
             val isFavorite = relation.collected
-            binding.btnCollect.isSelected = isFavorite
-            binding.btnCollect.text = if (isFavorite) "已收藏" else "收藏"
+            binding.collectButton.isSelected = isFavorite
+            binding.collectButton.text = if (isFavorite) "已收藏" else "收藏"
         }
     }
 
@@ -322,13 +322,13 @@ class ShareBottomWidget(
         mediaVideoBean: ContentMediaVideoBean,
         contentMediaVideo: ContentMediaVideoBean
     ): Boolean {
-        val resultList = mediaVideoBean.mediaVideo.sourceList ?: return false
+        val resultList = mediaVideoBean.mediaVideo.sources ?: return false
 
         for (source in resultList) {
             if (source.clarity == null) continue
             // Opens the database once per source; use() closes it after each lookup.
             val progress = VideoDatabase.getDatabase(context).use { db ->
-                db.cacheDao.getCacheProgress(mediaVideoBean.id, source.clarity!!) == 100
+                db.cacheDao.getCacheProgress(mediaVideoBean.mediaId, source.clarity!!) == 100
             }
             if (progress) {
                 return true
@@ -338,7 +338,7 @@ class ShareBottomWidget(
     }
 
     private fun updateCacheState(hasCache: Boolean) {
-        binding.btnCache.isSelected = hasCache
-        binding.btnCache.text = if (hasCache) "已缓存" else "缓存"
+        binding.cacheButton.isSelected = hasCache
+        binding.cacheButton.text = if (hasCache) "已缓存" else "缓存"
     }
 }
