@@ -14,6 +14,7 @@ import static stubserver.Call.obj;
  * /feed/recommend/recanswersRecommendList (qid|questionId|mediaId, paging) -> PageResult of FeedItem,
  *   sourceType 5 (AnswerBean): the question's answers, newest first (all answers without a question).
  * /media/media/answerMediaInfo (mediaId|aid|answerId) -> the missing AnswerBean.
+ * /media/media/delete (mediaId) -> Boolean true; the caller's own answer only (path guessed: none named).
  * /media/media/subscribeQuestion (mediaId|qid, type|op 1 on | 2 off; none = toggle) -> Object: true.
  * /media/media/createTopicMedia (title, description|content, categoryId|tagId) -> the missing
  *   TopicMedia (guessed): {mediaId, id, title, description, categoryId}.
@@ -53,6 +54,18 @@ final class QuestionApi {
             }
             a.plays++;
             return Views.answer(c, a);
+        });
+        s.route("/media/media/delete", c -> {
+            Store.User u = c.login();
+            Store.Answer a = c.store.answers.get(c.need("mediaId"));
+            if (a == null) {
+                throw new StubServer.ApiError(1004, "回答不存在");
+            }
+            if (!a.userId.equals(u.id)) {
+                throw new StubServer.ApiError(1003, "只能删除自己的回答");
+            }
+            c.store.answers.remove(a.id);
+            return true;
         });
         s.route("/media/media/subscribeQuestion", c -> {
             Store.User u = c.login();

@@ -35,6 +35,7 @@ import com.yixia.module.common.bean.ContentMediaVideoBean
 import com.yixia.module.common.core.interfaces.ActionService
 import com.yixia.module.common.ui.view.SubmitButton
 import com.yixia.module.video.core.dao.VideoDatabase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -121,7 +122,7 @@ class ShareBottomWidget(
                 )
             )
                 .map { cb -> isVideoCached(cb, bean) }
-                .observeOn(Schedulers.from(AppContext.getExecutor()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ hasCache -> updateCacheState(hasCache) }, Throwable::printStackTrace)
         }
 
