@@ -7,11 +7,11 @@ class PlayerEventListener : Player.EventListener {
     /**
      * Both overrides only call the defaults, so behaviour is unchanged.
      */
-    override fun n(error: ExoPlaybackException) {
-        super.n(error)
+    override fun onPlayerError(error: ExoPlaybackException) {
+        super.onPlayerError(error)
     }
 
-    override fun w(state: Int) {
-        super.w(state)
+    override fun onPlaybackStateChanged(state: Int) {
+        super.onPlaybackStateChanged(state)
     }
 }

@@ -15,24 +15,24 @@ class TestKnowActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.test_fragmeng)
         val trackSelector = DefaultTrackSelector(this)
-        // trackSelector must be given to M before w() builds the player.
-        val exoPlayer = SimpleExoPlayer.Builder(this).M(trackSelector).w()
+        // trackSelector must be given to setTrackSelector before build() builds the player.
+        val exoPlayer = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
         //设置媒体源
         val dataSourceFactory = DefaultDataSourceFactory(this)
         // This is the MediaSource representing the media to be played.
         var dataSource = ProgressiveMediaSource.Factory(dataSourceFactory)
-            .c(MediaItem
+            .createMediaSource(MediaItem
                    .Builder()
-                   .G("http://media.example/audio/sample.mp3?ssig=SIGNATURE_PLACEHOLDER&time_stamp=1624461138370")
-                   .a()
+                   .setUri("http://media.example/audio/sample.mp3?ssig=SIGNATURE_PLACEHOLDER&time_stamp=1624461138370")
+                   .build()
             )
         // The media source is set before prepare(), so prepare has something to load.
-        exoPlayer.Y(dataSource)
+        exoPlayer.setMediaSource(dataSource)
         // Prepare the exoPlayer with media source.
         exoPlayer.prepare()
         // The listener is added only after prepare() is called.
-        exoPlayer.h0(PlayerEventListener())
+        exoPlayer.addListener(PlayerEventListener())
         // Start the playback.
-        exoPlayer.D0(true)
+        exoPlayer.setPlayWhenReady(true)
     }
 }

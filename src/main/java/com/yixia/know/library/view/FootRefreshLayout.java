@@ -61,13 +61,13 @@ public class FootRefreshLayout extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
 
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        // The animation is started in s and reused each cycle, so it is cleared here only when
+        // The animation is started in onStartAnimator and reused each cycle, so it is cleared here only when
         // attached.
         if (null != loadingIcon.getAnimation()) {
             loadingIcon.clearAnimation();
@@ -96,7 +96,7 @@ public class FootRefreshLayout extends FrameLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -122,7 +122,7 @@ public class FootRefreshLayout extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void s(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
         // The shared Animation instance restarts on every cycle and stops in onFinish.
         loadingIcon.startAnimation(loadingAnimation);
     }

@@ -82,6 +82,10 @@ public class MediaVideoBean implements Parcelable {
         return duration;
     }
 
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
     public String getMediaId() {
         return mediaId;
     }

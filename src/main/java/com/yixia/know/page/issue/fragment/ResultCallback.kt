@@ -1,6 +1,6 @@
 package com.yixia.know.page.issue.fragment
 
-import com.base.core.callback.RequestCallback
+import app.http.ResultCallback as RequestCallback
 
 /**
  * Every override only calls super, so this behaves exactly like the RequestCallback defaults.

@@ -46,9 +46,9 @@ public class EditTextScrollView extends NestedScrollView {
   }
 
   private void initView(Context context) {
-    // The default gap is 8 passed through DensityUtils.toPixels. setOffset replaces it with a raw
+    // The default gap is 8 passed through DensityUtils.dpToPx. setOffset replaces it with a raw
     // pixel value.
-    offset = DensityUtils.toPixels(context, 8);
+    offset = DensityUtils.dpToPx(context, 8);
     getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
   }
 

@@ -26,7 +26,7 @@ import com.yixia.module.common.bean.VideoSourceBean;
 import com.yixia.module.common.ui.view.SubmitButton;
 import com.yixia.module.video.feed.R;
 
-import com.base.lib.listener.ChildThrottleClickListener;
+import com.base.lib.ui.ClickListener;
 import app.feed.model.FeedItem;
 import app.ui.click.ItemClickListener;
 import app.util.NumberFormatUtils;
@@ -75,9 +75,9 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
         praiseButton = (SubmitButton) itemView.findViewById(R.id.btn_praise);
 
         // 整个背景整个可以点击
-        itemView.setOnClickListener(new ChildThrottleClickListener() {
+        itemView.setOnClickListener(new ClickListener() {
             @Override
-            public void onThrottleClick(View v) {
+            public void onViewClick(View v) {
                 dispatchItemClick(0, FeedCardStyle1.this, v);
             }
         });
@@ -99,7 +99,7 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
 
         // The chosen source supplies the cover's aspect ratio. Without a source, or without a
         // cover, the cover and its ratio keep what the previous item set.
-        VideoSourceBean selected = VideoSourceUtils.selectSource(mediaBean.getMediaVideo());
+        VideoSourceBean selected = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
         // 封面
         if (mediaBean.getCover() != null && selected != null) {
             ImageRequest imageRequest = ImageRequestBuilder
@@ -114,7 +114,7 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
             // view keeps its constraints.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(rootView);
-            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getCoverPlaceholder(selected));
+            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getDimensionRatio(selected));
             constraintSet.applyTo(rootView);
         }
 
@@ -123,14 +123,14 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
         // With no author, the avatar, badge and name keep what the previous item set.
         if (authorBean != null) {
             if (authorBean.getAvatar() != null) {
-                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(authorBean.getAvatar().getThumbUrl()))
+                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(authorBean.getAvatar().getBestSmallUrl()))
                         .setResizeOptions(new ResizeOptions(cornerRadius, cornerRadius))
                         .build();
                 avatarImage.setController(Fresco.newDraweeControllerBuilder().setOldController(avatarImage.getController()).setImageRequest(imageRequest).build());
             }
             // 认证
-            if (authorBean.getVerify() != null && authorBean.getVerify().getType() > 0 && !TextUtils.isEmpty(authorBean.getVerify().getIconUrl())) {
-                vipIcon.setImageURI(authorBean.getVerify().getIconUrl());
+            if (authorBean.getTalentInfo() != null && authorBean.getTalentInfo().getCertified() > 0 && !TextUtils.isEmpty(authorBean.getTalentInfo().getIcon())) {
+                vipIcon.setImageURI(authorBean.getTalentInfo().getIcon());
                 vipIcon.setVisibility(View.VISIBLE);
             } else {
                 vipIcon.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import com.yixia.module.common.bean.VideoSourceBean;
 import com.yixia.module.common.ui.view.SubmitButton;
 import com.yixia.module.video.feed.R;
 
-import com.base.lib.listener.ChildThrottleClickListener;
+import com.base.lib.ui.ClickListener;
 import app.feed.model.FeedItem;
 import app.ui.click.ItemClickListener;
 import app.util.NumberFormatUtils;
@@ -78,9 +78,9 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
 
 
         // 整个背景整个可以点击
-        itemView.setOnClickListener(new ChildThrottleClickListener() {
+        itemView.setOnClickListener(new ClickListener() {
             @Override
-            public void onThrottleClick(View v) {
+            public void onViewClick(View v) {
                 dispatchItemClick(0, FeedCardStyle2.this, v);
             }
         });
@@ -100,7 +100,7 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
             return;
         }
 
-        VideoSourceBean selected = VideoSourceUtils.selectSource(mediaBean.getMediaVideo());
+        VideoSourceBean selected = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
         // 封面
         if (mediaBean.getCover() != null && selected != null) {
             ImageRequest imageRequest = ImageRequestBuilder
@@ -113,13 +113,13 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
             // Cloning the current constraints means only the cover ratio changes.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(rootView);
-            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getCoverPlaceholder(selected));
+            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getDimensionRatio(selected));
             constraintSet.applyTo(rootView);
         }
 
         // 播放数量
         if (mediaBean.getStats() != null) {
-            nameText.setText(NumberFormatUtils.formatCount(mediaBean.getStats().getPlayCount()));
+            nameText.setText(NumberFormatUtils.formatCount(mediaBean.getStats().getPlayNum()));
         }
 
         // 标题

@@ -23,7 +23,7 @@ import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.bean.VideoSourceBean;
 import com.yixia.module.video.feed.R;
 
-import com.base.lib.listener.ChildThrottleClickListener;
+import com.base.lib.ui.ClickListener;
 import app.feed.model.FeedItem;
 import app.ui.click.ItemClickListener;
 import app.util.NumberFormatUtils;
@@ -61,9 +61,9 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
 
 
         // 整个背景整个可以点击
-        itemView.setOnClickListener(new ChildThrottleClickListener() {
+        itemView.setOnClickListener(new ClickListener() {
             @Override
-            public void onThrottleClick(View v) {
+            public void onViewClick(View v) {
                 dispatchItemClick(0, FeedCardStyle3.this, v);
             }
         });
@@ -82,7 +82,7 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
             return;
         }
 
-        VideoSourceBean selected = VideoSourceUtils.selectSource(mediaBean.getMediaVideo());
+        VideoSourceBean selected = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
         // 封面
         if (mediaBean.getCover() != null && selected != null) {
             ImageRequest imageRequest = ImageRequestBuilder
@@ -94,7 +94,7 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
             // Cloning the current constraints means only the cover ratio changes.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(rootView);
-            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getCoverPlaceholder(selected));
+            constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getDimensionRatio(selected));
             constraintSet.applyTo(rootView);
         }
 

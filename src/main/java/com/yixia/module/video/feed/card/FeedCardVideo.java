@@ -21,7 +21,7 @@ import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.bean.UserBean;
 import com.yixia.module.video.feed.R;
 
-import com.base.lib.listener.ChildThrottleClickListener;
+import com.base.lib.ui.ClickListener;
 import app.feed.model.FeedItem;
 import app.ui.click.ItemClickListener;
 import app.util.NumberFormatUtils;
@@ -61,9 +61,9 @@ public class FeedCardVideo extends BaseVideoCardHolder {
         createTimeText = (TextView) itemView.findViewById(R.id.tv_create_time);
 
         // 整个背景整个可以点击
-        itemView.setOnClickListener(new ChildThrottleClickListener() {
+        itemView.setOnClickListener(new ClickListener() {
             @Override
-            public void onThrottleClick(View v) {
+            public void onViewClick(View v) {
                 // This goes through the static dispatcher with this holder as both target and view
                 // holder, using request code 0.
                 dispatchClick(FeedCardVideo.this, 0, FeedCardVideo.this, v);
@@ -89,7 +89,7 @@ public class FeedCardVideo extends BaseVideoCardHolder {
         // This uses the thumbnail URL and never changes the cover ratio. With no cover, the
         // previous image stays.
         if (mediaBean.getCover() != null) {
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(mediaBean.getCover().getThumbUrl()))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(mediaBean.getCover().getBestSmallUrl()))
                     .setResizeOptions(new ResizeOptions(coverWidth, coverWidth))
                     .build();
             coverImage.setController(Fresco.newDraweeControllerBuilder().setOldController(coverImage.getController()).setImageRequest(imageRequest).build());
@@ -115,10 +115,10 @@ public class FeedCardVideo extends BaseVideoCardHolder {
         }
 
         // 播放数量
-        playCountText.setText(String.format(Locale.CHINA, "%s次观看", NumberFormatUtils.formatCount(mediaBean.getStats() == null ? 0L : mediaBean.getStats().getPlayCount())));
+        playCountText.setText(String.format(Locale.CHINA, "%s次观看", NumberFormatUtils.formatCount(mediaBean.getStats() == null ? 0L : mediaBean.getStats().getPlayNum())));
         // 创建时间
         if (mediaBean.getMediaInfo() != null) {
-            createTimeText.setText(TimeFormatUtils.formatDate(mediaBean.getMediaInfo().getCreateTime()));
+            createTimeText.setText(TimeFormatUtils.formatDate(mediaBean.getMediaInfo().getAddTime()));
         }
 
         // 定义元素共享动画

@@ -76,8 +76,8 @@ public class FollowCardHolder extends BaseVideoCardHolder {
         super(itemView);
         // Both are converted from dp once. avatarSize is also the requested decode size of the
         // avatar.
-        margin = DensityUtils.dp2px(itemView.getContext(), 10);
-        avatarSize = DensityUtils.dp2px(itemView.getContext(), 20);
+        margin = DensityUtils.dpToPx(itemView.getContext(), 10);
+        avatarSize = DensityUtils.dpToPx(itemView.getContext(), 20);
         rootView = itemView;
         avatarView = itemView.findViewById(R.id.iv_avatar);
         verifiedBadge = itemView.findViewById(R.id.iv_v);
@@ -130,27 +130,27 @@ public class FollowCardHolder extends BaseVideoCardHolder {
 
         if (payloads.isEmpty()) {
 
-            final VideoSourceBean video = VideoSourceUtils.getSource(mediaBean.getMediaVideo());
+            final VideoSourceBean video = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
             if (null != video) {
                 ConstraintSet set = new ConstraintSet();
-                set.A(rootView);
+                set.clone(rootView);
                 int layout_video = R.id.layout_video;
-                set.x(layout_video);
-                set.E0(layout_video, VideoSourceUtils.getRatio(video));
+                set.clear(layout_video);
+                set.setDimensionRatio(layout_video, VideoSourceUtils.getDimensionRatio(video));
 
-                set.D(layout_video, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                set.connect(layout_video, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
                 // Unlike the plain video card, the video sits below the title with the 10dp margin
                 // rather than at the parent top.
-                set.E(layout_video, ConstraintSet.TOP, R.id.tv_des, ConstraintSet.BOTTOM, margin);
+                set.connect(layout_video, ConstraintSet.TOP, R.id.tv_des, ConstraintSet.BOTTOM, margin);
                 // Portrait video is constrained differently. Only landscape is also pinned to the
                 // parent end.
                 if (video.getHeight() > video.getWidth()) {
-                    set.O(layout_video, 0.8F);
+                    set.constrainPercentWidth(layout_video, 0.8F);
                 } else {
-                    set.D(layout_video, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                    set.connect(layout_video, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
                 }
 
-                set.l(rootView);
+                set.applyTo(rootView);
             }
 
 
@@ -159,16 +159,16 @@ public class FollowCardHolder extends BaseVideoCardHolder {
             if (user != null) {
                 if (user.getAvatar() != null) {
                     // The avatar is requested at avatarSize by avatarSize, which is 20dp square.
-                    ImageRequest request = ImageRequestBuilder.v(UriUtil.p(user.getAvatar().getUrl()))
-                            .H(new ResizeOptions(avatarSize, avatarSize)).a();
+                    ImageRequest request = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(user.getAvatar().getUrl()))
+                            .setResizeOptions(new ResizeOptions(avatarSize, avatarSize)).build();
 
-                    avatarView.setController(Fresco.j().e(avatarView.getController())
-                            .Q(request).a());
+                    avatarView.setController(Fresco.newDraweeControllerBuilder().setOldController(avatarView.getController())
+                            .setImageRequest(request).build());
                 }
                 nameText.setText(user.getNickName());
 
                 // The badge shows only for a positive talent type with a non-empty icon.
-                if (user.getTalentInfo() != null && user.getTalentInfo().getType() > 0 && !TextUtils.isEmpty(user.getTalentInfo().getIcon())) {
+                if (user.getTalentInfo() != null && user.getTalentInfo().getCertified() > 0 && !TextUtils.isEmpty(user.getTalentInfo().getIcon())) {
                     verifiedBadge.setImageURI(user.getTalentInfo().getIcon());
                     verifiedBadge.setVisibility(View.VISIBLE);
                 } else {
@@ -177,7 +177,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
                 // Fans show only when enabled through the builder and stats exist. The text is the
                 // formatted count followed by the fans label.
                 if (showFansCount && user.getStats() != null) {
-                    userInfoText.setText(String.format(Locale.CHINA, "%s粉丝", NumberFormatUtils.formatCount(user.getStats().getFansCount())));
+                    userInfoText.setText(String.format(Locale.CHINA, "%s粉丝", NumberFormatUtils.formatCount(user.getStats().getFansNum())));
                     userInfoText.setVisibility(View.VISIBLE);
                 } else {
                     userInfoText.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
         }
 
         public FollowCardBuilder g(boolean alive) {
-            FollowCardHolder.getVideoWidget(holder).getPlayer().setLittleLifecycle(alive);
+            FollowCardHolder.getVideoWidget(holder).getPlayer().setLifecycleAware(alive);
             return this;
         }
 

@@ -48,7 +48,7 @@ public class VideoCardHolder extends BaseVideoCardHolder {
     private final CenterButton shareButton;
     //播放按钮
     private final View coverView;
-    private final int margin = DensityUtils.dp2px(itemView.getContext(), 10);
+    private final int margin = DensityUtils.dpToPx(itemView.getContext(), 10);
     private boolean autoShow, autoPlay;
     private boolean expanded;
     private PositionProvider callback;
@@ -112,27 +112,27 @@ public class VideoCardHolder extends BaseVideoCardHolder {
         if (payloads.isEmpty()) {
             descText.setText(mediaBean.getMediaInfo() != null ? mediaBean.getMediaInfo().getTitle() : null);
 
-            final VideoSourceBean video = VideoSourceUtils.getSource(mediaBean.getMediaVideo());
+            final VideoSourceBean video = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
             // Without a source, the video area keeps its previous constraints, which may come from
             // an earlier item on this recycled holder.
             if (null != video) {
                 ConstraintSet set = new ConstraintSet();
-                set.A(rootView);
+                set.clone(rootView);
                 int layout_video = R.id.layout_video;
-                set.x(layout_video);
-                set.E0(layout_video, VideoSourceUtils.getRatio(video));
+                set.clear(layout_video);
+                set.setDimensionRatio(layout_video, VideoSourceUtils.getDimensionRatio(video));
 
-                set.D(layout_video, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                set.D(layout_video, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                set.connect(layout_video, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                set.connect(layout_video, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
                 // Portrait video is constrained differently. Only landscape is also pinned to the
                 // parent end.
                 if (video.getHeight() > video.getWidth()) {
-                    set.O(layout_video, 0.8F);
+                    set.constrainPercentWidth(layout_video, 0.8F);
                 } else {
-                    set.D(layout_video, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                    set.connect(layout_video, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
                 }
 
-                set.l(rootView);
+                set.applyTo(rootView);
             }
 
             final MediaStatsBean stats = mediaBean.getStats();
@@ -238,7 +238,7 @@ public class VideoCardHolder extends BaseVideoCardHolder {
         }
 
         public CardBuilder h(boolean alive) {
-            VideoCardHolder.getVideoWidget(holder).getPlayer().setLittleLifecycle(alive);
+            VideoCardHolder.getVideoWidget(holder).getPlayer().setLifecycleAware(alive);
             return this;
         }
 

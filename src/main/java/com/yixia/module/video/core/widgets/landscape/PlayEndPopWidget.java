@@ -149,8 +149,8 @@ public class PlayEndPopWidget extends PopComponent {
             // missing relation shows it.
             followButton.setVisibility(relationBean != null && relationBean.isFollow() ? GONE : VISIBLE);
         }
-        praiseButton.setSelected(media.getRelation() != null && media.getRelation().isFollow());
-        favoritesButton.setSelected(media.getRelation() != null && media.getRelation().isBlack());
+        praiseButton.setSelected(media.getRelation() != null && media.getRelation().getLiked());
+        favoritesButton.setSelected(media.getRelation() != null && media.getRelation().getCollected());
     }
 
     public interface ReplayCallback {
