@@ -28,10 +28,10 @@ public class BitmapLoader {
     public void prefetch(Uri uri) {
         // The call's return value is dropped, so the caller gets no signal when the prefetch
         // finishes.
-        ImageRequest request = ImageRequestBuilder.v(uri)
-                .E(false)
-                .a();
-        com.facebook.drawee.backends.pipeline.Fresco.b().U(request, null);
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setProgressiveRenderingEnabled(false)
+                .build();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(request, null);
     }
 
     /**
@@ -52,9 +52,9 @@ public class BitmapLoader {
      */
     public io.reactivex.rxjava3.disposables.Disposable prefetchDelayed(final Uri uri, long delay) {
         // Errors are only printed, and the caller is never told the prefetch failed.
-        return Observable.B3(uri)
-                .D1(delay, TimeUnit.MILLISECONDS)
-                .f6(this::prefetch, Throwable::printStackTrace);
+        return Observable.just(uri)
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribe(this::prefetch, Throwable::printStackTrace);
     }
 
     /**
@@ -78,17 +78,17 @@ public class BitmapLoader {
         // Callers must keep their own strong reference.
         final SoftReference<BitmapCallback> listenerRef = new SoftReference<BitmapCallback>(callback);
 
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.v(uri)
-                .E(false);
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setProgressiveRenderingEnabled(false);
         // With no size, the request carries no resize hint.
         if (size != null) {
-            imageRequestBuilder.H(new com.facebook.imagepipeline.common.ResizeOptions(size.getWidth(), size.getHeight()));
+            imageRequestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(size.getWidth(), size.getHeight()));
         }
-        ImageRequest imageRequest = imageRequestBuilder.a();
+        ImageRequest imageRequest = imageRequestBuilder.build();
 
-        com.facebook.drawee.backends.pipeline.Fresco.b().i(imageRequest, null).h(new BaseDataSubscriber<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>() {
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null).subscribe(new BaseDataSubscriber<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>() {
             @Override
-            public void e(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+            public void onFailureImpl(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 dataSource.close();
                 BitmapCallback listener = listenerRef.get();
                 if (listener != null) {
@@ -97,10 +97,10 @@ public class BitmapLoader {
             }
 
             @Override
-            public void f(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+            public void onNewResultImpl(DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 // Every failure path closes the source before notifying the listener, so nothing
                 // stays open.
-                if (!dataSource.d()) {
+                if (!dataSource.isFinished()) {
                     dataSource.close();
 
                     BitmapCallback listener = listenerRef.get();
@@ -111,7 +111,7 @@ public class BitmapLoader {
                 }
 
                 // Take image from the container
-                CloseableReference<com.facebook.imagepipeline.image.CloseableImage> imageReference = dataSource.a();
+                CloseableReference<com.facebook.imagepipeline.image.CloseableImage> imageReference = dataSource.getResult();
                 // A finished source can still hold no image, and that is treated as failure.
                 if (imageReference == null) {
                     dataSource.close();
@@ -127,8 +127,8 @@ public class BitmapLoader {
                 try {
                     // Other image kinds, or a recycled bitmap, end with no callback at all:
                     // neither onBitmap nor onFailure.
-                    if (imageReference.r() instanceof com.facebook.imagepipeline.image.CloseableBitmap) {
-                        bitmap = ((com.facebook.imagepipeline.image.CloseableBitmap) imageReference.r()).m();
+                    if (imageReference.get() instanceof com.facebook.imagepipeline.image.CloseableBitmap) {
+                        bitmap = ((com.facebook.imagepipeline.image.CloseableBitmap) imageReference.get()).getUnderlyingBitmap();
                     }
                     if (bitmap != null && !bitmap.isRecycled()) {
                         BitmapCallback listener = listenerRef.get();
@@ -145,11 +145,11 @@ public class BitmapLoader {
                     throwable.printStackTrace();
                 } finally {
                     // Release resources
-                    CloseableReference.i(imageReference);
+                    CloseableReference.closeSafely(imageReference);
                     dataSource.close();
                 }
             }
-        }, com.facebook.common.executors.CallerThreadExecutor.a()); // Provide executor that will decide in which thread the callback is called
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance()); // Provide executor that will decide in which thread the callback is called
     }
 
     /**

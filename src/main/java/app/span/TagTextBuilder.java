@@ -23,11 +23,11 @@ public class TagTextBuilder {
         // null text becomes "null".
         SpannableString spanString = new SpannableString(String.format(Locale.CHINA, "  %s", text));
 
-        Drawable drawable = new LabelDrawable(tag, Color.WHITE, DensityUtils.dp2px(context, 12.0f), bg, 8);
+        Drawable drawable = new LabelDrawable(tag, Color.WHITE, DensityUtils.dpToPxFloat(context, 12.0f), bg, 8);
         // The tag is a fixed 36x18 dp whatever the tag length. The corner radius of 8 is in
         // pixels, not dp.
-        drawable.setBounds(new Rect(0, 0, DensityUtils.dp2pxInt(context, 36), DensityUtils.dp2pxInt(context, 18)));
-        OffsetDrawableSpan span = new OffsetDrawableSpan(drawable, DensityUtils.dp2px(context, 4.0f));
+        drawable.setBounds(new Rect(0, 0, DensityUtils.dpToPx(context, 36), DensityUtils.dpToPx(context, 18)));
+        OffsetDrawableSpan span = new OffsetDrawableSpan(drawable, DensityUtils.dpToPxFloat(context, 4.0f));
 
         spanString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

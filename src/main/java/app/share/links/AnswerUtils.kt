@@ -8,4 +8,4 @@ import com.yixia.know.library.bean.AnswerBean
  * with the current user's id.
  */
 fun isOwnAnswer(answerBean: AnswerBean?) =
-    answerBean?.contentMedia?.mediaInfo?.let { it.userId == Managers.userManager.currentUser.userId } ?: false
+    answerBean?.media?.mediaInfo?.let { it.userId == Managers.getMemberManager().user?.userId } ?: false

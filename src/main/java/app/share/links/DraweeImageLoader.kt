@@ -16,18 +16,18 @@ import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
 fun SimpleDraweeView.loadImage(url: String) {
     try {
         val request = ImageRequestBuilder
-            .v(Uri.parse(url))
-            .D(IterativeBoxBlurPostProcessor(6, 9))
-            .a()
-        val controller = (Fresco.j()
-            .e(this.controller) as PipelineDraweeControllerBuilder)
-            .Q(request)
-            .a()
+            .newBuilderWithSource(Uri.parse(url))
+            .setPostprocessor(IterativeBoxBlurPostProcessor(6, 9))
+            .build()
+        val controller = (Fresco.newDraweeControllerBuilder()
+            .setOldController(this.controller) as PipelineDraweeControllerBuilder)
+            .setImageRequest(request)
+            .build()
         // The overlay is built from the view's resources, so it is sized and drawn in the view's
         // own context. #cc000000 is black at alpha 0xcc, about 80% opaque.
         this.hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.resources)
-            .H(ColorDrawable(Color.parseColor("#cc000000")))
-            .a()
+            .setOverlay(ColorDrawable(Color.parseColor("#cc000000")))
+            .build()
         this.controller = controller
     } catch (e: Exception) {
         e.printStackTrace()

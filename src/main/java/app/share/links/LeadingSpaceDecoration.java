@@ -26,7 +26,7 @@ public class LeadingSpaceDecoration extends RecyclerView.ItemDecoration {
         int pos = parent.getChildAdapterPosition(view);
 
         if (pos == 0) {
-            outRect.left = DensityUtils.dp2pxInt(parent.getContext(), 15);
+            outRect.left = DensityUtils.dpToPx(parent.getContext(), 15);
         } else {
             outRect.left = size;
         }

@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -13,7 +13,7 @@ public class BindRequest extends BaseRequest {
     @Override
     public void parseBody(Reader reader) throws Exception {
         Type type = new TypeToken<ApiResponse>() {}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     /**

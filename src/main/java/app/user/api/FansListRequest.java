@@ -3,7 +3,7 @@ package app.user.api;
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
 import app.model.PageResult;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 import com.yixia.module.common.bean.UserBean;
 
@@ -16,7 +16,7 @@ public class FansListRequest extends BaseRequest<PageResult<UserBean>> {
     public void parseBody(Reader reader) {
         // The TypeToken keeps PageResult<UserBean> at runtime, so list items parse as UserBean.
         Type type = new TypeToken<ApiResponse<PageResult<UserBean>>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     /**

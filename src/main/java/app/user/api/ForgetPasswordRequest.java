@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -15,7 +15,7 @@ public class ForgetPasswordRequest extends BaseRequest {
         // With a raw ApiResponse, Gson reads any data field as generic maps, lists, strings or
         // doubles, not as a bean.
         Type type = new TypeToken<ApiResponse>() {}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.user.api;
 import app.manager.Managers;
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 import com.yixia.module.common.bean.MemberBean;
 
@@ -18,7 +18,7 @@ public class GuestLoginRequest extends BaseRequest<MemberBean> {
     @Override
     public void parseBody(Reader reader) throws Exception {
         Type type = new TypeToken<ApiResponse<MemberBean>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
 
         // Only code 1 counts as success. With any other code, no data, or no passport, nothing is
         // saved.

@@ -3,7 +3,7 @@ package app.user.api;
 import app.net.request2.BaseRequest;
 import teenager.bean.ThirdPartyAccounts;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -16,7 +16,7 @@ public class PassportListRequest extends BaseRequest<ThirdPartyAccounts> {
         // The TypeToken keeps ThirdPartyAccounts at runtime. A plain class literal would leave
         // data as generic maps.
         Type type = new TypeToken<ApiResponse<ThirdPartyAccounts>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     @Override

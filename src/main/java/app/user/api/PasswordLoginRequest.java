@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 import com.yixia.module.common.bean.UserBean;
 
@@ -15,7 +15,7 @@ public class PasswordLoginRequest extends BaseRequest<UserBean> {
     public void parseBody(Reader reader) {
         // Data parses as UserBean, not MemberBean as in the passport login requests.
         Type type = new TypeToken<ApiResponse<UserBean>>() {}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -15,7 +15,7 @@ public class ResetPasswordRequest extends BaseRequest {
         // With a raw ApiResponse, any data field parses as generic maps, lists, strings or
         // doubles. This class adds no parameters.
         Type type = new TypeToken<ApiResponse>() {}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.net.request2.BaseRequest;
 import app.model.ApiResponse;
-import app.core.lib.util.json.GsonHolder;
+import app.json.adapter.GsonFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
@@ -15,7 +15,7 @@ public class VerifySmsRequest extends BaseRequest<String> {
         // The TypeToken keeps String at runtime, so data arrives as a String. No parameters are
         // added here.
         Type type = new TypeToken<ApiResponse<String>>(){}.getType();
-        result = GsonHolder.GSON.fromJson(reader, type);
+        result = GsonFactory.gson.fromJson(reader, type);
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import android.os.Bundle;
 
 import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.ui.BasePreviewActivity;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.util.List;

@@ -2,6 +2,7 @@ package com.yixia.know.page.index;
 
 import app.helper.AppContext;
 import app.setup.ConfigLoader;
+import app.setup.NotificationPrompt;
 import app.setup.VersionChecker;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -94,7 +95,8 @@ public class IndexActivity extends BaseActivity {
 
     /**
      * The launch tasks on a worker: the remote config (ConfigLoader), then the version check
-     * (VersionChecker), whose prompt shows here.
+     * (VersionChecker), whose prompt shows here, then the notification prompt (NotificationPrompt,
+     * shown when the app's notifications are off).
      */
     @Override
     public void onDelayedStart() {
@@ -104,7 +106,10 @@ public class IndexActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.from(AppContext.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(task -> task.withActivity(this), Throwable::printStackTrace));
+                .subscribe(task -> {
+                    task.withActivity(this);
+                    new NotificationPrompt().withContext(this).withActivity(this);
+                }, Throwable::printStackTrace));
     }
 
     @Override
