@@ -4,12 +4,35 @@ package com.meicam.sdk;
 import android.content.Context;
 import android.util.Log;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
 
 public class NvsStreamingContext {
     private static final String TAG = "NvsStreamingContext";
     public static final int VIDEO_PREVIEW_SIZEMODE_LIVEWINDOW_SIZE = 1;
+    public static final int STREAMING_ENGINE_STATE_STOPPED = 0;
     private static NvsStreamingContext instance;
+    private final List<NvsTimeline> timelines = new ArrayList<>();
+    private Hashtable<String, Object> compileConfigurations;
+    private int customCompileVideoHeight;
+    private CompileCallback compileCallback;
+
+    /** Told on the main thread how a compile goes. */
+    public interface CompileCallback {
+        void onCompileProgress(NvsTimeline timeline, int progress);
+
+        void onCompileFinished(NvsTimeline timeline);
+
+        void onCompileFailed(NvsTimeline timeline);
+    }
 
     private NvsStreamingContext() {
     }
@@ -57,7 +80,73 @@ public class NvsStreamingContext {
         NvsVideoResolution res = new NvsVideoResolution();
         res.imageWidth = videoEditRes.imageWidth;
         res.imageHeight = videoEditRes.imageHeight;
-        return new NvsTimeline(res);
+        NvsTimeline timeline = new NvsTimeline(res);
+        timelines.add(timeline);
+        return timeline;
+    }
+
+    /** false when the timeline is not one of this context's. */
+    public boolean removeTimeline(NvsTimeline timeline) {
+        return timelines.remove(timeline);
+    }
+
+    public long getTimelineCurrentPosition(NvsTimeline timeline) {
+        return timeline == null ? 0 : timeline.currentPosition;
+    }
+
+    /** Nothing plays here (no renderer), so the engine is always stopped. */
+    public int getStreamingEngineState() {
+        return STREAMING_ENGINE_STATE_STOPPED;
+    }
+
+    public void setCompileCallback(CompileCallback callback) {
+        compileCallback = callback;
+    }
+
+    /** Kept, as nothing is encoded here (bitrate etc.). */
+    public void setCompileConfigurations(Hashtable<String, Object> configurations) {
+        compileConfigurations = configurations;
+    }
+
+    /** Kept, as nothing is encoded here. */
+    public void setCustomCompileVideoHeight(int videoHeight) {
+        customCompileVideoHeight = videoHeight;
+    }
+
+    /**
+     * Nothing is encoded: the source clip (the first clip of video track 0) is written out whole as
+     * the result file; the range and settings are not applied. The callback hears 100 % and the
+     * end, or the failure, on the main thread after this returns. false when there is no source.
+     */
+    public boolean compileTimeline(NvsTimeline timeline, long startTime, long endTime, String outputFilePath,
+                                   int videoResolutionGrade, int videoBitrateGrade, int flags) {
+        NvsVideoTrack track = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        NvsVideoClip source = track == null ? null : track.getClipByIndex(0);
+        if (source == null || outputFilePath == null) {
+            return false;
+        }
+        boolean written;
+        try {
+            Files.copy(new File(source.filePath).toPath(), new File(outputFilePath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            written = true;
+        } catch (IOException e) {
+            Log.w(TAG, "compile failed: " + e);
+            written = false;
+        }
+        final CompileCallback callback = compileCallback;
+        final boolean finished = written;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (finished) {
+                callback.onCompileProgress(timeline, 100);
+                callback.onCompileFinished(timeline);
+            } else {
+                callback.onCompileFailed(timeline);
+            }
+        });
+        return true;
     }
 
     /** The window is a placeholder: nothing is drawn into it; it keeps the timeline for its size. */

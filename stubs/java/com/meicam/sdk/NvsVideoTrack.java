@@ -13,4 +13,8 @@ public class NvsVideoTrack extends NvsTrack {
         insert(clip);
         return clip;
     }
+
+    public NvsVideoClip getClipByIndex(int clipIndex) {
+        return clipIndex < 0 || clipIndex >= clips.size() ? null : (NvsVideoClip) clips.get(clipIndex);
+    }
 }

@@ -34,7 +34,7 @@ object TagSpanBuilder {
         val spannableString = SpannableString(finalText)
 
         // 2. 创建标签背景
-        val radius = DensityUtils.dpToPx(context, 12f)
+        val radius = DensityUtils.dpToPxFloat(context, 12f)
         val tagDrawable: Drawable = TextBadgeDrawable(
             tag,
             Color.WHITE,
@@ -42,8 +42,8 @@ object TagSpanBuilder {
             Color.parseColor(bgColor),
             8
         )
-        val width = DensityUtils.dpToPxInt(context,36)
-        val height = DensityUtils.dpToPxInt(context,18)
+        val width = DensityUtils.dpToPx(context,36f)
+        val height = DensityUtils.dpToPx(context,18f)
         // Bounds are fixed at 36 by 18 dp, whatever the tag length.
         tagDrawable.bounds = Rect(0, 0, width, height)
 

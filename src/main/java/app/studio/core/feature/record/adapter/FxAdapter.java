@@ -72,10 +72,10 @@ public class FxAdapter extends RecyclerView.Adapter<FxAdapter.FxViewHolder> impl
         // enabled means highlighted. itemType is passed as a color resource id, and the mask
         // background must be a GradientDrawable for the cast.
         if (info.enabled) {
-            ((GradientDrawable) holder.maskView.getBackground()).setColor(ContextCompat.e(context, items.get(position).itemType));
+            ((GradientDrawable) holder.maskView.getBackground()).setColor(ContextCompat.getColor(context, items.get(position).itemType));
             holder.title.setTextColor(context.getResources().getColor(R.color.ff4a90e2));
         } else {
-            ((GradientDrawable) holder.maskView.getBackground()).setColor(ContextCompat.e(context, R.color.color_gray));
+            ((GradientDrawable) holder.maskView.getBackground()).setColor(ContextCompat.getColor(context, R.color.color_gray));
             holder.title.setTextColor(context.getResources().getColor(R.color.color_white));
         }
         // selected means loading: the progress bar replaces the icon. INVISIBLE keeps the icon's

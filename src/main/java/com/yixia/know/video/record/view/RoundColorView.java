@@ -49,7 +49,7 @@ public class RoundColorView extends View {
         TypedArray ty = context.obtainStyledAttributes(attrs, R.styleable.RoundColorView);
 
         // Defaults are a 2dp stroke, blue stroke color and text size 0.
-        strokeWidth = ty.getDimensionPixelSize(R.styleable.RoundColorView_selectStrokeWidth, DensityUtils.dip2px(getContext(),2));
+        strokeWidth = ty.getDimensionPixelSize(R.styleable.RoundColorView_selectStrokeWidth, DensityUtils.dpToPx(getContext(),2));
         strokeColor = ty.getColor(R.styleable.RoundColorView_selectRoundStrokeColor,Color.BLUE);
         textSize = ty.getDimensionPixelOffset(R.styleable.RoundColorView_roundTextSize,0);
         initPaints();
@@ -105,7 +105,7 @@ public class RoundColorView extends View {
                 fillPaint.setColor(getContext().getResources().getColor(R.color.caption_edit_edit_text_hint_color));
                 canvas.drawCircle(getMeasuredWidth()/2f,getMeasuredHeight()/2f,(getMeasuredHeight()/2f),fillPaint);
                 //icon
-                int wh = DensityUtils.dip2px(getContext(), 30);
+                int wh = DensityUtils.dpToPx(getContext(), 30);
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(icon, wh, wh, true);
                 canvas.drawBitmap(scaledBitmap,0,0,fillPaint);
             }else{

@@ -17,15 +17,15 @@ import app.ui.dialog.DialogText;
 import app.ui.dialog.MessageDialog;
 import app.upload.model.PublishState;
 import com.app.video.edit.core.fragment.CompileFragment;
-import com.app.video.edit.core.fragment.PreviewFragment;
+import lib.module.video.record.core.preview.PreviewFragment;
 import com.app.video.edit.core.fragment.data.EditSessionCache;
 import com.app.video.edit.core.fragment.data.TrimDataManager;
 import app.media.files.TimelineHelper;
-import com.app.video.edit.core.timeline.model.ClipFilter;
-import com.app.video.edit.core.timeline.model.ClipInfo;
-import com.app.video.edit.core.timeline.model.EditDataManager;
-import com.app.video.edit.core.timeline.model.MediaItem;
-import com.app.video.edit.core.timeline.model.TrimClip;
+import lib.module.video.record.core.util.data.ClipFilter;
+import lib.module.video.record.core.util.data.ClipInfo;
+import lib.module.video.record.core.util.data.EditDataManager;
+import lib.module.video.record.core.util.data.MediaItem;
+import lib.module.video.record.core.util.data.TrimClip;
 import app.log.LogDispatcher;
 import com.base.lib.ui.ClickListener;
 import com.meicam.sdk.NvsStreamingContext;
@@ -233,8 +233,8 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
                 }
                 break;
             case REQUEST_FILTER:
-                ClipFilter filter = EditDataManager.getInstance().getFilter();
-                TimelineHelper.applyFilter(timeline, filter);
+                ClipFilter filter = EditDataManager.getInstance().getClipFilter();
+                TimelineHelper.applyClipFilter(timeline, filter);
                 break;
             case REQUEST_RECORD:
                 ArrayList<ClipInfo> clipInfoList = EditDataManager.getInstance().getClipInfos();
@@ -307,7 +307,7 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
     private void initCompileFragment() {
         compileFragment = new CompileFragment();
         compileFragment.setTimeline(timeline);
-        S().r().f(R.id.compilePage, compileFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.compilePage, compileFragment).commitAllowingStateLoss();
         if (compileFragment != null) {
             compileFragment.setCompileListener(new CompileFragment.CompileListener() {
                 @Override
@@ -391,8 +391,8 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
         bundle.putInt("ratio", EditDataManager.getInstance().getRatio());
         bundle.putBoolean("playBarVisible", false);
         bundle.putBoolean("voiceButtonVisible", false);
-        playFragment.t2(bundle);
-        S().r().f(R.id.video_layout, playFragment).s();
+        playFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.video_layout, playFragment).commitNowAllowingStateLoss();
         playFragment.setPlaybackListener(new PreviewFragment.PlaybackListener() {
             @Override
             public void onPlaybackTimelinePosition(NvsTimeline timeline, long stamp) {

@@ -8,8 +8,8 @@ import com.meicam.sdk.NvsTimeline;
 import com.yixia.know.video.record.R;
 
 import app.media.files.TimelineHelper;
-import app.media.video.record.edit.timeline.data.EditDataManager;
-import app.media.video.record.edit.timeline.data.ClipFilter;
+import lib.module.video.record.core.util.data.EditDataManager;
+import lib.module.video.record.core.util.data.ClipFilter;
 
 public class FilterActivity extends BaseFilterActivity {
 

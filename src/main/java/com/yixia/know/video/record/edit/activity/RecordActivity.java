@@ -33,13 +33,13 @@ import com.yixia.module.common.ui.view.Button;
 
 import app.helper.DensityUtils;
 import app.studio.core.feature.record.AppContextHolder;
-import app.media.video.record.edit.preview.PreviewFragment;
+import lib.module.video.record.core.preview.PreviewFragment;
 import com.app.feature.creation.record.edit.adapter.FxListAdapter;
 import app.media.files.TimelineHelper;
 import app.media.files.TimelineUtils;
-import app.media.video.record.edit.timeline.data.MediaItem;
-import app.media.video.record.edit.timeline.data.ClipInfo;
-import app.media.video.record.edit.timeline.data.EditDataManager;
+import lib.module.video.record.core.util.data.MediaItem;
+import lib.module.video.record.core.util.data.ClipInfo;
+import lib.module.video.record.core.util.data.EditDataManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class RecordActivity extends BaseRecordActivity {
         audioFxListItem.image_drawable = ContextCompat.getDrawable(this,R.mipmap.none);
         fxItems.add(audioFxListItem);
 
-        List<RecordFxListItem> list = TimelineUtils.getAudioFxList(this);
+        List<RecordFxListItem> list = TimelineUtils.loadRecordEffects(this);
         if (list != null)
             fxItems.addAll(list);
 
@@ -245,13 +245,13 @@ public class RecordActivity extends BaseRecordActivity {
         // 设置预览高度
         args.putInt("titleHeight", 0);
         // The bottom height is 128dp converted to pixels for this screen.
-        args.putInt("bottomHeight", DensityUtils.dip2px(this, 128));
+        args.putInt("bottomHeight", DensityUtils.dpToPx(this, 128));
         args.putBoolean("playBarVisible", false);
 
         args.putInt("ratio", EditDataManager.getInstance().getRatio());
         previewFragment.setArguments(args);
 
-        getSupportFragmentManager().r().f(R.id.video_layout, previewFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.video_layout, previewFragment).commitAllowingStateLoss();
 
     }
 

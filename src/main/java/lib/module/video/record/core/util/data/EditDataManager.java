@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * The edit session's data, shared by the record, edit, cover and publish screens: the media
- * picked, the aspect ratio flag and the output resolution.
+ * picked, the aspect ratio flag, the output resolution, the trims, the filter and the dubbed clips.
  */
 public class EditDataManager {
     private static final EditDataManager INSTANCE = new EditDataManager();
@@ -14,6 +14,9 @@ public class EditDataManager {
     private ArrayList<MediaItem> mediaItems = new ArrayList<>();
     private NvsVideoResolution resolution;
     private int ratio;
+    private ArrayList<TrimClip> trimClips = new ArrayList<>();
+    private ClipFilter clipFilter;
+    private ArrayList<ClipInfo> clipInfos;
 
     public static EditDataManager getInstance() {
         return INSTANCE;
@@ -24,6 +27,9 @@ public class EditDataManager {
         mediaItems = new ArrayList<>();
         resolution = null;
         ratio = 0;
+        trimClips = new ArrayList<>();
+        clipFilter = null;
+        clipInfos = null;
     }
 
     public ArrayList<MediaItem> getMediaItems() {
@@ -48,5 +54,30 @@ public class EditDataManager {
 
     public void setRatio(int ratio) {
         this.ratio = ratio;
+    }
+
+    public ArrayList<TrimClip> getTrimClips() {
+        return trimClips;
+    }
+
+    public ClipFilter getClipFilter() {
+        return clipFilter;
+    }
+
+    public void setClipFilter(ClipFilter clipFilter) {
+        this.clipFilter = clipFilter;
+    }
+
+    public ArrayList<ClipInfo> getClipInfos() {
+        return clipInfos;
+    }
+
+    public void setClipInfos(ArrayList<ClipInfo> clipInfos) {
+        this.clipInfos = clipInfos;
+    }
+
+    /** The settings a timeline takes beside its clips and filter: the dubbed clips. */
+    public ArrayList<ClipInfo> getEditSettings() {
+        return clipInfos;
     }
 }
