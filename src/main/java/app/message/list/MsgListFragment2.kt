@@ -17,7 +17,7 @@ import app.model2.FollowState
 import app.log.LogDispatcher
 import app.util.ToastUtils
 import library.video.detail.BaseListFragment
-import com.yixia.know.library.router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as RouterHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -62,7 +62,7 @@ class MsgListFragment2 : BaseListFragment<Message, BaseViewHolder, MsgListViewMo
                 // Matches the item whose sender uid equals the id sent with the last follow
                 // request. Only the first match is updated, so other messages from the same sender
                 // keep their old state.
-                it?.senderUserInfo?.uid == userViewModel?.followOrCancelSource?.paramLiveData?.value?.id
+                it?.senderUserInfo?.uid == userViewModel?.followOrCancelSource?.requestData?.value?.key
             }
             // Toggle the sender's follow state after a successful request
             when (msgResult?.senderUserInfo?.followState) {
@@ -111,7 +111,7 @@ class MsgListFragment2 : BaseListFragment<Message, BaseViewHolder, MsgListViewMo
 
     override fun bindData(v: View) {
         super.bindData(v)
-        binding!!.topBar.leftView.setOnClickListener { view: View? -> onBackClick(view) }
+        binding!!.topBar.backButton.setOnClickListener { view: View? -> onBackClick(view) }
         adapter.setOnItemClickListener(
             binding!!.list!!
         ) { type: Int, view: View?, i: Int ->
@@ -145,14 +145,14 @@ class MsgListFragment2 : BaseListFragment<Message, BaseViewHolder, MsgListViewMo
         adapter?.items?.indexOf(msgResult)?.let { adapter?.notifyItemChanged(it) }
     }
 
-    protected override fun createAdapter(): FooterAdapter<Message, BaseViewHolder> {
+    override fun createAdapter(): FooterAdapter<Message, BaseViewHolder> {
         return FollowMessageAdapter(requireContext())
     }
 
-    override fun onShow() {
+    override fun onResume() {
         // "from" 5 marks this list. The photo list logs 3.
         LogDispatcher.log(1, "message_show", mapOf("from" to 5))
-        super.onShow()
+        super.onResume()
     }
 
     override fun createRecyclerView(): RecyclerView {
@@ -163,8 +163,9 @@ class MsgListFragment2 : BaseListFragment<Message, BaseViewHolder, MsgListViewMo
         return binding!!.refreshLayout
     }
 
-    protected override val layoutId: Int
-        protected get() = R.layout.fragment_msg_list
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_msg_list
+    }
 
     companion object {
         @JvmStatic

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.feed.videocard.BaseViewHolder
 import app.message.list.MessageGroupFragment
 import app.message.list.MsgListFragment
+import app.message.list.MsgListFragment2
 import app.message.list.MsgPhotoListFragment
 import app.message.model.Message
 import app.model.ApiResponse
@@ -115,4 +116,10 @@ class PraiseMsgActivity : MsgListActivity() {
 @Route(path = "/home/message/comment")
 class CommentMsgActivity : MsgListActivity() {
     override fun createList() = MsgListFragment.newInstance()
+}
+
+/** New followers, each with a follow-back button. */
+@Route(path = "/home/message/follow")
+class FollowMsgActivity : MsgListActivity() {
+    override fun createList() = MsgListFragment2.create()
 }

@@ -123,4 +123,26 @@ public class MessageJobsTest {
             assertTrue(store.messagesOf("10004", 4).stream().noneMatch(m -> "第二条评论".equals(m.content)));
         }
     }
+
+    @Test
+    public void aNewFollowerShowsInTheFollowGroupAndFollowingBackReachesTheServer() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Store store = app.server.store();
+            synchronized (store) {
+                store.follow("10002", "10004", true);
+            }
+            app.boot();
+            app.tap("同意");
+            app.signIn("13800000004");
+            app.tap("id/iv_message");
+            app.waitUntil(() -> app.texts().contains("关注"));
+            app.tap("关注");
+            assertTrue(app.current() instanceof FollowMsgActivity);
+            app.waitUntil(() -> app.texts().contains("老张"));
+            app.screenshot("follows");
+            app.tap("id/bt_follow_status");
+            app.waitUntil(() -> store.follows("10004", "10002"));
+            assertTrue(store.follows("10004", "10002"));
+        }
+    }
 }
