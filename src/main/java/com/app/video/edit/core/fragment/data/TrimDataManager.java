@@ -24,16 +24,8 @@ public class TrimDataManager {
         this.clips = clips;
     }
 
-    public ArrayList<MediaItem> getClips() {
-        return clips;
-    }
-
     public void setTrimIndex(int trimIndex) {
         this.trimIndex = trimIndex;
-    }
-
-    public int getTrimIndex() {
-        return trimIndex;
     }
 
     public long getTrimIn() {
