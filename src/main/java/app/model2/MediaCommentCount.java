@@ -11,12 +11,12 @@ public class MediaCommentCount {
     public MediaCommentCount() {
     }
 
-    public long getMediaId() {
-        return commentNumber;
+    public String getMediaId() {
+        return mediaId;
     }
 
-    public String getCommentNumber() {
-        return mediaId;
+    public long getCommentNumber() {
+        return commentNumber;
     }
 
     public void setCommentNumber(long commentNumber) {

@@ -23,7 +23,7 @@ import com.yixia.module.common.bean.ContentMediaBean;
 import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.video.core.R;
 
-import com.app.module.video.core.report.ClientShowEvent;
+import app.video.config.report.ClientShowEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -77,7 +77,7 @@ public class FastSwitchFragment extends BaseFragment {
         }
 
         ClientShowEvent clientShowEvent = new ClientShowEvent(media.getMediaId(),
-                media.getMediaId(), media.getReportInfo());
+                media.getMediaId(), media.getImpressionId());
         // Pages are counted in blocks of 20 starting at 1: positions 0 to 19 give page 1, 20 gives
         // page 2 and 45 gives page 3.
         clientShowEvent.setPage(position / 20 + 1);
@@ -91,7 +91,7 @@ public class FastSwitchFragment extends BaseFragment {
         // FragmentStateAdapter tags each page fragment "f" + item id, which here equals its
         // position. This uses the position field, the start page, not the page now shown. Nothing
         // happens if that page has not been created yet.
-        Fragment fragment = L().q0("f" + position);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + position);
         if (fragment instanceof VideoPageFragment) {
             ((VideoPageFragment) fragment).refresh();
         }
@@ -102,26 +102,26 @@ public class FastSwitchFragment extends BaseFragment {
      * layout.
      */
     private void activateFragment(int position) {
-        Fragment fragment = L().q0("f" + position);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + position);
         if (fragment instanceof VideoPageFragment) {
             ((VideoPageFragment) fragment).activate();
         }
     }
 
     @Override
-    public void Z0(Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keys must match the ones FastSwitchBuilder writes. Missing keys read as null, 0 or
         // false.
-        if (K() != null) {
-            fromPage = K().getString(FROM_PAGE_KEY);
-            position = K().getInt(POSITION_KEY);
-            videos = K().getParcelableArrayList(VIDEOS_KEY);
-            keepPlay = K().getBoolean(KEEP_PLAY_KEY);
-            showComment = K().getBoolean(SHOW_COMMENT_KEY);
-            reportSource = K().getInt(REPORT_SOURCE_KEY);
-            reportKeyword = K().getString(REPORT_KEYWORD_KEY);
-            reportRefreshCount = K().getInt(REPORT_REFRESH_COUNT_KEY);
+        if (getArguments() != null) {
+            fromPage = getArguments().getString(FROM_PAGE_KEY);
+            position = getArguments().getInt(POSITION_KEY);
+            videos = getArguments().getParcelableArrayList(VIDEOS_KEY);
+            keepPlay = getArguments().getBoolean(KEEP_PLAY_KEY);
+            showComment = getArguments().getBoolean(SHOW_COMMENT_KEY);
+            reportSource = getArguments().getInt(REPORT_SOURCE_KEY);
+            reportKeyword = getArguments().getString(REPORT_KEYWORD_KEY);
+            reportRefreshCount = getArguments().getInt(REPORT_REFRESH_COUNT_KEY);
         }
     }
 
@@ -229,10 +229,10 @@ public class FastSwitchFragment extends BaseFragment {
             public void onGlobalLayout() {
                 // Removed first so this body runs only once, after the first layout.
                 viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (y() != null) {
+                if (getActivity() != null) {
                     // Runs 150 ms after the first layout, on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        y().i0();
+                        getActivity().supportStartPostponedEnterTransition();
                     }, 150);
                 }
 
@@ -254,7 +254,7 @@ public class FastSwitchFragment extends BaseFragment {
         if (showComment) {
             // 需要展示评论时，延迟300ms后刷新当前页
             Disposable disposable = Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onDelayedRefresh(aLong), Throwable::printStackTrace);
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -281,7 +281,7 @@ public class FastSwitchFragment extends BaseFragment {
 
         public FastSwitchFragment build() {
             final FastSwitchFragment fastSwitchFragment = new FastSwitchFragment();
-            fastSwitchFragment.t2(args);
+            fastSwitchFragment.setArguments(args);
             return fastSwitchFragment;
         }
 

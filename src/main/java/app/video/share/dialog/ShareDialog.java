@@ -18,7 +18,7 @@ import app.interaction.core.action.FavoriteListener;
 import app.interaction.core.event.ActionReport;
 import app.manager.Managers;
 import app.player.PlayerControlCallback;
-import app.player.media.AppInstallChecker;
+import app.share.AppInstallChecker;
 import app.user.api.BlockUserRequest;
 import app.util.ShareContentBuilder;
 
@@ -80,7 +80,7 @@ public class ShareDialog extends AppCompatDialog {
             AppInstallChecker appInstallChecker = new AppInstallChecker();
             // btn_group goes with the WeChat check and btn_qz with the QQ check, so both buttons
             // of a pair hide together.
-            if (!appInstallChecker.isWechatInstalled(context)) {
+            if (!appInstallChecker.isWeChatInstalled(context)) {
                 view.findViewById(R.id.btn_wechat).setVisibility(View.GONE);
                 view.findViewById(R.id.btn_group).setVisibility(View.GONE);
             }
@@ -95,7 +95,7 @@ public class ShareDialog extends AppCompatDialog {
             // 若是自己的视频，隐藏 不喜欢、举报、拉黑
             if (Managers.getMemberManager().isLoggedIn()
                     && mediaBean.getUser() != null
-                    && Managers.getMemberManager().getUser().getUid().equals(mediaBean.getUser().getUid())) {
+                    && Managers.getMemberManager().getUser().getUserId().equals(mediaBean.getUser().getUserId())) {
                 // 不喜欢
                 view.findViewById(R.id.btn_dislike).setVisibility(View.GONE);
                 // 拉黑
@@ -114,7 +114,7 @@ public class ShareDialog extends AppCompatDialog {
             // 稍后再看
             View laterRead = view.findViewById(R.id.btn_later_read);
             // Left unselected when the media has no relation data.
-            laterRead.setSelected(mediaBean.getRelation() != null && mediaBean.getRelation().isLaterRead());
+            laterRead.setSelected(mediaBean.getRelation() != null && mediaBean.getRelation().getWatchLater());
             laterRead.setOnClickListener(shareActionClickListener);
             // 媒体资源 速度
             Button speedView = view.findViewById(R.id.btn_speed);
@@ -166,13 +166,13 @@ public class ShareDialog extends AppCompatDialog {
 
             final VideoSwitchProvider videoSwitchProvider = ARouter.getInstance().navigation(VideoSwitchProvider.class);
             // Subtitle and cache are both gated by the same switch; save has its own.
-            if (!videoSwitchProvider.isSubtitleAndCacheEnabled()) {
+            if (!videoSwitchProvider.isSubtitleSwitchEnabled()) {
                 view.findViewById(R.id.btn_subtitle).setVisibility(View.GONE);
             }
             if (!videoSwitchProvider.isSaveEnabled()) {
                 view.findViewById(R.id.btn_save).setVisibility(View.GONE);
             }
-            if (!videoSwitchProvider.isSubtitleAndCacheEnabled()) {
+            if (!videoSwitchProvider.isCacheEnabled()) {
                 view.findViewById(R.id.btn_cache).setVisibility(View.GONE);
             }
 
@@ -184,7 +184,7 @@ public class ShareDialog extends AppCompatDialog {
                 window.setWindowAnimations(R.style.DialogBottom);
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.y = 0;
-                lp.width = DeviceUtils.getDisplayMetrics(context).widthPixels;
+                lp.width = DeviceUtils.getDisplayMetrics2(context).widthPixels;
                 window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 window.setAttributes(lp);
             }
@@ -291,7 +291,7 @@ public class ShareDialog extends AppCompatDialog {
 
                 final BlockUserRequest request = new BlockUserRequest();
                 // "0" is sent as the uid when the media has no author.
-                request.putBlockParams(mediaBean.getUser() == null ? "0" : mediaBean.getUser().getUid(), "1");
+                request.putBlockParams(mediaBean.getUser() == null ? "0" : mediaBean.getUser().getUserId(), "1");
                 HttpTool.requestSimple(request, new ResultCallback() {
                     // Only this callback dismisses the dialog and shows the toast. Errors,
                     // completion and success are just forwarded, leaving the dialog open.

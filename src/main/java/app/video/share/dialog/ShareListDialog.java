@@ -70,7 +70,7 @@ public class ShareListDialog extends AppCompatDialog {
             // This entry is appended after the two fixed ones, so when present it is always the
             // third row. It is skipped when there is no bean or no user.
             if (mediaBean != null && mediaBean.getUser() != null) {
-                adapter.addItem("拉黑作者：" + mediaBean.getUser().getNickname());
+                adapter.addItem("拉黑作者：" + mediaBean.getUser().getNickName());
             }
 
             rv_list.setLayoutManager(new LinearLayoutManager(context));
@@ -133,7 +133,7 @@ public class ShareListDialog extends AppCompatDialog {
                 DigRequest requestList = new DigRequest();
                 String targetType = mediaBean.getMediaId();
                 // "0" is sent as the target id when the video has no user.
-                String targetId = mediaBean.getUser() == null ? "0" : mediaBean.getUser().getUid();
+                String targetId = mediaBean.getUser() == null ? "0" : mediaBean.getUser().getUserId();
                 // The media id is passed as both the first and the second argument.
                 requestList.putParams(mediaBean.getMediaId(), targetType, "1006", "1", 1, targetId);
 

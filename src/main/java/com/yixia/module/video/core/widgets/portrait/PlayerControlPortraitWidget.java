@@ -379,7 +379,7 @@ public class PlayerControlPortraitWidget extends ConstraintLayout implements Vid
         }
 
         @Override
-        public void onVideoSizeChanged(int width, int height, float ratio) {
+        public void onVideoSize(int width, int height, float ratio) {
 
         }
     };

@@ -163,8 +163,8 @@ public class PortraitControlInfoWidget extends ConstraintLayout {
                         .build());
             }
             // The badge needs talent info with a level above 0 and a non-empty icon URL.
-            if (user.getTalentInfo() != null && user.getTalentInfo().getLevel() > 0 && !TextUtils.isEmpty(user.getTalentInfo().getIconUrl())) {
-                verifiedView.setImageURI(user.getTalentInfo().getIconUrl());
+            if (user.getTalentInfo() != null && user.getTalentInfo().getCertified() > 0 && !TextUtils.isEmpty(user.getTalentInfo().getIcon())) {
+                verifiedView.setImageURI(user.getTalentInfo().getIcon());
                 verifiedView.setVisibility(VISIBLE);
             } else {
                 verifiedView.setVisibility(GONE);
