@@ -18,7 +18,7 @@ import static stubserver.Call.obj;
  * /interaction/dig/dig (contentId|mediaId, digType 1002/1004 like | 1005 favourite | 1006 dislike,
  *   op 1 on | 2 off, contentType, toUserId) -> Object: {contentId, digType, count, status}.
  * /interaction/dig/list (digType, default 1002; uid|userId, default the caller; paging) -> PageResult
- *   of FeedItem, sourceType 4 (AskBean whose answers hold the digged answer), newest dig first.
+ *   of FeedItem, sourceType 4 (AskBean whose answers hold the digged answer), newest dig first; 4004 when empty.
  */
 final class CommentApi {
     private CommentApi() {
@@ -67,7 +67,7 @@ final class CommentApi {
             String user = c.p("uid", "userId") != null ? UserApi.target(c).id : c.login().id;
             List<Store.Answer> answers = c.store.diggedBy(user, c.p("digType")).stream()
                     .map(c.store.answers::get).filter(Objects::nonNull).collect(Collectors.toList());
-            return c.page(answers, a -> Views.askItem(c, c.store.questions.get(a.questionId), List.of(a)));
+            return MineApi.nonEmpty(c.page(answers, a -> Views.askItem(c, c.store.questions.get(a.questionId), List.of(a))));
         });
     }
 

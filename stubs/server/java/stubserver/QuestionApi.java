@@ -13,7 +13,8 @@ import static stubserver.Call.obj;
  * /media/media/questionMediaInfo (mediaId|qid|questionId) -> the missing AskBean with all answers.
  * /feed/recommend/recanswersRecommendList (qid|questionId|mediaId, paging) -> PageResult of FeedItem,
  *   sourceType 5 (AnswerBean): the question's answers, newest first (all answers without a question).
- * /media/media/answerMediaInfo (mediaId|aid|answerId) -> the missing AnswerBean.
+ * /media/media/answerMediaInfo (mediaId|aid|answerId) -> the missing AnswerBean; a signed-in caller's
+ *   history keeps it (PersonListApi).
  * /media/media/subscribeQuestion (mediaId|qid, type|op 1 on | 2 off; none = toggle) -> Object: true.
  * /media/media/createTopicMedia (title, description|content, categoryId|tagId) -> the missing
  *   TopicMedia (guessed): {mediaId, id, title, description, categoryId}.
@@ -52,6 +53,9 @@ final class QuestionApi {
                 throw new StubServer.ApiError(1004, "回答不存在");
             }
             a.plays++;
+            if (c.viewerId() != null) {
+                c.store.browse(c.viewerId(), a.id);
+            }
             return Views.answer(c, a);
         });
         s.route("/media/media/subscribeQuestion", c -> {

@@ -424,4 +424,20 @@ public class Store {
         return messages.stream().filter(m -> m.receiverId.equals(userId) && (group == 0 || m.group == group))
                 .collect(Collectors.toList());
     }
+
+    // ---- browsing history ----
+
+    /** user id -> the answers the user opened, the last opened first. */
+    public final Map<String, List<String>> history = new LinkedHashMap<>();
+
+    public List<String> historyOf(String userId) {
+        return history.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** An opened answer goes to the head of the user's history (once). */
+    public void browse(String userId, String answerId) {
+        List<String> ids = historyOf(userId);
+        ids.remove(answerId);
+        ids.add(0, answerId);
+    }
 }

@@ -71,6 +71,7 @@ public class StubServer {
         RecordApi.register(this);
         SettingsApi.register(this, media);
         TeenagerApi.register(this);
+        PersonListApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -3,6 +3,8 @@ package app.base.feature.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import app.manager.Managers
+import com.yixia.know.page.person.follow.FollowAskFragment
 import com.yixia.know.page.person.follow.FollowUserFragment
 
 /**
@@ -17,9 +19,10 @@ class FollowPagerAdapter(fm: FragmentManager, behavior: Int) : FragmentStatePage
         this.userId = userId
     }
 
-    // (mine area, waiting for the feed list pages) the followed questions, FollowAskFragment, are page 2 of one's own screen:
-    // if (Managers.getMemberManager().isLoggedIn && Managers.getMemberManager().user.userId == userId) 2 else 1
-    override fun getCount(): Int = 1
+    // the followed questions are page 2 of one's own screen, as FollowActivity's tabs
+    override fun getCount(): Int =
+        if (Managers.getMemberManager().isLoggedIn && Managers.getMemberManager().user.userId == userId) 2 else 1
 
-    override fun getItem(position: Int): Fragment = FollowUserFragment.newInstance(11, userId)
+    override fun getItem(position: Int): Fragment =
+        if (position == 1) FollowAskFragment.newInstance(userId) else FollowUserFragment.newInstance(11, userId)
 }

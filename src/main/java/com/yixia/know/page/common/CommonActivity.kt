@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.yixia.core.page.mine.BlacklistFragment
 import app.mine.PerfectUserInfoFragment
 import com.yixia.know.R
-// (mine area) import com.yixia.know.page.person.MineInteractionFragment
+import com.yixia.know.page.person.MineInteractionFragment
 import com.yixia.know.page.person.follow.FollowUserFragment
 import com.yixia.module.common.core.BaseNightActivity
 import com.yixia.module.common.ui.widgets.TopNavigationWidgets
@@ -80,15 +80,15 @@ class CommonActivity : BaseNightActivity() {
                 findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("我喜欢的")
                 // This case and case 5 use the same fragment and differ only in the first
                 // argument, 1004 or 1005.
-                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
-                // (mine area)         MineInteractionFragment.FACTORY.newInstance(1004, userId)).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                        MineInteractionFragment.FACTORY.newInstance(1004, userId)).commit()
             }
 
             //我的收藏
             5 -> {
                 findViewById<TopNavigationWidgets>(R.id.common_top_bar)!!.setTitle("我的收藏")
-                // (mine area) supportFragmentManager.beginTransaction().replace(R.id.frame_body,
-                // (mine area)         MineInteractionFragment.FACTORY.newInstance(1005, userId)).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.frame_body,
+                        MineInteractionFragment.FACTORY.newInstance(1005, userId)).commit()
             }
 
             //黑名单

@@ -25,7 +25,7 @@ import teenager.bean.UserAccount
 import com.yixia.module.video.feed.adapter.PlayingFeedAdapter
 
 class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, FragmentFollowUserBinding>() {
-    companion object {
+    companion object FACTORY {
 
         @JvmStatic
         fun newInstance(digType: Int, userId: String?): MineInteractionFragment {
@@ -68,17 +68,17 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
                 if (CollectionUtils.isValidIndex(position, fragment.adapter.items)) {
                     // Clicked items must hold an AskBean or null content; any other non-null
                     // content makes this cast throw. Only the first answer is ever used.
-                    val answers: List<AnswerBean>? = (fragment.adapter.getItem(position).content as AskBean?)?.answers
+                    val answers: List<AnswerBean>? = (fragment.adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
                     if (!answers.isNullOrEmpty()) {
-                        val answer: AnswerBean? = (fragment.adapter.getItem(position).content as AskBean?)?.answers?.get(0)
+                        val answer: AnswerBean? = (fragment.adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.get(0)
                         if (answer != null) {
                             if (fragment.isOwnProfileView) {
                                 // In the own 1006 list the answer opens through the home page's
                                 // issue path rather than the question detail page.
-                                ARouter.getInstance().build("/home/index").withString("home_path", "home_issue").withString("qid", answer.qid.toString()).withParcelable("issue_detail_answer", answer)
+                                ARouter.getInstance().build("/home/index").withString("home_path", "home_issue").withString("qid", answer.questionId.toString()).withParcelable("issue_detail_answer", answer)
                                     .navigation()
                             } else {
-                                ARouter.getInstance().build("/home/question/detail").withString("qid", answer.qid)
+                                ARouter.getInstance().build("/home/question/detail").withString("qid", answer.questionId)
                                     .withParcelable("issue_detail_answer", answer)
                                     .navigation()
                             }
@@ -89,9 +89,9 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
 
             R.id.constr_item_video_body -> {
                 if (CollectionUtils.isValidIndex(position, fragment.adapter.items)) {
-                    val answers: List<AnswerBean>? = (fragment.adapter.getItem(position).content as AskBean?)?.answers
+                    val answers: List<AnswerBean>? = (fragment.adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
                     if (!answers.isNullOrEmpty()) {
-                        val answer: AnswerBean? = (fragment.adapter.getItem(position).content as AskBean?)?.answers?.get(0)
+                        val answer: AnswerBean? = (fragment.adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.get(0)
                         if (answer != null) {
                             val bundle = Bundle()
                             // The position is passed twice: directly and inside original_bundle
@@ -100,11 +100,11 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
                             ARouter
                                 .getInstance()
                                 .build("/home/answer/detail")
-                                .withString("aid", answer.aid)
+                                .withString("aid", answer.id)
                                 .withInt("position", position)
                                 .withBundle("original_bundle", bundle)
                                 .withBoolean("floating_window", fragment.isOwnProfileView)
-                                .withString("page_key", fragment.pageKey)
+                                .withString("page_key", fragment.PAGE_KEY)
                                 .withParcelable("answer_detail", answer)
                                 .navigation()
                         }
@@ -151,7 +151,7 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRef
+        return mBinding.smartRefresh
     }
 
     override fun getLayoutId(): Int {
@@ -173,7 +173,7 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
     override fun finishRefresh() {
         when (digType) {
             // Type 1006 shows the load view instead of the base refresh finish.
-            1006 -> setLoadView(mBinding.viewLoad)
+            1006 -> setLoadSir(mBinding.viewLoad)
             else -> super.finishRefresh()
         }
     }

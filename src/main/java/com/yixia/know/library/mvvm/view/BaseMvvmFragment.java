@@ -33,6 +33,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseMvvmFragment<VM extends DataSourceViewModel, ViewBinding extends ViewDataBinding> extends BaseFragment {
     public ViewBinding binding;
+
+    /** The binding, as the person lists name it. */
+    public ViewBinding getMBinding() {
+        return binding;
+    }
     public VM viewModel;
 
     @Override

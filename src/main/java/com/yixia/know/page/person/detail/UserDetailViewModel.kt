@@ -19,4 +19,8 @@ class UserDetailViewModel(application: Application) : DataSourceViewModel(applic
 
     @DeepLink(path = "/user/follow/followOrCancel")
     lateinit var followOrCancelSource: RequestFactory<FollowRequest, String>
+
+    /** The user space, as the lists under a user's page read it. */
+    val resultHolder: DataSource<UserRequest, UserAccount>?
+        get() = userSpaceSource
 }

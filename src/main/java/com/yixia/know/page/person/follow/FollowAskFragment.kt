@@ -102,7 +102,7 @@ class FollowAskFragment :
         if (view.id == R.id.card_title_constr) {
             if (CollectionUtils.isValidIndex(position, adapter.items)) {
                 // Item data must be an AskBean or null; any other type throws at this cast.
-                val item = adapter.getItem(position).getData() as AskBean?
+                val item = adapter.getItem(position).getContent<Any?>() as AskBean?
                 if (!item?.getAnswers().isNullOrEmpty()) {
                     item?.getAnswers()?.get(0)?.let {
                         ARouter.getInstance().build("/home/question/detail")
@@ -113,7 +113,7 @@ class FollowAskFragment :
             }
         } else if (view.id == R.id.constr_item_video_body) {
             if (CollectionUtils.isValidIndex(position, adapter.items)) {
-                val item = adapter.getItem(position).getData() as AskBean?
+                val item = adapter.getItem(position).getContent<Any?>() as AskBean?
                 if (!item?.getAnswers().isNullOrEmpty()) {
                     item?.getAnswers()?.get(0)?.let {
                         val bundle = Bundle().apply {
@@ -122,11 +122,11 @@ class FollowAskFragment :
                             putInt("original_position", position)
                         }
                         ARouter.getInstance().build("/home/answer/detail")
-                            .withString("aid", it.getAnswerId())
+                            .withString("aid", it.getId())
                             .withInt("position", position)
                             .withBundle("original_bundle", bundle)
                             .withBoolean("floating_window", false)
-                            .withString("page_key", pageKey)
+                            .withString("page_key", PAGE_KEY)
                             .withParcelable("answer_detail", it)
                             .navigation()
                     }

@@ -1,0 +1,74 @@
+package app.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yixia.know.page.index.IndexActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import start.AppDriver;
+
+/** The Mine lists over the feed list base: liked answers, followed questions, recently browsed, a user's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FeedListJobsTest {
+
+    /** Signed in as Lee (10004), opens an answer as a card does. */
+    private static void openAnswer(AppDriver app, String aid) {
+        ARouter.getInstance().build("/home/answer/detail").withString("aid", aid).greenChannel().navigation(app.current());
+        app.idle();
+    }
+
+    private static void home(AppDriver app) {
+        while (!(app.current() instanceof IndexActivity)) {
+            app.back();
+            app.idle();
+        }
+    }
+
+    private static boolean shown(AppDriver app, String target) {
+        try {
+            return app.find(target) != null;
+        } catch (AssertionError notShown) {
+            return false;
+        }
+    }
+
+    @Test
+    public void anAnswerLikedInTheAppIsInTheLikedList() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意").signIn("13800000004");
+            openAnswer(app, "30003");
+            app.waitUntil(() -> shown(app, "id/btn_like"));
+            app.tap("id/btn_like").waitUntil(() -> app.server.store().digged("10004", "1002", "30003"));
+            home(app);
+            app.tap("id/btn_navigation_mine").tap("我喜欢的").waitUntil(() -> app.texts().contains("手机拍夜景怎样不糊？"));
+            app.waitFor(500).screenshot("liked");
+            assertTrue(app.texts().toString(), app.texts().contains("手机拍夜景怎样不糊？"));
+        }
+    }
+
+    @Test
+    public void aQuestionSubscribedInTheAppIsInTheFollowedQuestions() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意").signIn("13800000004");
+            ARouter.getInstance().build("/home/question/detail").withString("qid", "20002").greenChannel().navigation(app.current());
+            app.idle();
+            app.tap("关注问题").waitUntil(() -> app.server.store().questions.get("20002").subscribers.contains("10004"));
+            home(app);
+            app.tap("id/btn_navigation_mine").tap("关注的问题").waitUntil(() -> app.texts().contains("自行车链条多久上一次油？"));
+            app.waitFor(500).screenshot("followed-questions");
+            assertTrue(app.texts().toString(), app.texts().contains("自行车链条多久上一次油？"));
+        }
+    }
+}
