@@ -71,4 +71,40 @@ public class FeedListJobsTest {
             assertTrue(app.texts().toString(), app.texts().contains("自行车链条多久上一次油？"));
         }
     }
+
+    @Test
+    public void anOpenedAnswerIsRecentlyBrowsedUntilRemoved() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意").signIn("13800000004");
+            openAnswer(app, "30005");
+            app.waitUntil(() -> app.server.store().historyOf("10004").contains("30005"));
+            home(app);
+            app.tap("id/btn_navigation_mine").tap("最近浏览").waitUntil(() -> app.texts().contains("先炒蛋，盛出再炒番茄"));
+            app.tap("管理").tap("先炒蛋，盛出再炒番茄").waitFor(500).screenshot("recently-picked");
+            app.tap("删除(1)").waitUntil(() -> !app.texts().contains("先炒蛋，盛出再炒番茄"));
+            app.screenshot("recently-removed");
+            assertTrue(app.texts().toString(), !app.texts().contains("先炒蛋，盛出再炒番茄"));
+            assertTrue(app.server.store().historyOf("10004").isEmpty());
+        }
+    }
+
+    @Test
+    public void aUsersPageTabsListTheirAnswersApprovalsAndQuestions() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意").signIn("13800000004");
+            ARouter.getInstance().build("/home/user").withString("uid", "10003").greenChannel().navigation(app.current());
+            app.idle();
+            app.waitUntil(() -> app.texts().contains("靠稳了再按快门，打开夜景模式"));
+            app.waitFor(500).screenshot("user-answers");
+            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("回答", "赞同", "提问",
+                    "手机拍夜景怎样不糊？", "靠稳了再按快门，打开夜景模式")));
+            app.tap("赞同").waitUntil(() -> app.texts().contains("怎样煮出不粘锅的米饭？"));
+            assertTrue(app.texts().toString(), app.texts().contains("怎样煮出不粘锅的米饭？"));
+            app.tap("提问").waitUntil(() -> app.texts().contains("阳台上适合养什么花？"));
+            app.screenshot("user-questions");
+            assertTrue(app.texts().toString(), app.texts().contains("阳台上适合养什么花？"));
+        }
+    }
 }

@@ -29,16 +29,16 @@ public class AnswerTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-        indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
-        indicator.setLineWidth(DensityUtils.dp2px(context, 14.0F));
-        indicator.setLineHeight(DensityUtils.dp2px(context, 3.0F));
+        indicator.setRoundRadius(DensityUtils.dpToPx(context, 3.0F));
+        indicator.setLineWidth(DensityUtils.dpToPx(context, 14.0F));
+        indicator.setLineHeight(DensityUtils.dpToPx(context, 3.0F));
         indicator.setColors(Color.parseColor("#00C490"));
         indicator.setMode(2);
         indicator.setStartInterpolator(new AccelerateInterpolator());
@@ -47,15 +47,15 @@ public class AnswerTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         // Unselected titles use white at alpha 0x40 (about 25% opacity) and 14sp. The selected
         // title is opaque white, 16sp and bold.
         TableTextView textView =
                 new TableTextView.Builder(context).text(titles[index]).normalColor(Color.parseColor("#40FFFFFF"))
                         .selectedColor(Color.parseColor("#FFFFFF")).normalSize(14f).selectedSize(16f).selectedBold(true)
-                        .padding(DensityUtils.dp2pxInt(context, 7)).build();
+                        .padding(DensityUtils.dpToPx(context, 7)).build();
 
-        textView.setPadding(0, 0, 0, DensityUtils.dp2pxInt(context, 4));
+        textView.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 4));
         textView.setOnClickListener(new TabClickListener(index, clickListener));
         return textView;
     }

@@ -10,7 +10,7 @@ import com.yixia.know.R
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.library.statistic.bean.NowFeedStatisticBean
 import app.base.FooterAdapter
-import app.common.statistic.StatisticTracker
+import app.core.main.common.statistic.StatisticTracker
 import app.feed.model.FeedItem
 
 /**
@@ -23,7 +23,7 @@ class RecentBrowsingAdapter : FooterAdapter<FeedItem?, RecentBrowsingAdapter.Rec
     inner class RecentBrowsingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             itemView.setOnClickListener {
-                onItemClick(0, this, it)
+                dispatchItemClick(0, this, it)
             }
         }
     }
@@ -35,7 +35,7 @@ class RecentBrowsingAdapter : FooterAdapter<FeedItem?, RecentBrowsingAdapter.Rec
         if (hasMore && position == itemCount - 1) {
             return 999
         }
-        return super.getViewType(position)
+        return super.getContentViewType(position)
     }
 
     override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
@@ -52,20 +52,20 @@ class RecentBrowsingAdapter : FooterAdapter<FeedItem?, RecentBrowsingAdapter.Rec
         // The 999 row shows a fixed layout, binds nothing and reports no show event.
         if (viewType != 999) {
             val bean = getItem(position)
-            val contentBean: AskBean? = bean?.content as AskBean?
+            val contentBean: AskBean? = bean?.getContent<Any?>() as AskBean?
             val answerBean = contentBean?.answers?.get(0)
             holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_cover)
-                .setImageURI(answerBean?.media?.cover?.bestMediumUrl)
-            holder.itemView.findViewById<TextView>(R.id.tv_title).text = answerBean?.media?.mediaInfo?.title
+                ?.setImageURI(answerBean?.media?.cover?.bestMediumUrl)
+            holder.itemView.findViewById<TextView>(R.id.tv_title)?.text = answerBean?.media?.mediaInfo?.title
 
             //上报显示
             val pageName = ""
             val feedStatisticBean = NowFeedStatisticBean(bean?.statistic)
             // Reports once per bind, so a row rebound after scrolling back into view reports
             // again.
-            StatisticTracker.trackItemShow(
+            StatisticTracker.reportExposure(
                 position,
-                contentBean?.questionId,
+                contentBean?.id,
                 answerBean,
                 feedStatisticBean,
                 pageName

@@ -4,19 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import app.manager.Managers
 import app.mine.ui.UserRequest
 import app.model.ApiResponse
 import app.model2.FollowState
+import app.profile.tabs.AnswerTabAdapter
 import app.ui.binding.FragmentUserDetailBinding
 import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.yixia.know.R
+import com.yixia.know.page.person.detail.UserActionItemFragment
 import com.yixia.know.page.person.detail.UserDetailViewModel
 import com.yixia.module.common.bean.UserBean
 import lib.module.common.content.param.user.FollowRequest
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import teenager.bean.UserAccount
 
@@ -58,6 +64,35 @@ abstract class BaseUserDetailFragment : BaseFragment() {
             uid?.let { ARouter.getInstance().build("/home/following").withString("userId", it).navigation() }
         }
         binding.headWidget.findViewById<View>(R.id.btn_function)!!.setOnClickListener { onFunctionClick() }
+        initTabs()
+    }
+
+    /**
+     * The user's lists under the head, in AnswerTabAdapter's order: answers, approvals, questions
+     * (UserActionItemFragment's tab ids "2", "1", "0").
+     */
+    private fun initTabs() {
+        val navigator = CommonNavigator(requireContext())
+        navigator.adapter = AnswerTabAdapter { _, _, position -> binding.viewPager.currentItem = position }
+        binding.tabIndicator.navigator = navigator
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = 3
+
+            override fun createFragment(position: Int): Fragment = UserActionItemFragment().apply {
+                arguments = Bundle().apply {
+                    putString("user_id", uid ?: "")
+                    putString("tab_id", (2 - position).toString())
+                }
+            }
+        }
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
+                    binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+
+            override fun onPageSelected(position: Int) = binding.tabIndicator.onPageSelected(position)
+
+            override fun onPageScrollStateChanged(state: Int) = binding.tabIndicator.onPageScrollStateChanged(state)
+        })
     }
 
     override fun bindData(v: View) {

@@ -7,18 +7,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yixia.know.R
 import com.yixia.know.library.bean.AskBean
-import com.yixia.know.page.common.BaseAskCardListFragment
+import app.answer.adapter.FeedListFragment
 import com.yixia.know.page.person.detail.viewmodel.UserActionItemFragmentViewModel
-import shared.core.app.adapter.base.BaseCardAdapter
+import app.base.FooterAdapter
 import app.ui.binding.FragmentQuestionsItemBinding
-import shared.core.app.ui.card.user.FollowCardAdapter
-import shared.core.app.ui.card.user.QuestionCardAdapter
-import shared.core.app.ui.card.user.ReplyCardAdapter
-import shared.core.app.ui.card.user.item.AskCardItem
-import shared.core.library.data.model.ListData
+import app.ask.card.AskListAdapter
+import app.feed.model.FeedItem
+import app.ui.holder.BaseViewHolder
 
 class UserActionItemFragment :
-        BaseAskCardListFragment<AskCardItem, UserActionItemFragmentViewModel, FragmentQuestionsItemBinding>() {
+        FeedListFragment<UserActionItemFragmentViewModel, FragmentQuestionsItemBinding>() {
 
     /**
      * Only the first answer of the clicked item is used; a null item or one with no answers does
@@ -28,7 +26,7 @@ class UserActionItemFragment :
         when (view.id) {
             R.id.card_title_constr -> {
                 // The title opens the question detail, keyed by that answer's question id.
-                val ask = cardHelper.getItem(position).getData() as AskBean?
+                val ask = adapter.getItem(position).getContent<Any?>() as AskBean?
                 ask?.getAnswers()?.firstOrNull()?.let { anw ->
                     ARouter.getInstance()
                             .build("/home/question/detail")
@@ -39,13 +37,13 @@ class UserActionItemFragment :
 
             }
             // The body opens the answer detail, keyed by the answer id.
-            R.id.constrain_ask_body -> {
+            R.id.constr_item_video_body -> {
                 //click the ask body
-                val ask = cardHelper.getItem(position).getData() as AskBean?
+                val ask = adapter.getItem(position).getContent<Any?>() as AskBean?
                 ask?.getAnswers()?.firstOrNull()?.let { anw ->
                     ARouter.getInstance()
                             .build("/home/answer/detail")
-                            .withString("aid", anw.getAnswerId())
+                            .withString("aid", anw.getId())
                             .withParcelable("answer_detail", anw)
                             .navigation()
                 }
@@ -58,7 +56,7 @@ class UserActionItemFragment :
 
     override fun initViews(v: View) {
         super.initViews(v)
-        cardHelper.attachItemClickListener(
+        adapter.setOnItemClickListener(
                 mBinding.recyclerView,
                 { which, view, position -> setOnItemClickListener(which, view, position) })
     }
@@ -66,7 +64,7 @@ class UserActionItemFragment :
     /**
      * Any tab other than "0", "1" or "2" reports 0.
      */
-    override fun getStatId(): Int {
+    override fun getPageSource(): Int {
         return when (viewModel.tabId.value) {
             "0" -> 118009
             "1" -> 118011
@@ -75,12 +73,12 @@ class UserActionItemFragment :
         }
     }
 
-    override fun getRecyclerView(): RecyclerView = mBinding.recyclerView
+    override fun createRecyclerView(): RecyclerView = mBinding.recyclerView
 
-    override fun getRefreshLayout(): SmartRefreshLayout = mBinding.smartRefresh
+    override fun createRefreshLayout(): SmartRefreshLayout = mBinding.smartRefresh
 
-    override fun initEmptyView() {
-        setEmptyView(mBinding.viewEmpty)
+    override fun finishRefresh() {
+        setLoadSir(mBinding.viewEmpty)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_questions_item
@@ -102,11 +100,11 @@ class UserActionItemFragment :
      * Tab "0" shows questions, "1" replies and "2" follows; any other tab, including an empty one,
      * falls back to replies.
      */
-    override fun createAdapter(): BaseCardAdapter<ListData, AskCardItem> =
+    override fun createAdapter(): FooterAdapter<FeedItem, BaseViewHolder> =
             when (viewModel.tabId.value) {
-                "0" -> QuestionCardAdapter(requireContext())
-                "1" -> ReplyCardAdapter(requireContext())
-                "2" -> FollowCardAdapter(requireContext())
-                else -> ReplyCardAdapter(requireContext())
+                "0" -> AskListAdapter(lifecycle, null, true)
+                "1" -> AskListAdapter(lifecycle, null)
+                "2" -> AskListAdapter(lifecycle, null)
+                else -> AskListAdapter(lifecycle, null)
             }
 }

@@ -20,6 +20,9 @@ class UserActionItemFragmentViewModel(application: Application) : BaseListViewMo
     var answerListSource: StatisticRequest<BaseRequestBean, PageResult<FeedItem>>? = null
     val tabId = MutableLiveData<String>()
     val requestDataBean = QuestionsRequestBean()
+    /** The user whose lists are asked, as UserActionItemFragment names the request. */
+    val userIdHolder: QuestionsRequestBean
+        get() = requestDataBean
     /**
      * Returns the same request bean on every call, so fields set on it persist between loads.
      */
@@ -30,7 +33,7 @@ class UserActionItemFragmentViewModel(application: Application) : BaseListViewMo
     override fun createPageLoader(): DataSource<BaseRequestBean, PageResult<FeedItem>> {
         // "0", "1" and "2" select the question, approval and answer sources. A missing or other
         // tabId throws, and a source that was never assigned fails at !!.
-        when (tabId.f() ?: throw IllegalAccessException("error : tabId error")) {
+        when (tabId.value ?: throw IllegalAccessException("error : tabId error")) {
             "0" -> return questionsListSource!!
             "1" -> return approvalListSource!!
             "2" -> return answerListSource!!
