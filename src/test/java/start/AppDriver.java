@@ -71,6 +71,8 @@ public class AppDriver implements AutoCloseable {
     public final StubServer server;
     private final Path stateDir;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents started for a result (request code 0 or more): only those get one back. */
+    private final java.util.Set<Intent.FilterComparison> forResult = new java.util.HashSet<>();
     /** Every activity intent the app started, in order (also those no activity answers, such as a chooser). */
     public final List<Intent> started = new ArrayList<>();
     private Application app;
@@ -258,6 +260,12 @@ public class AppDriver implements AutoCloseable {
     private boolean follow() {
         boolean changed = false;
         Intent next;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; !stack.isEmpty()
+                && (r = shadowOf(stack.get(0).get()).getNextStartedActivityForResult()) != null; ) {
+            if (r.requestCode >= 0) {
+                forResult.add(new Intent.FilterComparison(r.intent));
+            }
+        }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             started.add(next);
             open(next);
@@ -267,7 +275,7 @@ public class AppDriver implements AutoCloseable {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
-                if (i > 0) {
+                if (i > 0 && forResult.remove(new Intent.FilterComparison(c.get().getIntent()))) {
                     deliverResult(c.get(), stack.get(i - 1).get());
                 }
                 destroy(c);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.yixia.know.page.index.IndexActivity;
+import com.yixia.module.common.ui.webview.WebViewActivity;
 import com.yixia.module.teenager.ui.R;
 import com.yixia.module.teenager.ui.activity.SetKidsModeActivity;
 
@@ -89,7 +90,12 @@ public class KidsModeJobsTest {
                     .waitUntil(() -> app.current() instanceof IndexActivity);
             assertEquals("1357", app.server.store().teenagerPasswords.get(uid));
 
-            openKidsMode(app).tap("id/btn_kids_mode").type("id/verify_code_password", "2468");
+            // forgotten: the remote config's page, in the app's browser
+            openKidsMode(app).tap("id/btn_kids_mode").tap("id/tv_password_forget");
+            assertTrue(app.current() instanceof WebViewActivity);
+            assertEquals(app.server.baseUrl() + "/files/page.html", app.current().getIntent().getStringExtra("url"));
+            app.tap("关闭");
+            app.type("id/verify_code_password", "2468");
             app.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("2468", app.server.store().teenagerPasswords.get(uid) == null ? null : "2468");
             app.type("id/verify_code_password", "1357").waitUntil(() -> app.current() instanceof IndexActivity);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.yixia.know.page.index.IndexActivity;
+import com.yixia.know.page.video.VideoDetailsActivity;
 import com.yixia.module.teenager.ui.activity.PasswordKeepOnActivity;
 import com.yixia.module.teenager.ui.activity.SetKidsModeActivity;
 
@@ -92,6 +93,21 @@ public class KidsModeLimitsTest {
             app.type("id/verify_code_password", "1234");
             assertTrue(app.current() instanceof IndexActivity);
             assertEquals(40 * 60 * 1000L, AppStore.getInstance().getLong(TeenagerModeManager.leftTimeKey, -1));
+        }
+    }
+
+    @Test
+    public void watchingAnAnswerCountsTowardsTheFortyMinutes() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        try (AppDriver app = new AppDriver()) {
+            bootInKidsMode(app);
+            RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+            app.current().startActivity(new Intent(app.current(), VideoDetailsActivity.class).putExtra("aid", "30001"));
+            app.idle();
+            clock.advanceTimeBy(40, TimeUnit.MINUTES);
+            app.idle();
+            assertTrue(app.current() instanceof VideoDetailsActivity);
+            assertTrue(app.texts().contains("今日使用时长已达 40 分钟"));
         }
     }
 

@@ -83,9 +83,10 @@ public class IndexActivity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
+    public void onPause() {
+        // before the next screen's onResume arms the limits for itself
         TeenagerModeManager.getInstance().onStop();
-        super.onStop();
+        super.onPause();
     }
 
     @Override

@@ -56,6 +56,7 @@ import app.player.media.VolumeTool;
 import app.request.IssueModel;
 import app.shared.common.video.answer.detail.param.AnswerParam;
 import app.video.fullscreen.FullscreenVideoFragment;
+import teenager.ui.TeenagerModeManager;
 
 /**
  * 回答详情: the answer asked for (extra aid, or the AnswerBean in answer_detail), then the other
@@ -327,6 +328,22 @@ public class VideoDetailsActivity extends BaseActivity {
             viewPager.setCurrentItem(index, false);
         }
         startPlayback(index);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // kids mode: the 40-minute allowance and the night lock run while an answer plays too
+        if (hasKidPassword()) {
+            TeenagerModeManager.getInstance().attachToScreen(this, getSupportFragmentManager());
+            TeenagerModeManager.getInstance().start(this);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        TeenagerModeManager.getInstance().onStop();
+        super.onPause();
     }
 
     private void startPlayback(int position) {
