@@ -17,6 +17,7 @@ import app.helper.DeviceIdUtil;
 import app.helper.DeviceUtils;
 import app.json.adapter.GsonFactory;
 import app.lifecycle.AppState;
+import app.model.activity.ActivityState;
 import app.log.LogSink;
 import app.feed.model.DebugConfig;
 import app.manager.Managers;
@@ -154,6 +155,14 @@ public class Analytics implements LogSink {
      */
     public void flush() {
         sender.flushRemote();
+    }
+
+    /** The app went to the background (ActivityCounter): the batched events go out now. */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onEvent(ActivityState state) {
+        if (state.getStatus() == 2 && sender != null) {
+            flush();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
