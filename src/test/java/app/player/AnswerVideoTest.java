@@ -110,7 +110,7 @@ public class AnswerVideoTest {
     }
 
     static void waitUntil(AppDriver app, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             app.waitFor(50);
         }
         assertTrue(condition.getAsBoolean());

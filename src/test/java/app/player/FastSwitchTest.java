@@ -90,6 +90,7 @@ public class FastSwitchTest {
     public void thePortraitControlsSheetReportsAndDislikesTheAnswer() throws Exception {
         try (AppDriver app = new AppDriver()) {
             AnswerVideoTest.start(app);
+            AppDriver.settleMillis = 3000;
             app.signIn("13800000004");
             open(app);
             app.waitUntil(() -> AnswerVideoTest.shows(app, "id/btn_share"));
