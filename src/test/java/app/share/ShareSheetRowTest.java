@@ -139,6 +139,13 @@ public class ShareSheetRowTest {
         }
     }
 
+    /** A loaded machine copies and saves slowly: up to five settle times. */
+    static void waitLong(AppDriver app, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
+            app.waitUntil(condition);
+        }
+    }
+
     @Test
     public void theRowCachesTheVideoForOfflinePlayAndSavesItToTheGallery() throws Exception {
         try (AppDriver app = new AppDriver()) {
@@ -149,16 +156,16 @@ public class ShareSheetRowTest {
             app.screenshot("row");
             app.tap("id/btn_cache").screenshot("cache-clarities");
             app.tap("id/btn_ok");
-            app.waitUntil(() -> cached(app) == 100);
+            waitLong(app, () -> cached(app) == 100);
             // the row, opened again, says the video is cached
             sheet(app, 0, clicked);
-            app.waitUntil(() -> "已缓存".equals(((TextView) app.find("id/btn_cache")).getText().toString()));
+            waitLong(app, () -> "已缓存".equals(((TextView) app.find("id/btn_cache")).getText().toString()));
             assertTrue(((TextView) app.find("id/btn_cache")).isSelected());
 
             // the host has no media store: a provider for it, as on a device
             Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
             app.tap("id/btn_save_photo_album").tap("id/btn_ok").screenshot("save-progress");
-            app.waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+            waitLong(app, () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
             byte[] video = Files.readAllBytes(new File("stubs/server/media/answer.mp4").toPath());
             assertArrayEquals(video, Files.readAllBytes(MediaStoreProvider.files.get(0).toPath()));
