@@ -29,7 +29,21 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yixia.module.video.feed.adapter.BaseFeedAdapter;
+
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+
 import app.data.MediaListCache;
+import app.feed.model.FeedItem;
+import app.player.callback.VideoPickCallback;
+import app.video.feed.page.BaseFeedPageFragment;
 import start.AppDriver;
 
 /** The portrait fast-switch page (FastSwitchActivity), opened as the feed bases open it. */
@@ -47,6 +61,16 @@ public class FastSwitchTest {
     @After
     public void defaultSettle() {
         AppDriver.settleMillis = 3000;
+    }
+
+    /** Signs in through the login screens, the steps settled as usual. */
+    static void signIn(AppDriver app) {
+        AppDriver.settleMillis = 3000;
+        if (AnswerVideoTest.shows(app, "我知道了")) {
+            app.tap("我知道了");
+        }
+        app.signIn("13800000004");
+        AppDriver.settleMillis = 100;
     }
 
     /** As BaseVideoListFragment.openDetail does: the list's media under its page key, the card's position. */
@@ -90,7 +114,7 @@ public class FastSwitchTest {
     public void thePortraitControlsSheetReportsAndDislikesTheAnswer() throws Exception {
         try (AppDriver app = new AppDriver()) {
             AnswerVideoTest.start(app);
-            app.signIn("13800000004");
+            signIn(app);
             open(app);
             app.waitUntil(() -> AnswerVideoTest.shows(app, "id/btn_share"));
             app.tap("id/btn_share").screenshot("fast-switch-sheet");
@@ -101,6 +125,42 @@ public class FastSwitchTest {
             app.tap("id/btn_share").tap("id/btn_dislike").tap("内容太水").tap("id/btn_ok");
             app.waitUntil(() -> app.server.store().digCount("1006", "30001") == 1);
             assertEquals(1, app.server.store().digCount("1006", "30001"));
+            AnswerVideoTest.leave(app);
+        }
+    }
+
+    /** A feed list on the feed bases: its rows hear the events the page's actions post. */
+    public static class FeedPage extends BaseFeedPageFragment<BaseFeedAdapter> {
+        @Override public int getReportSource() { return 0; }
+        @Override public void loadList(boolean isRefresh, VideoPickCallback.MediaListCallback listener) { }
+        @Override public int getLayoutId() { return 0; }
+        @Override public void initViews(View view) { }
+        @Override public void onViewReady(View view) { }
+    }
+
+    @Test
+    public void aLikeOnThePageReachesTheFeedRowsThroughTheFeedActions() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AnswerVideoTest.start(app);
+            signIn(app);
+            open(app);
+            FeedPage feed = new FeedPage();
+            feed.adapter = new BaseFeedAdapter() {
+                @Override public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int type) { return null; }
+            };
+            Gson gson = new Gson();
+            AnswerBean answer = gson.fromJson("{\"media\":" + gson.toJson(MediaListCache.getInstance().get("answers").get(0)) + "}", AnswerBean.class);
+            FeedItem row = new FeedItem();
+            row.setSourceType(5);
+            row.setContent(answer);
+            feed.adapter.addItem(row);
+            EventBus.getDefault().register(feed);
+
+            app.waitUntil(() -> AnswerVideoTest.shows(app, "id/btn_like"));
+            app.tap("id/btn_like");
+            app.waitUntil(() -> answer.getMedia().getRelation().getLiked());
+            assertEquals(app.server.store().digCount("1002", "30001"), answer.getMedia().getStats().getLikeNum());
+            EventBus.getDefault().unregister(feed);
             AnswerVideoTest.leave(app);
         }
     }

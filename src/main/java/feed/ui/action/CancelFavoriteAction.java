@@ -28,10 +28,10 @@ public class CancelFavoriteAction {
     public Disposable buildCancelFavoriteAction(final FooterAdapter<FeedItem, BaseViewHolder> adapter) {
         // Returns null for an empty adapter, so callers must handle a null result.
         if (adapter.getDataCount() != 0){
-            Disposable subscription = toRelationBeans(adapter.getItems()).t4(AndroidSchedulers.d())
-                    .e6(new CancelFavoriteConsumer(adapter) {
+            Disposable subscription = toRelationBeans(adapter.getItems()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CancelFavoriteConsumer(adapter) {
                         @Override
-                        public void b(CancelFavoriteActionBean bean) throws Throwable {
+                        public void accept(CancelFavoriteActionBean bean) throws Throwable {
                             bean.getRelation().setCollected(false);
                             // Only rows that were collected reach here, so unchanged rows are not
                             // re-bound.
@@ -46,12 +46,12 @@ public class CancelFavoriteAction {
     // Pairs each feed position with its media relation and keeps the ones still collected
     public Observable<CancelFavoriteActionBean> toRelationBeans(List<FeedItem> srcBeans) {
         if (srcBeans.size() != 0){
-            return Observable.B3(srcBeans)
-                    .R3(feedBeans -> {
+            return Observable.just(srcBeans)
+                    .map(feedBeans -> {
                         List<CancelFavoriteActionBean> targetBeans = new ArrayList<CancelFavoriteActionBean>();
                         int length = feedBeans.size();
-                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                .p(FeedMediaVideoSearvice.class);
+                        FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                .navigation(FeedMediaVideoSearvice.class);
                         for (int i = 0; i < length; i++) {
                             // Null content fails instanceof and falls through to the service
                             // conversion, unlike the event-driven actions.
@@ -75,8 +75,8 @@ public class CancelFavoriteAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(Observable::Y2)
-                    .m2(new CancelFavoritePredicate());
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new CancelFavoritePredicate());
         }
         return null;
     }
@@ -88,7 +88,7 @@ public class CancelFavoriteAction {
     public static class CancelFavoritePredicate implements Predicate<CancelFavoriteActionBean> {
         private CancelFavoritePredicate() {}
 
-        @Override public boolean b(CancelFavoriteActionBean bean) throws Throwable {
+        @Override public boolean test(CancelFavoriteActionBean bean) throws Throwable {
             return bean.getRelation() != null && bean.getRelation().getCollected();
         }
     }

@@ -29,11 +29,11 @@ public class CancelFollowAction {
         // Returns null for an empty adapter, so callers must handle a null result.
         if (adapter.getDataCount() != 0){
             return toUserBeans(adapter.getItems())
-                    .t4(AndroidSchedulers.d())
-                    .e6(new CancelFollowConsumer(adapter) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CancelFollowConsumer(adapter) {
                         @Override
-                        public void b(CancelFollowActionBean bean) throws Throwable {
-                            bean.getUser().getRelation().setFollowed(false);
+                        public void accept(CancelFollowActionBean bean) throws Throwable {
+                            bean.getUser().getRelation().setFollow(false);
                             // Only authors still followed reach here, so rows that are already
                             // unfollowed are not re-bound.
                             adapter.notifyItemChanged(bean.getPosition(), "follow");
@@ -46,11 +46,11 @@ public class CancelFollowAction {
     // Pairs each feed position with its author and keeps the ones still followed
     public Observable<CancelFollowActionBean> toUserBeans(List<FeedItem> srcBeans) {
         if (srcBeans.size() != 0){
-            return Observable.B3(srcBeans)
-                    .R3(feedBeans -> {
+            return Observable.just(srcBeans)
+                    .map(feedBeans -> {
                         List<CancelFollowActionBean> targetBeans = new ArrayList<>();
-                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                .p(FeedMediaVideoSearvice.class);
+                        FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                .navigation(FeedMediaVideoSearvice.class);
                         int length = feedBeans.size();
                         for (int i = 0; i < length; i++) {
                             // Null content fails instanceof and goes to the service conversion
@@ -73,8 +73,8 @@ public class CancelFollowAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(Observable::Y2)
-                    .m2(new CancelFollowPredicate());
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new CancelFollowPredicate());
         }
         return null;
     }
@@ -85,9 +85,9 @@ public class CancelFollowAction {
     public static class CancelFollowPredicate implements Predicate<CancelFollowActionBean> {
         private CancelFollowPredicate() {}
 
-        @Override public boolean b(CancelFollowActionBean bean) throws Throwable {
+        @Override public boolean test(CancelFollowActionBean bean) throws Throwable {
             return bean.getUser() != null && bean.getUser().getRelation() != null
-                    && bean.getUser().getRelation().getFollowed();
+                    && bean.getUser().getRelation().isFollow();
         }
     }
 

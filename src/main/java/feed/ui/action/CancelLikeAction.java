@@ -29,10 +29,10 @@ public class CancelLikeAction {
         // Returns null for an empty adapter, so callers must handle a null result.
         if (adapter.getDataCount() != 0){
             return toRelationBeans(adapter.getItems())
-                    .t4(AndroidSchedulers.d())
-                    .e6(new CancelLikeConsumer(adapter) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CancelLikeConsumer(adapter) {
                         @Override
-                        public void b(CancelLikeActionBean bean) throws Throwable {
+                        public void accept(CancelLikeActionBean bean) throws Throwable {
                             bean.getRelation().setLiked(false);
                             // Only rows that were liked reach here, so unchanged rows are not
                             // re-bound.
@@ -46,11 +46,11 @@ public class CancelLikeAction {
     // Pairs each feed position with its media relation and keeps the ones still liked
     public Observable<CancelLikeActionBean> toRelationBeans(List<FeedItem> srcBeans) {
         if (srcBeans.size() != 0){
-            return Observable.B3(srcBeans)
-                    .R3(feedBeans -> {
+            return Observable.just(srcBeans)
+                    .map(feedBeans -> {
                         List<CancelLikeActionBean> targetBeans = new ArrayList<>();
-                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                .p(FeedMediaVideoSearvice.class);
+                        FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                .navigation(FeedMediaVideoSearvice.class);
                         int length = feedBeans.size();
                         for (int i = 0; i < length; i++) {
                             Object object = feedBeans.get(i).getContent();
@@ -76,8 +76,8 @@ public class CancelLikeAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(Observable::Y2)
-                    .m2(new CancelLikePredicate());
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new CancelLikePredicate());
         }
         return null;
     }
@@ -89,7 +89,7 @@ public class CancelLikeAction {
     public static class CancelLikePredicate implements Predicate<CancelLikeActionBean> {
         private CancelLikePredicate() {}
 
-        @Override public boolean b(CancelLikeActionBean bean) throws Throwable {
+        @Override public boolean test(CancelLikeActionBean bean) throws Throwable {
             return bean.getRelation() != null && bean.getRelation().getLiked();
         }
     }

@@ -27,13 +27,13 @@ public class CommentAction {
         MediaCommentCount event) {
         // Returns null for an empty adapter or an event without a comment number, so callers must
         // handle a null result.
-        if (adapter.getDataCount() != 0 && event.getCommentNumber() != null){
+        if (adapter.getDataCount() != 0 && event.getMediaId() != null){
             Disposable subscription = toCommentBeans(adapter.getItems(), event)
-                    .t4(AndroidSchedulers.d())
-                    .e6(new CommentConsumer(adapter, event) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CommentConsumer(adapter, event) {
                         @Override
-                        public void b(CommentActionBean bean) throws Throwable {
-                            bean.getMedia().getStats().setCommentCount(event.getMediaId());
+                        public void accept(CommentActionBean bean) throws Throwable {
+                            bean.getMedia().getStats().setCommentNum(event.getCommentNumber());
                             // The position is the row's index in getItems() at scan time; the
                             // "comment" payload marks a partial change.
                             adapter.notifyItemChanged(bean.getPosition(), "comment");
@@ -48,15 +48,15 @@ public class CommentAction {
     public Observable<CommentActionBean> toCommentBeans(List<FeedItem> srcBeans, MediaCommentCount event) {
         // Null on an empty list or a missing comment number, because the predicate needs a
         // non-null target.
-        if (srcBeans.size() != 0 && event.getCommentNumber() != null){
-                return Observable.B3(srcBeans)
-                        .R3(feedBeans -> {
+        if (srcBeans.size() != 0 && event.getMediaId() != null){
+                return Observable.just(srcBeans)
+                        .map(feedBeans -> {
                             List<CommentActionBean> targetBeans = new ArrayList<CommentActionBean>();
                             int length = feedBeans.size();
                             // Looked up once per scan. If it is absent, rows whose content is not
                             // a ContentMediaBean are skipped.
-                            FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                    .p(FeedMediaVideoSearvice.class);
+                            FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                    .navigation(FeedMediaVideoSearvice.class);
                             for (int i = 0; i < length; i++) {
                                 // Null content is skipped but still counted by i, so positions
                                 // stay list indices: [media, null, media] gives 0 and 2.
@@ -73,8 +73,8 @@ public class CommentAction {
                                 }
                             }
                             return targetBeans;
-                        }).s2(Observable::Y2)
-                        .m2(new CommentIdPredicate(event.getCommentNumber()));
+                        }).flatMap(Observable::fromIterable)
+                        .filter(new CommentIdPredicate(event.getMediaId()));
             }
         return null;
     }
@@ -89,7 +89,7 @@ public class CommentAction {
             this.targetId = targetId;
         }
 
-        @Override public boolean b(CommentActionBean bean) throws Throwable {
+        @Override public boolean test(CommentActionBean bean) throws Throwable {
             return targetId.equals(bean.getMedia().getMediaId());
         }
     }

@@ -30,14 +30,14 @@ public class FavoriteAction {
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
             Disposable subscription = toFavoriteBeans(adapter.getItems(), event)
-                    .t4(AndroidSchedulers.d())
-                    .e6(new FavoriteConsumer(adapter, event) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FavoriteConsumer(adapter, event) {
                         @Override
-                        public void b(FavoriteActionBean bean) throws Throwable {
+                        public void accept(FavoriteActionBean bean) throws Throwable {
                             // Both the flag and the count come from the event. The row shows the
                             // event's values rather than a local increment.
                             bean.getMedia().getRelation().setCollected(event.isCollect());
-                            bean.getMedia().getStats().setCollectCount(event.getCollectCount());
+                            bean.getMedia().getStats().setCollectNum(event.getCollectCount());
                             // The "favorites" payload marks a partial change of the row at this
                             // index.
                             adapter.notifyItemChanged(bean.getPosition(), "favorites");
@@ -52,16 +52,16 @@ public class FavoriteAction {
     public Observable<FavoriteActionBean> toFavoriteBeans(List<FeedItem> srcBeans, CollectState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return Observable.B3(srcBeans)
-                    .R3(new Function<List<FeedItem>, List<FavoriteActionBean>>() {
+            return Observable.just(srcBeans)
+                    .map(new Function<List<FeedItem>, List<FavoriteActionBean>>() {
                         @Override
                         public List<FavoriteActionBean> apply(List<FeedItem> feedBeans) throws Throwable {
                             int length = feedBeans.size();
                             List<FavoriteActionBean> targetBeans = new ArrayList<FavoriteActionBean>();
                             // Looked up once per scan. If it is absent, only rows already holding
                             // a ContentMediaBean can match.
-                            FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                    .p(FeedMediaVideoSearvice.class);
+                            FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                    .navigation(FeedMediaVideoSearvice.class);
                             for (int i = 0; i < length; i++) {
                                 // Null content is skipped, but the index still advances, so
                                 // positions stay indices into the adapter list.
@@ -81,8 +81,8 @@ public class FavoriteAction {
                             }
                             return targetBeans;
                         }
-                    }).s2(Observable::Y2)
-                    .m2(new FavoriteIdPredicate(event.getId()));
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new FavoriteIdPredicate(event.getId()));
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class FavoriteAction {
             this.targetId = targetId;
         }
 
-        @Override public boolean b(FavoriteActionBean bean) throws Throwable {
+        @Override public boolean test(FavoriteActionBean bean) throws Throwable {
             return targetId.equals(bean.getMedia().getMediaId());
         }
     }

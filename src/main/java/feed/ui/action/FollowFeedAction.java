@@ -30,15 +30,15 @@ public class FollowFeedAction {
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
             return toFollowBeans(adapter.getItems(), event)
-                    .t4(AndroidSchedulers.d())
-                    .e6(new FollowFeedConsumer(adapter, event) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FollowFeedConsumer(adapter, event) {
                 @Override
-                public void b(FollowFeedActionBean bean) throws Throwable {
+                public void accept(FollowFeedActionBean bean) throws Throwable {
                     // Several rows by the same author each yield a bean, so every one of them is
                     // updated and notified.
-                    bean.getUser().getRelation().setFollowed(event.isFollow());
+                    bean.getUser().getRelation().setFollow(event.isFollow());
                     // The follower count is taken from the event, not adjusted locally.
-                    bean.getUser().getStats().setFollowerCount(event.getFollowers());
+                    bean.getUser().getStats().setFansNum(event.getFollowers());
                     adapter.notifyItemChanged(bean.getPosition(), "follow");
                 }
             });
@@ -50,14 +50,14 @@ public class FollowFeedAction {
     public Observable<FollowFeedActionBean> toFollowBeans(List<FeedItem> srcBeans, FollowState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return Observable.B3(srcBeans)
-                    .R3(feedBeans -> {
+            return Observable.just(srcBeans)
+                    .map(feedBeans -> {
                         List<FollowFeedActionBean> targetBeans = new ArrayList<FollowFeedActionBean>();
                         int length = feedBeans.size();
                         // Looked up once per scan. If it is absent, only rows already holding a
                         // ContentMediaBean are considered.
-                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                .p(FeedMediaVideoSearvice.class);
+                        FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                .navigation(FeedMediaVideoSearvice.class);
                         for (int i = 0; i < length; i++) {
                             Object object = feedBeans.get(i).getContent();
                             if (object != null){
@@ -81,8 +81,8 @@ public class FollowFeedAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(Observable::Y2)
-                    .m2(new FollowFeedIdPredicate(event.getId()));
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new FollowFeedIdPredicate(event.getId()));
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class FollowFeedAction {
             this.targetId = targetId;
         }
 
-        @Override public boolean b(FollowFeedActionBean bean) throws Throwable {
+        @Override public boolean test(FollowFeedActionBean bean) throws Throwable {
             return targetId.equals(bean.getUser().getUserId());
         }
     }

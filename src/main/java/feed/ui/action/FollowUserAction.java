@@ -27,12 +27,12 @@ public class FollowUserAction {
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
             return toUserBeans(adapter.getItems(), event)
-                    .t4(AndroidSchedulers.d())
-                    .e6(new FollowUserConsumer<T>(adapter, event) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FollowUserConsumer<T>(adapter, event) {
                 @Override
-                public void b(FollowUserActionBean bean) throws Throwable {
-                    bean.getUser().getRelation().setFollowed(event.isFollow());
-                    bean.getUser().getStats().setFollowerCount(event.getFollowers());
+                public void accept(FollowUserActionBean bean) throws Throwable {
+                    bean.getUser().getRelation().setFollow(event.isFollow());
+                    bean.getUser().getStats().setFansNum(event.getFollowers());
                     adapter.notifyItemChanged(bean.getPosition(), "follow");
                 }
             });
@@ -44,8 +44,8 @@ public class FollowUserAction {
     public Observable<FollowUserActionBean> toUserBeans(List<UserBean> srcBeans, FollowState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return Observable.B3(srcBeans)
-                    .R3(userBeans -> {
+            return Observable.just(srcBeans)
+                    .map(userBeans -> {
                         List<FollowUserActionBean> targetBeans = new ArrayList<FollowUserActionBean>();
                         int length = userBeans.size();
                         // Every user is paired with its index, and no item is skipped, so
@@ -54,8 +54,8 @@ public class FollowUserAction {
                             targetBeans.add(new FollowUserActionBean(i, userBeans.get(i)));
                         }
                         return targetBeans;
-                    }).s2(Observable::Y2)
-                    .m2(new FollowUserIdPredicate(event.getId()));
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new FollowUserIdPredicate(event.getId()));
         }
         return null;
     }
@@ -67,7 +67,7 @@ public class FollowUserAction {
             this.targetId = targetId;
         }
 
-        @Override public boolean b(FollowUserActionBean bean) throws Throwable {
+        @Override public boolean test(FollowUserActionBean bean) throws Throwable {
             return targetId.equals(bean.getUser().getUserId());
         }
     }

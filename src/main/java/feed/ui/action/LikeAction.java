@@ -28,14 +28,14 @@ public class LikeAction {
         // null result.
         if (adapter.getDataCount() != 0 && event.getId() != null){
             Disposable subscription = toLikeBeans(adapter.getItems(), event)
-                    .t4(AndroidSchedulers.d())
-                    .e6(new LikeConsumer(adapter, event) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LikeConsumer(adapter, event) {
                         @Override
-                        public void b(LikeActionBean bean) throws Throwable {
+                        public void accept(LikeActionBean bean) throws Throwable {
                             // The flag and the count both come from the event, so the row mirrors
                             // it rather than counting locally.
                             bean.getMedia().getRelation().setLiked(event.isLike());
-                            bean.getMedia().getStats().setLikeCount(event.getLikeCount());
+                            bean.getMedia().getStats().setLikeNum(event.getLikeCount());
                             // The "like" payload marks a partial change of the row at this index.
                             adapter.notifyItemChanged(bean.getPosition(), "like");
                         }
@@ -49,14 +49,14 @@ public class LikeAction {
     public Observable<LikeActionBean> toLikeBeans(List<FeedItem> srcBeans, LikeState event) {
         // Null on an empty list or a missing id, because the predicate needs a non-null target.
         if (srcBeans.size() != 0 && event.getId() != null){
-            return Observable.B3(srcBeans)
-                    .R3(feedBeans -> {
+            return Observable.just(srcBeans)
+                    .map(feedBeans -> {
                         int length = feedBeans.size();
                         List<LikeActionBean> targetBeans = new ArrayList<LikeActionBean>();
                         // Looked up once per scan. If it is absent, only rows already holding a
                         // ContentMediaBean can match.
-                        FeedMediaVideoSearvice videoSearvice = ARouter.j()
-                                .p(FeedMediaVideoSearvice.class);
+                        FeedMediaVideoSearvice videoSearvice = ARouter.getInstance()
+                                .navigation(FeedMediaVideoSearvice.class);
                         for (int i = 0; i < length; i++) {
                             // Null content is skipped, but i still advances, so positions stay
                             // indices into the adapter list.
@@ -72,8 +72,8 @@ public class LikeAction {
                             }
                         }
                         return targetBeans;
-                    }).s2(Observable::Y2)
-                    .m2(new LikeIdPredicate(event.getId()));
+                    }).flatMap(Observable::fromIterable)
+                    .filter(new LikeIdPredicate(event.getId()));
             }
         return null;
     }
@@ -88,7 +88,7 @@ public class LikeAction {
             this.targetId = targetId;
         }
 
-        @Override public boolean b(LikeActionBean bean) throws Throwable {
+        @Override public boolean test(LikeActionBean bean) throws Throwable {
             return targetId.equals(bean.getMedia().getMediaId());
         }
     }

@@ -69,14 +69,14 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
     }
 
     @Override
-    public void g1() {
+    public void onDestroyView() {
         // Undoes the registrations made in onViewCreated before super tears down, so no more
         // events or pick callbacks reach this page's adapter.
         EventBus.getDefault().unregister(this);
         PickCallbackRegistry.getInstance().remove(pageKey);
         // 取消绑定Click
         adapter.setOnItemClickListener(null, null);
-        super.g1();
+        super.onDestroyView();
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
     public void onEventHappen(FollowState event) {
         Disposable subscription = new FollowFeedAction().buildFollowFeedAction(adapter, event);
         if (subscription != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
     public void onEventHappen(LikeState event) {
         Disposable subscription = new LikeAction().buildLikeAction(adapter, event);
         if (subscription != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -110,11 +110,21 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
     public void onEventHappen(CollectState event) {
         Disposable subscription = new FavoriteAction().buildFavoriteAction(adapter, event);
         if (subscription != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
     public abstract int getReportSource();
+
+    /**
+     * Loads a page of the list (the first one when refreshing); the listener gets its videos.
+     */
+    public abstract void loadList(boolean isRefresh, VideoPickCallback.MediaListCallback listener);
+
+    @Override
+    public void onPickFinished(boolean isCancel, VideoPickCallback.MediaListCallback listener) {
+        loadList(false, listener);
+    }
 
     public String getReportKeyword() {
         return null;
@@ -124,7 +134,7 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
     public void onEventHappen(MediaCommentCount event) {
         Disposable subscription = new CommentAction().buildCommentAction(adapter, event);
         if (subscription != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -141,16 +151,16 @@ public abstract class BaseFeedPageFragment<T extends BaseFeedAdapter> extends Ba
 
         Disposable followSubscription = new CancelFollowAction().buildCancelFollowAction(adapter);
         if (followSubscription != null) {
-            disposables.b(followSubscription);
+            disposables.add(followSubscription);
         }
         Disposable collectSubscription = new CancelFavoriteAction().buildCancelFavoriteAction(adapter);
         if (collectSubscription != null) {
-            disposables.b(collectSubscription);
+            disposables.add(collectSubscription);
         }
 
         Disposable likeSubscription = new CancelLikeAction().buildCancelLikeAction(adapter);
         if (likeSubscription != null) {
-            disposables.b(likeSubscription);
+            disposables.add(likeSubscription);
         }
     }
 
