@@ -44,7 +44,7 @@ import start.AppDriver;
 
 /**
  * The app share sheet's row (ShareBottomWidget) on an answer's page, opened as the answer page's
- * own body (VideoDetailFragment.showShareDialog, kept out) builds it: own answers hide report (1).
+ * own body (VideoDetailFragment.showShareDialog, not hosted) builds it: own answers hide report (1).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

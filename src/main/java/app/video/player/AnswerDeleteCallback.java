@@ -20,7 +20,7 @@ public final class AnswerDeleteCallback implements Function1 {
     }
 
     @Override
-    public final Object h(Object viewId) {
+    public final Object invoke(Object viewId) {
         fragment.onAnswerDelete(answers, index, (Integer) viewId);
         return null;
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Passes the loaded progress on unchanged after the hint is shown, so the delay and hide steps
  * still receive it.
  */
-public final class ResumeProgressConsumer implements Function {
+public final class ResumeProgressConsumer implements Function<Long, Long> {
     public final VideoDetailFragment fragment;
 
     public ResumeProgressConsumer(VideoDetailFragment videoDetailFragment) {
@@ -14,7 +14,7 @@ public final class ResumeProgressConsumer implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Long apply(Long obj) {
         Long l = (Long) obj;
         fragment.applyResumeProgress(l);
         return l;

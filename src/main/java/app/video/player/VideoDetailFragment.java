@@ -44,8 +44,8 @@ import verifycode.AnswerDeleteEvent;
 import app.base.BaseFragment;
 import app.player.PlayerControlCallback;
 import app.player.PlayerStateListener;
-import d.s.f.h.a.k.PauseReportEvent;
-import d.s.f.h.a.k.PlaySession;
+import app.report.PauseReportEvent;
+import app.report.PlaySession;
 import app.player.media.LightnessTool;
 import app.player.media.PlayStatsReporter;
 import app.player.media.VideoSourceUtils;
@@ -120,14 +120,14 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void T0(@Nullable Bundle savedInstanceState) {
-        super.T0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = new ViewModelProvider(e2()).a(VideoDetailsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(VideoDetailsViewModel.class);
 
-        viewModel.getOrientation().j(this.y0(), this::applyOrientation);
-        viewModel.getMenuClick().j(this.y0(), this::onMenuClick);
-        viewModel.getAnswers().getCurrentIndex().j(this.y0(), this::showAnswer);
+        viewModel.getOrientation().observe(this.getViewLifecycleOwner(), this::applyOrientation);
+        viewModel.getMenuClick().observe(this.getViewLifecycleOwner(), this::onMenuClick);
+        viewModel.getAnswers().getCurrentIndex().observe(this.getViewLifecycleOwner(), this::showAnswer);
 
     }
 
@@ -138,9 +138,9 @@ public class VideoDetailFragment extends BaseFragment {
 
         // Read before prepare() so the branch below reflects the state the player had on entry to
         // this call.
-        boolean isStopped = player.getState().isStopped();
+        boolean isStopped = player.getPlayerStatus().isReady();
         // 创建播放实例
-        player.prepare(M());
+        player.attachToContext(getContext());
         // 播放速度默认1
         player.setSpeed(1.0f);
 
@@ -152,7 +152,7 @@ public class VideoDetailFragment extends BaseFragment {
         if (!isStopped) {
             // Loads the saved position, shows the resume hint if there is at least a second to
             // resume, waits 3000 ms, then hides the hint. Errors are only printed.
-            resumeTimer = Observable.just(M())
+            resumeTimer = Observable.just(getContext())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
                     .flatMap(this::prepareResumeSource)
                     .map(new ResumeProgressConsumer(this))
@@ -164,31 +164,31 @@ public class VideoDetailFragment extends BaseFragment {
         }
 
         // 手动更新一次播放状态
-        if (isStopped || player.getState().isPlaying()) {
-            playbackListener.onPlaying();
-            smallControl.getStateListener().onPlaying();
-            landscapeControl.getStateListener().onPlaying();
+        if (isStopped || player.getPlayerStatus().isPlaying()) {
+            playbackListener.onPrepared();
+            smallControl.getStateListener().onPrepared();
+            landscapeControl.getStateListener().onPrepared();
         }
 
         if (tracker != null) {
             tracker.start();
         }
-        PlayStatsReporter.record(M());
+        PlayStatsReporter.report(getContext());
     }
 
     @Override
-    public void Z0(Bundle savedInstanceState) {
-        super.Z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments come from Builder. Without media, sourceBean and tracker stay null and
         // startPlayback returns at once.
-        Bundle arguments = K();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             position = arguments.getInt(KEY_POSITION);
             media = arguments.getParcelable(KEY_VIDEOS);
             if (media != null) {
-                mediaVideo = media.getVideo();
-                sourceBean = VideoSourceUtils.selectSource(media.getVideo());
-                tracker = new PlaySession(media.getMediaId(), 118006, "-1", mediaVideo.getVideoId(), 1);
+                mediaVideo = media.getMediaVideo();
+                sourceBean = VideoSourceUtils.getVideoSource(media.getMediaVideo());
+                tracker = new PlaySession(media.getMediaId(), 118006, "-1", mediaVideo.getVideoId(), 1, 0);
             }
             // Read even when media is missing.
             floatingWindow = arguments.getBoolean(KEY_FLOATING_WINDOW);
@@ -217,13 +217,13 @@ public class VideoDetailFragment extends BaseFragment {
             // Decodes the cover at most 300 dp square.
             int imageSize = DensityUtils.dpToPx(view.getContext(), 300);
             ImageRequest imageRequest = ImageRequestBuilder
-                    .v(com.facebook.common.util.UriUtil.p(media.getCover().getUrl()))
-                    .H(new com.facebook.imagepipeline.common.ResizeOptions(imageSize, imageSize))
-                    .a();
-            coverView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.j()
-                    .e(coverView.getController()))
-                    .Q(imageRequest)
-                    .a());
+                    .newBuilderWithSource(com.facebook.common.util.UriUtil.parseUriOrNull(media.getCover().getUrl()))
+                    .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(imageSize, imageSize))
+                    .build();
+            coverView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setOldController(coverView.getController())
+                    .setImageRequest(imageRequest)
+                    .build());
         }
         if (media != null) {
             smallControl.setMedia(media);
@@ -244,17 +244,17 @@ public class VideoDetailFragment extends BaseFragment {
         smallControl.setCanFloatWindow(floatingWindow);
 
         // 配置播放器
-        player = new DefaultPlayer(M());
+        player = new DefaultPlayer(getContext());
         // 绑定生命周期
-        f().a(player);
+        getLifecycle().addObserver(player);
 
         // 设置视频播放输出视图
-        player.setTextureView(videoView.getTextureView());
+        player.setVideoView(videoView.getTextureView());
         // 设置字幕输出视图
         player.setSubtitleView(videoView.getSubtitleView());
 
         // 设置播放源
-        player.setSource(media.getMediaId(), mediaVideo);
+        player.setMedia(media.getMediaId(), mediaVideo);
     }
 
     @Override
@@ -263,23 +263,23 @@ public class VideoDetailFragment extends BaseFragment {
         player.addListener(smallControl.getStateListener());
         player.addListener(landscapeControl.getStateListener());
 
-        MediaStateViewModel stateViewModel = new ViewModelProvider(j2()).a(MediaStateViewModel.class);
+        MediaStateViewModel stateViewModel = new ViewModelProvider(this).get(MediaStateViewModel.class);
         // Each state feeds both the landscape control and the end widget, so they show the same
         // follow, up and favorite values.
-        stateViewModel.getFollowState().j(this, landscapeControl.getFollowObserver());
-        stateViewModel.getFollowState().j(this, playEndWidget.getFollowObserver());
-        stateViewModel.getUpState().j(this, landscapeControl.getUpObserver());
-        stateViewModel.getUpState().j(this, playEndWidget.getUpObserver());
-        stateViewModel.getFavoriteState().j(this, landscapeControl.getFavoriteObserver());
-        stateViewModel.getFavoriteState().j(this, playEndWidget.getFavoriteObserver());
+        stateViewModel.getFollowLiveData().observe(this, landscapeControl.getFollowObserver());
+        stateViewModel.getFollowLiveData().observe(this, playEndWidget.followObserver());
+        stateViewModel.getLikeLiveData().observe(this, landscapeControl.createLikeObserver());
+        stateViewModel.getLikeLiveData().observe(this, playEndWidget.likeObserver());
+        stateViewModel.getCollectLiveData().observe(this, landscapeControl.createFavoritesObserver());
+        stateViewModel.getCollectLiveData().observe(this, playEndWidget.collectObserver());
 
         // One handler set is shared by both widgets and writes to the same state objects.
-        FollowClickHandler followClickHandler = new FollowClickHandler(host, media.getUser(), stateViewModel.getFollowState());
-        VideoUpClickHandler videoUpClickHandler = new VideoUpClickHandler(host, media, stateViewModel.getUpState());
-        FavoriteClickHandler favoriteClickHandler = new FavoriteClickHandler(host, media, stateViewModel.getFavoriteState(), new ActionReport());
+        FollowClickHandler followClickHandler = new FollowClickHandler(disposables, media.getUser(), stateViewModel.getFollowLiveData());
+        VideoUpClickHandler videoUpClickHandler = new VideoUpClickHandler(disposables, media, stateViewModel.getLikeLiveData());
+        FavoriteClickHandler favoriteClickHandler = new FavoriteClickHandler(disposables, media, stateViewModel.getCollectLiveData(), new ActionReport());
 
-        landscapeControl.setClickHandlers(followClickHandler, videoUpClickHandler, favoriteClickHandler);
-        playEndWidget.setClickHandlers(followClickHandler, videoUpClickHandler, favoriteClickHandler);
+        landscapeControl.setActionListeners(followClickHandler, videoUpClickHandler, favoriteClickHandler);
+        playEndWidget.setActionListeners(followClickHandler, videoUpClickHandler, favoriteClickHandler);
 
 
         smallControl.setControlCallback(controlListener);
@@ -293,26 +293,26 @@ public class VideoDetailFragment extends BaseFragment {
             public void onViewClick(View v) {
                 if (viewModel != null) {
                     // 切换到横屏
-                    viewModel.getOrientation().q(0);
+                    viewModel.getOrientation().setValue(0);
                 }
             }
         });
 
         smallControl.findViewById(R.id.btn_more).setOnClickListener(this::onMoreClick);
 
-        playEndWidget.setCallback(new PlayEndWidget.Callback() {
+        playEndWidget.setCallback(new PlayEndWidget.PlayEndCallback() {
             @Override
             public void next() {
                 // Moves to the next answer only when one exists. On the last answer the index
                 // stays, but the dialog is still dismissed.
-                Integer playIndex = viewModel.getAnswers().getCurrentIndex().f();
+                Integer playIndex = viewModel.getAnswers().getCurrentIndex().getValue();
                 if (playIndex == null) {
                     return;
                 }
                 playIndex += 1;
                 List<AnswerBean> answers = viewModel.getAnswers().getList();
                 if (CollectionUtils.isValidIndex(playIndex, answers)) {
-                    viewModel.getAnswers().getCurrentIndex().q(playIndex);
+                    viewModel.getAnswers().getCurrentIndex().setValue(playIndex);
                 }
                 if (dialog != null) {
                     dialog.dismiss();
@@ -330,7 +330,7 @@ public class VideoDetailFragment extends BaseFragment {
 
             @Override
             public void onShare(@org.jetbrains.annotations.NotNull View view) {
-                Integer playIndex = viewModel.getAnswers().getCurrentIndex().f();
+                Integer playIndex = viewModel.getAnswers().getCurrentIndex().getValue();
                 if (playIndex == null) {
                     return;
                 }
@@ -345,7 +345,7 @@ public class VideoDetailFragment extends BaseFragment {
 
         smallControl.setPlayClickListener(new PlayerControlSmallWidget.PlayClickListener() {
             @Override
-            public void onControlVisibilityChanged(boolean isShowControl) {
+            public void onControlsVisibilityChanged(boolean isShowControl) {
                 // 控制面板显示，续播提示显示时，上移提示
                 if (isShowControl && resumeText.getVisibility() == View.VISIBLE) {
                     setResumeMargin(true);
@@ -368,7 +368,7 @@ public class VideoDetailFragment extends BaseFragment {
             smallControl.setVisibility(View.VISIBLE);
             landscapeControl.setVisibility(View.GONE);
         }
-        playEndWidget.onOrientationChanged(media, orientation, true);
+        playEndWidget.setButtonDifferentStatus(media, orientation, true);
     }
 
     private void onMenuClick(Integer menu) {
@@ -396,23 +396,23 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void g1() {
+    public void onDestroyView() {
         // Releases the player and disposes both timers so no delayed callback touches views after
         // this point.
         player.release();
         if (progressTimer != null) {
-            progressTimer.d();
+            progressTimer.dispose();
         }
         if (resumeTimer != null) {
-            resumeTimer.d();
+            resumeTimer.dispose();
         }
-        super.g1();
+        super.onDestroyView();
     }
 
     @Override
-    public void u1() {
-        super.u1();
-        if (player.getState().status() != 4) {
+    public void onResume() {
+        super.onResume();
+        if (player.getPlayerStatus().status() != 4) {
             startPlayback();
         }
     }
@@ -427,8 +427,8 @@ public class VideoDetailFragment extends BaseFragment {
 
     }
 
-    private io.reactivex.rxjava3.core.ObservableSource prepareResumeSource(Context context) {
-        return player.loadLastProgress(M());
+    private io.reactivex.rxjava3.core.ObservableSource<Long> prepareResumeSource(Context context) {
+        return player.observeSavedPosition(getContext());
     }
 
     private Long onResumeProgress(Long progress) throws Throwable {
@@ -472,7 +472,7 @@ public class VideoDetailFragment extends BaseFragment {
                 // 发送删除事件
                 EventBus.getDefault().post(new AnswerDeleteEvent(answer.getId()));
             }
-            finish();
+            finishActivity();
         }
         return null;
     }
@@ -480,8 +480,8 @@ public class VideoDetailFragment extends BaseFragment {
     /**
      * The tick value is ignored; only the player's current position matters.
      */
-    private io.reactivex.rxjava3.core.ObservableSource loadProgressSource(Long aLong) {
-        return player.loadCurrentProgress(M());
+    private io.reactivex.rxjava3.core.ObservableSource<Long> loadProgressSource(Long aLong) {
+        return player.saveWatchProgress(getContext());
     }
 
     private void updateProgress(Long progress) throws Throwable {
@@ -496,51 +496,51 @@ public class VideoDetailFragment extends BaseFragment {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 缓冲时显示加载动画
-            loadingView.setLoading(playbackState == Player.STATE_BUFFERING);
+            loadingView.setLoadingShown(playbackState == Player.STATE_BUFFERING);
         }
 
         @Override
-        public void onSourceChanged(boolean isSame) {
+        public void onLoading(boolean isSame) {
             // Both timers are disposed so no tick or delayed hide acts on the new source.
             if (progressTimer != null) {
-                progressTimer.d();
+                progressTimer.dispose();
             }
             if (resumeTimer != null) {
-                resumeTimer.d();
+                resumeTimer.dispose();
             }
             if (tracker != null) {
                 // 记录一次播放事件
                 VideoDetailFragment.this.reportPlayEvent(null,
-                        player.getState().getPosition());
+                        player.getPlayerStatus().getPosition());
             }
             playEndWidget.setVisibility(View.GONE);
-            landscapeControl.setSpeedText(player.getState().getSpeed());
-        }
-
-        @Override
-        public void onPaused() {
-            if (progressTimer != null) {
-                progressTimer.d();
-            }
-        }
-
-        @Override
-        public void onError(ExoPlaybackException playbackException) {
-            if (progressTimer != null) {
-                progressTimer.d();
-            }
-            if (tracker != null) {
-                // 记录一次播放事件
-                VideoDetailFragment.this.reportPlayEvent(playbackException,
-                        player.getState().getPosition());
-            }
+            landscapeControl.setSpeedText(player.getPlayerStatus().getSpeed());
         }
 
         @Override
         public void onPlaying() {
+            if (progressTimer != null) {
+                progressTimer.dispose();
+            }
+        }
+
+        @Override
+        public void onPlayerError(ExoPlaybackException playbackException) {
+            if (progressTimer != null) {
+                progressTimer.dispose();
+            }
+            if (tracker != null) {
+                // 记录一次播放事件
+                VideoDetailFragment.this.reportPlayEvent(playbackException,
+                        player.getPlayerStatus().getPosition());
+            }
+        }
+
+        @Override
+        public void onPrepared() {
             // While the duration is negative, the cover stays visible and no progress timer
             // starts.
-            if (player.getState().getDuration() < 0) {
+            if (player.getPlayerStatus().getDuration() < 0) {
                 return;
             }
             coverView.setVisibility(View.INVISIBLE);
@@ -549,16 +549,16 @@ public class VideoDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onCompleted() {
+        public void onEnded() {
             if (progressTimer != null) {
-                progressTimer.d();
+                progressTimer.dispose();
             }
 
             // With a view model, shows the end widget with the next answer's media, which is null
             // after the last answer. Without one, playback loops from 0 and the session restarts.
             playEndWidget.setVisibility(View.VISIBLE);
             if (viewModel != null) {
-                Integer playIndex = viewModel.getAnswers().getCurrentIndex().f();
+                Integer playIndex = viewModel.getAnswers().getCurrentIndex().getValue();
                 playIndex += 1;
                 ContentMediaVideoBean nextItem = null;
                 List<AnswerBean> answers = viewModel.getAnswers().getList();
@@ -575,14 +575,14 @@ public class VideoDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
+        public void onVideoSize(int width, int height, float pixelWidthHeightRatio) {
             // Applies the pixel ratio. For example, 1440x1080 with 1.333 gives about 1.78. If
             // either dimension is 0, the ratio is 1.
             float videoRatio = height == 0 || width == 0 ? 1 :
                     (float) width * pixelWidthHeightRatio / height;
             videoView.setAspectRatio(videoRatio);
             // 竖屏下视频高宽比大于1.2时切换缩放模式
-            int orientation = j0().getConfiguration().orientation;
+            int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Uses the source's height/width, not the decoded size. For example, 1080 wide and
                 // 1920 high gives 1.78, which is above 1.2 and picks mode 2.
@@ -597,36 +597,36 @@ public class VideoDetailFragment extends BaseFragment {
     @NonNull
     private final PlayerControlCallback controlListener = new PlayerControlCallback() {
         @Override
-        public void onSeekTo(long time) {
+        public void seekTo(long time) {
             player.seekTo(time);
         }
 
         @Override
         public boolean isPlaying() {
-            return player.getState().isPlaying() && player.getState().isPlaying();
+            return player.getPlayerStatus().isPlaying() && player.getPlayerStatus().isPlaying();
         }
 
         @Override
         public float getSpeed() {
-            return player.getState().getSpeed();
+            return player.getPlayerStatus().getSpeed();
         }
 
         @Override
         public long getProgress() {
-            return player.getState().getPosition();
+            return player.getPlayerStatus().getPosition();
         }
 
         @Override
         public long getDuration() {
-            return player.getState().getDuration();
+            return player.getPlayerStatus().getDuration();
         }
 
         @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
+        public void onStopTracking(SeekBar seekBar) {
             // The ticker was stopped when dragging began so it would not move the thumb. It
             // restarts only if the player is still playing.
             player.seekTo(seekBar.getProgress());
-            if (player.getState().isPlaying()) {
+            if (player.getPlayerStatus().isPlaying()) {
                 startProgressTimer();
             }
         }
@@ -637,60 +637,60 @@ public class VideoDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
+        public void onStartTracking(SeekBar seekBar) {
 
             // Stops the ticker while the user drags.
             if (progressTimer != null) {
-                progressTimer.d();
+                progressTimer.dispose();
             }
         }
 
         @Override
-        public void onPlayClick() {
+        public void showControls() {
             startPlayback();
         }
 
         @Override
-        public void onPauseClick() {
+        public void togglePlay() {
             player.pause();
             reportPausePlayClick();
         }
 
         @Override
-        public void onSpeedChanged(float speed) {
+        public void setSpeed(float speed) {
             landscapeControl.setSpeedText(speed);
             // The label is set before the player changes. %.2f shows 1.5 as "1.50".
-            player.changeSpeed(speed);
-            ToastUtils.show(M(), String.format(Locale.CHINA,
+            player.setSpeed(speed);
+            ToastUtils.show(getContext(), String.format(Locale.CHINA,
                     "已为您切到%.2f倍速播放", speed));
         }
 
         @Override
-        public void onBackClick() {
-            if (y() != null) {
-                y().onBackPressed();
+        public void hideControls() {
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
             }
         }
 
         @Override
-        public void onScaleChanged(float scale) {
+        public void setBrightness(float scale) {
 
         }
 
         @Override
-        public void onSubtitleChanged(@Nullable String language) {
+        public void setLanguage(@Nullable String language) {
             player.setSubtitleLanguage(language);
         }
 
         @Override
-        public void onSourceSelected(int position) {
+        public void setScreenMode(int position) {
             // This local shadows the field, and startPlayback below reads the field. The local is
             // only used for the toast name and the null check.
-            VideoSourceBean sourceBean = VideoSourceUtils.selectSource(media.getVideo());
+            VideoSourceBean sourceBean = VideoSourceUtils.getVideoSource(media.getMediaVideo());
             if (sourceBean == null) {
                 return;
             }
-            ToastUtils.show(M(), String.format(Locale.CHINA, "已切换%s", sourceBean.getName()));
+            ToastUtils.show(getContext(), String.format(Locale.CHINA, "已切换%s", sourceBean.getClarity()));
             startPlayback();
         }
     };
@@ -703,9 +703,9 @@ public class VideoDetailFragment extends BaseFragment {
         // The hint sits 50 dp up while the controls are shown and 20 dp otherwise.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) resumeText.getLayoutParams();
         if (changeTop) {
-            layoutParams.bottomMargin = DensityUtils.dpToPx(M(), 50);
+            layoutParams.bottomMargin = DensityUtils.dpToPx(getContext(), 50);
         } else {
-            layoutParams.bottomMargin = DensityUtils.dpToPx(M(), 20);
+            layoutParams.bottomMargin = DensityUtils.dpToPx(getContext(), 20);
         }
         resumeText.setLayoutParams(layoutParams);
     }
@@ -729,26 +729,26 @@ public class VideoDetailFragment extends BaseFragment {
      * logging, the session is reset, so the next report needs a new start.
      */
     private void reportPlayEvent(ExoPlaybackException exception, long playDurationMs) {
-        if (tracker == null || !tracker.isStarted()) {
+        if (tracker == null || !tracker.isActive()) {
             return;
         }
         if (playDurationMs == 0) {
             return;
         }
 
-        tracker.stop(exception, playDurationMs);
+        tracker.recordEnd(exception, playDurationMs);
         LogDispatcher.log(1, "play",
-                tracker.getReport());
+                tracker.buildReport());
         tracker.reset();
     }
 
     private void showShareDialog() {
         viewModel.getAnswers().getCurrentIndex();
-        Integer currentItem = viewModel.getAnswers().getCurrentIndex().f();
+        Integer currentItem = viewModel.getAnswers().getCurrentIndex().getValue();
         // Only the fragment whose position equals the current answer index opens the dialog.
         if (currentItem != null && currentItem == position) {
             AnswerBean shareObject;
-            Integer playIndex = viewModel.getAnswers().getCurrentIndex().f();
+            Integer playIndex = viewModel.getAnswers().getCurrentIndex().getValue();
             if (playIndex == null) {
                 return;
             }
@@ -758,13 +758,13 @@ public class VideoDetailFragment extends BaseFragment {
             }
             shareObject = answers.get(playIndex);
 
-            boolean canDelete = AnswerUtilsKt.canDelete(shareObject);
-            dialog = new ShareDialog.Builder(g2())
+            boolean canDelete = AnswerUtilsKt.isOwnAnswer(shareObject);
+            dialog = new ShareDialog.Builder(requireContext())
                     .setAnswer(shareObject)
-                    .setControlCallback(controlListener)
-                    .setMenus(new Integer[]{canDelete ? 1 : 0})
-                    .setOnMenuClick(new AnswerDeleteCallback(this, answers, playIndex))
-                    .setBottomWidget(new ShareBottomWidget(g2()))
+                    .setCallback(controlListener)
+                    .setHideItem(new Integer[]{canDelete ? 1 : 0})
+                    .setUiCallback(new AnswerDeleteCallback(this, answers, playIndex))
+                    .setExtView(new ShareBottomWidget(requireContext()))
                     .build();
 
             dialog.show();
@@ -777,7 +777,7 @@ public class VideoDetailFragment extends BaseFragment {
      */
     private void startProgressTimer() {
         if (progressTimer != null) {
-            progressTimer.d();
+            progressTimer.dispose();
         }
         progressTimer = Observable.interval(0, 250, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -805,7 +805,7 @@ public class VideoDetailFragment extends BaseFragment {
         public Builder() {
             fragment = new VideoDetailFragment();
             args = new Bundle();
-            fragment.t2(args);
+            fragment.setArguments(args);
         }
 
         public Builder setPosition(int position) {

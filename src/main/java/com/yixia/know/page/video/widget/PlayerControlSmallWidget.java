@@ -138,9 +138,9 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             @Override
             public void onViewClick(View v) {
                 if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
-                    PlayerControlSmallWidget.this.mCallback.pause();
+                    PlayerControlSmallWidget.this.mCallback.togglePlay();
                 } else {
-                    PlayerControlSmallWidget.this.mCallback.play();
+                    PlayerControlSmallWidget.this.mCallback.showControls();
                 }
             }
         });
@@ -148,7 +148,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             @Override
             public void onViewClick(View v) {
                 if (PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mCallback.toggleFullScreen();
+                    PlayerControlSmallWidget.this.mCallback.setScreenMode(0);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         });
         this.mVideoPlayerStateListener = new PlayerStateListener() {
             @Override
-            public void onReset(boolean isSame) {
+            public void onLoading(boolean isSame) {
                 // Reset cancels the pending auto-hide and returns to the initial state: play
                 // button visible and unselected, both bars at 0, controller hidden.
                 if (PlayerControlSmallWidget.this.hideTimer != null) {
@@ -177,14 +177,14 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             }
 
             @Override
-            public void onStateChanged(boolean playWhenReady, int state) {
+            public void onPlayerStateChanged(boolean playWhenReady, int state) {
                 // The play button is hidden while state is 2 or while the controller is not
                 // visible, so it never shows on its own.
                 PlayerControlSmallWidget.this.mPlaying.setVisibility((state == 2 || PlayerControlSmallWidget.this.mControllerLayout.getVisibility() != 0) ? 8 : 0);
             }
 
             @Override
-            public void onComplete() {
+            public void onEnded() {
                 PlayerControlSmallWidget.this.mPlaying.setSelected(false);
                 // At completion the controls are shown without auto-hide, so they stay on screen
                 // for replay.
@@ -192,12 +192,12 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             }
 
             @Override
-            public void onPause() {
+            public void onPlaying() {
                 PlayerControlSmallWidget.this.mPlaying.setSelected(false);
             }
 
             @Override
-            public void onPlaying() {
+            public void onPrepared() {
                 PlayerControlSmallWidget.this.mPlaying.setSelected(true);
                 if (PlayerControlSmallWidget.this.mCallback != null) {
                     int total = (int) PlayerControlSmallWidget.this.mCallback.getDuration();
@@ -215,12 +215,12 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             }
 
             @Override
-            public void onError(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 PlayerControlSmallWidget.this.mPlaying.setSelected(false);
             }
 
             @Override
-            public void onVideoSizeChanged(int width, int height, float pixelWidthHeightRatio) {
+            public void onVideoSize(int width, int height, float pixelWidthHeightRatio) {
             }
         };
         this.mProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -279,14 +279,14 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             }
 
             @Override
-            public void onDoubleTap(int direction) {
+            public void onDoubleTap2(int direction) {
                 if (PlayerControlSmallWidget.this.mCallback == null) {
                     return;
                 }
                 if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
-                    PlayerControlSmallWidget.this.mCallback.pause();
+                    PlayerControlSmallWidget.this.mCallback.togglePlay();
                 } else {
-                    PlayerControlSmallWidget.this.mCallback.play();
+                    PlayerControlSmallWidget.this.mCallback.showControls();
                 }
             }
 
@@ -313,7 +313,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             }
 
             @Override
-            public void onScrolled(float offsetX, float offsetY) {
+            public void onDoubleTapAt(float offsetX, float offsetY) {
                 GestureReporter.reportDrag(this, offsetX, offsetY);
             }
 
@@ -332,7 +332,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             }
 
             @Override
-            public void onSeekProgress(float screenWDP) {
+            public void onProgressChanged(float screenWDP) {
                 PlayerControlSmallWidget.this.mGestureProgress.setProgress(screenWDP);
             }
         });
