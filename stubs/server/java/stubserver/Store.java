@@ -50,6 +50,8 @@ public class Store {
         public String id, questionId, userId, title, video, cover;
         public long duration, createTime, plays;
         public int width = 96, height = 160;
+        /** The video's files by clarity ({clarity, video}) and its subtitles ({language, title, file}); no sources: video alone. */
+        public List<Map<String, String>> sources, subtitles;
     }
 
     public static class Comment {

@@ -44,15 +44,19 @@ final class Views {
     /**
      * com.yixia.module.common.bean.ContentMediaVideoBean: mediaId, basic (MediaInfoBean), cover,
      * stats (MediaStatsBean), relation (MediaRelationBean), user, smId, type, and video: the missing
-     * MediaVideoBean (getId/getVideoId/getDuration/getSources|getVideoSources|getVideos) with the
-     * missing VideoSourceBean (getUrl/getPlayUrl/getWidth/getHeight/getClarity/getName).
+     * MediaVideoBean (getId/getVideoId/getDuration/getSources|getVideoSources|getVideos, getSubtitles)
+     * with the missing VideoSourceBean (getUrl/getPlayUrl/getWidth/getHeight/getClarity/getName), one
+     * per clarity of the answer, and SubtitleBean (url, language, title: SubRip files).
      */
     static Map<String, Object> media(Call c, Store.Answer a) {
         Store s = c.store;
         String viewer = c.viewerId();
-        String videoUrl = c.url(a.video);
-        List<Object> sources = List.of(obj("url", videoUrl, "playUrl", videoUrl, "width", a.width,
-                "height", a.height, "clarity", "标清", "name", "标清", "videoId", a.id, "duration", a.duration));
+        List<Map<String, String>> files = a.sources != null ? a.sources : List.of(Map.of("clarity", "标清", "video", a.video));
+        List<Object> sources = files.stream().map(f -> (Object) obj("url", c.url(f.get("video")), "playUrl", c.url(f.get("video")),
+                "width", a.width, "height", a.height, "clarity", f.get("clarity"), "name", f.get("clarity"), "videoId", a.id,
+                "duration", a.duration)).collect(Collectors.toList());
+        List<Object> subtitles = a.subtitles == null ? List.of() : a.subtitles.stream().map(t -> (Object) obj("url",
+                c.url(t.get("file")), "language", t.get("language"), "title", t.get("title"))).collect(Collectors.toList());
         boolean liked = s.digged(viewer, "1002", a.id);
         long likes = s.digCount("1002", a.id);
         return obj("mediaId", a.id, "impressionId", "imp-" + a.id,
@@ -65,7 +69,7 @@ final class Views {
                         "watchLater", false),
                 "user", user(c, s.users.get(a.userId)), "smId", a.id, "type", 1,
                 "video", obj("id", a.id, "videoId", a.id, "mediaId", a.id, "duration", a.duration,
-                        "sources", sources, "videoSources", sources, "videos", sources));
+                        "sources", sources, "videoSources", sources, "videos", sources, "subtitles", subtitles));
     }
 
     /**

@@ -42,6 +42,7 @@ import app.interaction.core.action.FavoriteListener;
 import app.interaction.core.action.VideoUpClickHandler;
 import app.interaction.core.event.ActionReport;
 import app.log.LogDispatcher;
+import app.player.ExoVideoPlayer;
 import app.player.PlayerControlCallback;
 import app.player.PlayerStateListener;
 import app.player.media.LightnessTool;
@@ -282,6 +283,11 @@ public class FullscreenVideoFragment extends BaseFragment {
 
             ToastUtils.show(getContext(), String.format(Locale.CHINA, "已切换%s", targetVideo.getClarity()));
 
+            // The picked source is loaded anew (same answer id, so its media is stopped first) and
+            // starts where the saved progress of its URL says.
+            videoSource = targetVideo;
+            player.setMedia(media.getMediaId(), media.getMediaVideo());
+            ExoVideoPlayer.getInstance(getContext()).stopMedia(media.getMediaId());
             startPlayback();
         }
 
