@@ -22,6 +22,7 @@ import app.model2.CollectState;
 import app.model2.FollowState;
 import app.model2.LikeState;
 import app.model2.MediaCommentCount;
+import app.player.ExoVideoPlayer;
 import app.player.PlayerControlCallback;
 import app.player.PlayerStateListener;
 import app.player.media.LightnessTool;
@@ -152,7 +153,14 @@ public class VideoPageFragment extends BaseFragment {
 
         @Override
         public void setScreenMode(int mode) {
+            // The picked source is loaded anew (same answer id, so its media is stopped first) and
+            // goes on from the position it was at.
+            long at = player.getPlayerStatus().getPosition();
+            videoSource = VideoSourceUtils.getVideoSource(media.getMediaVideo());
+            player.setMedia(media.getMediaId(), media.getMediaVideo());
+            ExoVideoPlayer.getInstance(getContext()).stopMedia(media.getMediaId());
             activate();
+            player.seekTo(at);
         }
 
         @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -43,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.data.MediaListCache;
 import app.feed.model.FeedItem;
 import app.player.callback.VideoPickCallback;
+import app.player.media.VideoSourceUtils;
 import app.video.feed.page.BaseFeedPageFragment;
 import start.AppDriver;
 
@@ -61,6 +64,7 @@ public class FastSwitchTest {
     @After
     public void defaultSettle() {
         AppDriver.settleMillis = 3000;
+        VideoSourceUtils.setClarity(null);
     }
 
     /** Signs in through the login screens, the steps settled as usual. */
@@ -125,6 +129,27 @@ public class FastSwitchTest {
             app.tap("id/btn_share").tap("id/btn_dislike").tap("内容太水").tap("id/btn_ok");
             app.waitUntil(() -> app.server.store().digCount("1006", "30001") == 1);
             assertEquals(1, app.server.store().digCount("1006", "30001"));
+            AnswerVideoTest.leave(app);
+        }
+    }
+
+    /** Turned, the page shows the landscape controls: another clarity goes on from the position. */
+    @Test
+    public void turnedThePagePlaysAnotherClarityFromThePosition() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AnswerVideoTest.start(app);
+            Activity page = open(app);
+            ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
+            AnswerVideoTest.waitUntil(app, () -> player.isPlaying() && player.getPosition() > 3000);
+            // turned: the activity takes the change itself (configChanges in the manifest)
+            RuntimeEnvironment.setQualifiers("+land");
+            page.onConfigurationChanged(new Configuration(page.getResources().getConfiguration()));
+            AnswerVideoTest.waitUntil(app, () -> AnswerVideoTest.shows(app, "id/btn_clarity"));
+
+            long at = player.getPosition();
+            app.tap("id/btn_clarity").tap("高清");
+            AnswerVideoTest.waitUntil(app, () -> ClaritySubtitleTest.played(player).endsWith("answer.mp4?clarity=hd") && player.isPlaying());
+            assertTrue(player.getPosition() + " after " + at, player.getPosition() >= at - 600);
             AnswerVideoTest.leave(app);
         }
     }
