@@ -14,8 +14,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.helper.AppContext;
 import app.helper.DeviceUtils;
+import app.http.FileDownloadRequest;
+import app.http.HttpTool;
 import app.player.media.MediaSaver;
 import app.player.subtitle.SizeFormatter;
 import app.util.ToastUtils;
@@ -26,12 +27,9 @@ import com.yixia.module.video.core.R;
 import com.yixia.module.video.core.cache.CacheServer;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import video.ui.binding.SaveClarityNightBinding;
 import video.ui.binding.SaveToAlbumBinding;
@@ -114,7 +112,8 @@ public class DownloadDialog extends AppCompatDialog {
         }
 
         /**
-         * Downloads the source with its progress shown, then hands the file to MediaSaver.
+         * Downloads the source through the app's file request with its progress shown, then hands
+         * the file to MediaSaver.
          */
         private void saveToAlbum(DownloadDialog dialog, VideoSourceBean source) {
             SaveToAlbumBinding progress = SaveToAlbumBinding.inflate(LayoutInflater.from(context));
@@ -122,38 +121,26 @@ public class DownloadDialog extends AppCompatDialog {
             dialog.setContentView(progress.getRoot());
             Context appContext = context.getApplicationContext();
             View root = progress.getRoot();
-            AppContext.getExecutor().submit(() -> {
-                boolean saved = false;
-                File file = new File(appContext.getCacheDir(), System.currentTimeMillis() + ".mp4");
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(source.getPlayUrl()).openConnection();
-                    long size = connection.getContentLengthLong();
-                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[64 * 1024];
-                        long done = 0;
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                            done += n;
-                            long bytes = done;
-                            root.post(() -> {
-                                if (size > 0) {
-                                    progress.progressBar.setProgress((int) (bytes * 100 / size));
-                                }
-                                SizeFormatter.FormattedSize formatted = SizeFormatter.formatSize(bytes);
-                                progress.sizeText.setText(formatted.value + formatted.units);
-                            });
-                        }
-                    }
-                    saved = new MediaSaver().saveVideo(appContext, file);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                boolean result = saved;
-                root.post(() -> {
-                    ToastUtils.show(appContext, result ? "已保存到相册" : "保存失败");
-                    dialog.dismiss();
-                });
-            });
+            File file = new File(appContext.getCacheDir(), System.currentTimeMillis() + ".mp4");
+            // The listener gets each chunk's size, so the bytes so far are summed here.
+            long[] done = {0};
+            HttpTool.requestFile(null, new FileDownloadRequest(source.getPlayUrl(), file), (rate, total) -> {
+                        long bytes = done[0] += rate;
+                        root.post(() -> {
+                            if (total > 0) {
+                                progress.progressBar.setProgress((int) (bytes * 100 / total));
+                            }
+                            SizeFormatter.FormattedSize formatted = SizeFormatter.formatSize(bytes);
+                            progress.sizeText.setText(formatted.value + formatted.units);
+                        });
+                    })
+                    .map(result -> result.getData().getCode() == 1 && new MediaSaver().saveVideo(appContext, file))
+                    .onErrorReturnItem(false)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(saved -> {
+                        ToastUtils.show(appContext, saved ? "已保存到相册" : "保存失败");
+                        dialog.dismiss();
+                    });
         }
 
         public DownloadDialogBuilder setMediaBean(ContentMediaVideoBean mediaBean) {
