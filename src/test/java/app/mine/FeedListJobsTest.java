@@ -48,8 +48,8 @@ public class FeedListJobsTest {
             app.boot();
             app.tap("同意").signIn("13800000004");
             openAnswer(app, "30003");
-            app.waitUntil(() -> shown(app, "id/btn_like"));
-            app.tap("id/btn_like").waitUntil(() -> app.server.store().digged("10004", "1002", "30003"));
+            app.waitUntil(() -> shown(app, "id/btn_full_screen"));
+            app.tap("id/btn_full_screen").tap("id/btn_like").waitUntil(() -> app.server.store().digged("10004", "1002", "30003"));
             home(app);
             app.tap("id/btn_navigation_mine").tap("我喜欢的").waitUntil(() -> app.texts().contains("手机拍夜景怎样不糊？"));
             app.waitFor(500).screenshot("liked");

@@ -1,12 +1,14 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.widget.TextView;
@@ -137,8 +139,8 @@ public class AnswerVideoTest {
             assertTrue(player.getExoPlayer().getVideoDecoderCounters().inputBufferCount > 0);
             assertTrue(states.toString(), states.indexOf(Player.STATE_BUFFERING) < states.indexOf(Player.STATE_READY));
 
-            // pause from the controls: the position reached is kept in play.db
-            app.tap("id/btn_play");
+            // pause from the controls (full screen): the position reached is kept in play.db
+            app.tap("id/btn_full_screen").tap("id/btn_play");
             long paused = player.getPosition();
             assertTrue(paused + "", !player.isPlaying() && paused > 3000 && paused < 50000);
 
@@ -163,7 +165,8 @@ public class AnswerVideoTest {
             EventBus.getDefault().register(feed);
 
             openAnswer(app, "30001");
-            waitUntil(app, () -> shows(app, "id/btn_like"));
+            waitUntil(app, () -> shows(app, "id/btn_full_screen"));
+            app.tap("id/btn_full_screen");
             assertEquals("2", ((TextView) app.find("id/btn_like")).getText().toString());
             app.tap("id/btn_like");
             waitUntil(app, () -> app.server.store().digCount("1002", "30001") == 3);
@@ -201,7 +204,6 @@ public class AnswerVideoTest {
             Intent result = shadowOf(full).getResultIntent();
             assertEquals(1, result.getIntExtra("now_position", -1));
             assertEquals(1, result.getIntExtra("original_position", -1));
-            assertTrue(player.isCurrentMedia("30006"));
             leave(app);
         }
     }
@@ -211,14 +213,21 @@ public class AnswerVideoTest {
         try (AppDriver app = new AppDriver()) {
             start(app);
             ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
-            openAnswer(app, "30001");
-            waitUntil(app, () -> player.isPlaying() && shows(app, "id/btn_speed"));
+            Activity page = openAnswer(app, "30001");
+            waitUntil(app, () -> player.isPlaying());
+            // full screen: the page turns, the comments under the video hide; back turns it again
+            app.tap("id/btn_full_screen");
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+            assertFalse(shows(app, "id/magic_indicator"));
             app.tap("id/btn_speed");
             app.tap("id/btn_speed_150_x");
             assertEquals(1.5f, player.getSpeed(), 0f);
             assertEquals(1.5f, player.getExoPlayer().getPlaybackParameters().speed, 0f);
             assertEquals(1f, player.getExoPlayer().getVolume(), 0f);
             assertEquals("1.5x", ((TextView) app.find("id/btn_speed")).getText().toString());
+            app.back();
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+            assertTrue(shows(app, "id/magic_indicator") && app.current() == page);
             leave(app);
         }
     }

@@ -48,7 +48,8 @@ public class ClaritySubtitleTest {
             ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
             AnswerVideoTest.openAnswer(app, "30001");
             AnswerVideoTest.waitUntil(app, () -> player.isPlaying() && player.getPosition() > 3000
-                    && AnswerVideoTest.shows(app, "id/btn_clarity"));
+                    && AnswerVideoTest.shows(app, "id/btn_full_screen"));
+            app.tap("id/btn_full_screen");
             assertEquals("标清", ((TextView) app.find("id/btn_clarity")).getText().toString());
             // the first subtitle is the default one: its line for this time shows
             assertEquals("先看第一步", subtitle(app));

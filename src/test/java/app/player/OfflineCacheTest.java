@@ -55,8 +55,8 @@ public class OfflineCacheTest {
             AnswerVideoTest.start(app);
             remoteConfig();
             AnswerVideoTest.openAnswer(app, "30001");
-            AnswerVideoTest.waitUntil(app, () -> AnswerVideoTest.shows(app, "id/btn_more"));
-            app.tap("id/btn_more").tap("id/btn_cache");
+            AnswerVideoTest.waitUntil(app, () -> AnswerVideoTest.shows(app, "id/btn_full_screen"));
+            app.tap("id/btn_full_screen").tap("id/btn_more").tap("id/btn_cache");
             app.screenshot("cache-clarity");
             app.tap("id/btn_download");
             VideoDatabase db = VideoDatabase.Companion.getDatabase(app.app());

@@ -14,13 +14,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.yixia.know.R;
-import com.yixia.know.library.bean.AnswerBean;
-import com.yixia.know.page.video.model.VideoDetailsViewModel;
-import com.yixia.know.widgets.share.ShareBottomWidget;
 import com.yixia.module.video.core.dao.VideoDatabase;
 
 import org.junit.Test;
@@ -38,13 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.helper.AppContext;
-import app.share.dialog.ShareDialog;
-import kotlin.Unit;
 import start.AppDriver;
 
 /**
- * The app share sheet's row (ShareBottomWidget) on an answer's page, opened as the answer page's
- * own body (VideoDetailFragment.showShareDialog, not hosted) builds it: own answers hide report (1).
+ * The app share sheet's row (ShareBottomWidget) on an answer's page, opened by its more button
+ * (VideoDetailFragment.showShareDialog): own answers hide report (1) and can be deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,34 +44,18 @@ import start.AppDriver;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareSheetRowTest {
 
-    static ShareDialog sheet(AppDriver app, Integer hide, List<Integer> clicked) {
-        Activity page = app.current();
-        AnswerBean answer = new ViewModelProvider((ViewModelStoreOwner) page).get(VideoDetailsViewModel.class).getAnswers().getList().get(0);
-        ShareDialog dialog = new ShareDialog.Builder(page).setAnswer(answer).setHideItem(new Integer[]{hide})
-                .setUiCallback(id -> {
-                    clicked.add(id);
-                    return Unit.INSTANCE;
-                })
-                .setExtView(new ShareBottomWidget(page)).build();
-        dialog.show();
-        app.idle();
-        return dialog;
-    }
-
     @Test
-    public void theAuthorDeletesTheAnswerAndTheServerDropsIt() throws Exception {
+    public void theAuthorDeletesTheAnswerFromItsMoreButtonAndThePageCloses() throws Exception {
         try (AppDriver app = new AppDriver()) {
             ShareTest.openAnswer(app);
             app.signIn("13800000002");
             ShareTest.answer(app);
-            List<Integer> clicked = new ArrayList<>();
-            sheet(app, 1, clicked);
+            Activity page = app.current();
+            app.tap("id/btn_more");
             assertFalse(ShareTest.shown(app, "举报"));
             app.tap("id/btn_delete").screenshot("delete-sheet");
-            app.tap("删除");
-            app.waitUntil(() -> !clicked.isEmpty());
+            app.tap("删除").waitUntil(page::isFinishing);
             assertFalse(app.server.store().answers.containsKey("30001"));
-            assertArrayEquals(new Integer[]{R.id.btn_delete}, clicked.toArray());
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -151,14 +127,12 @@ public class ShareSheetRowTest {
         try (AppDriver app = new AppDriver()) {
             ShareTest.openAnswer(app);
             ShareTest.answer(app);
-            List<Integer> clicked = new ArrayList<>();
-            sheet(app, 0, clicked);
-            app.screenshot("row");
+            app.tap("id/btn_more").screenshot("row");
             app.tap("id/btn_cache").screenshot("cache-clarities");
             app.tap("id/btn_ok");
             waitLong(app, () -> cached(app) == 100);
             // the row, opened again, says the video is cached
-            sheet(app, 0, clicked);
+            app.tap("id/btn_more");
             waitLong(app, () -> "已缓存".equals(((TextView) app.find("id/btn_cache")).getText().toString()));
             assertTrue(((TextView) app.find("id/btn_cache")).isSelected());
 

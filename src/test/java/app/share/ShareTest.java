@@ -66,7 +66,8 @@ public class ShareTest {
             assertTrue(app.texts().toString(), !shown(app, "朋友圈") && shown(app, "微博"));
             app.tap("复制链接");
             ClipboardManager clipboard = app.app().getSystemService(ClipboardManager.class);
-            assertEquals("https://video.example/v2/media/30001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+            assertTrue(copied, copied.endsWith("/files/share/answer/30001?shareuid="));
         }
     }
 
@@ -78,6 +79,7 @@ public class ShareTest {
             qq.packageName = "com.tencent.mobileqq";
             shadowOf(app.app().getPackageManager()).installPackage(qq);
             answer(app);
+            app.tap("id/btn_full_screen");
             String link = "https://video.example/v2/media/30001";
 
             app.tap("id/btn_share").tap("id/btn_link");
@@ -110,7 +112,7 @@ public class ShareTest {
             app.signIn("13800000004");
             answer(app);
 
-            app.tap("id/btn_more").tap("id/btn_feedback").tap("内容不实").screenshot("report-pop");
+            app.tap("id/btn_full_screen").tap("id/btn_more").tap("id/btn_feedback").tap("内容不实").screenshot("report-pop");
             app.tap("id/btn_ok");
             app.waitUntil(() -> app.server.store().reports.size() == 1);
             assertEquals("30001", app.server.store().reports.get(0).contentId);

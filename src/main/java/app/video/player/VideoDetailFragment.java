@@ -684,13 +684,16 @@ public class VideoDetailFragment extends BaseFragment {
 
         @Override
         public void setScreenMode(int position) {
-            // This local shadows the field, and startPlayback below reads the field. The local is
-            // only used for the toast name and the null check.
             VideoSourceBean sourceBean = VideoSourceUtils.getVideoSource(media.getMediaVideo());
             if (sourceBean == null) {
                 return;
             }
             ToastUtils.show(getContext(), String.format(Locale.CHINA, "已切换%s", sourceBean.getClarity()));
+            // The picked source is loaded anew (same answer id, so its media is stopped first) and
+            // starts where the saved progress of its URL says.
+            VideoDetailFragment.this.sourceBean = sourceBean;
+            player.setMedia(media.getMediaId(), mediaVideo);
+            app.player.ExoVideoPlayer.getInstance(getContext()).stopMedia(media.getMediaId());
             startPlayback();
         }
     };

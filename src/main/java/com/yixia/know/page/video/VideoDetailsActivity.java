@@ -1,20 +1,16 @@
 package com.yixia.know.page.video;
 
-import android.os.Bundle;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.yixia.know.R;
 import com.yixia.know.library.bean.AnswerBean;
 import com.yixia.know.page.video.model.VideoDetailsViewModel;
@@ -22,7 +18,6 @@ import com.yixia.know.page.video.widget.VideoDetailsLayout;
 import com.yixia.module.common.bean.ContentMediaVideoBean;
 import com.yixia.module.common.bean.VideoSourceBean;
 import com.yixia.module.common.core.BaseActivity;
-import com.yixia.module.video.core.interfaces.PlayActionIProvider;
 
 import java.util.List;
 
@@ -40,7 +35,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.callback.PlayEndCallback;
 import app.helper.DensityUtils;
 import app.model2.MediaCommentCount;
 import app.feed.model.FeedItem;
@@ -48,14 +42,12 @@ import app.helper.CollectionUtils;
 import app.model.ApiResponse;
 import app.model.PageResult;
 import app.player.ExoVideoPlayer;
-import app.player.PlayerControlCallback;
-import app.player.callback.PlayerLayoutCallback;
 import app.player.media.LightnessTool;
 import app.player.media.VideoSourceUtils;
 import app.player.media.VolumeTool;
 import app.request.IssueModel;
+import app.video.player.VideoDetailFragment;
 import app.shared.common.video.answer.detail.param.AnswerParam;
-import app.video.fullscreen.FullscreenVideoFragment;
 import teenager.ui.TeenagerModeManager;
 
 /**
@@ -74,34 +66,6 @@ public class VideoDetailsActivity extends BaseActivity {
     private String aid;
     private CommentViewModel commentViewModel;
     private CommonNavigatorAdapter commentTabs;
-
-    private final PlayerLayoutCallback playEndCallback = new PlayerLayoutCallback() {
-        @Override
-        public void bindLayout(int index, @Nullable ConstraintLayout layout, @NonNull PlayerControlCallback callback) {
-            List<AnswerBean> answers = viewModel.getAnswers().getList();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("media", answers.get(index).getMedia());
-            if (CollectionUtils.isValidIndex(index + 1, answers)) {
-                bundle.putParcelable("next", answers.get(index + 1).getMedia());
-            }
-            PlayEndCallback endCallback = action -> {
-                if (action == 1) {
-                    onBackPressed();
-                } else if (action == 2) {
-                    Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + index);
-                    if (fragment instanceof FullscreenVideoFragment) {
-                        ((FullscreenVideoFragment) fragment).replay();
-                    }
-                } else if (action == 3) {
-                    viewPager.setCurrentItem(index + 1, true);
-                }
-            };
-            PlayActionIProvider provider = ARouter.getInstance().navigation(PlayActionIProvider.class);
-            if (provider != null) {
-                provider.bindPlayEnd(com.yixia.module.video.core.R.id.layout_play_end, layout, endCallback, bundle);
-            }
-        }
-    };
 
     @Override
     public int getLayoutId() {
@@ -139,14 +103,12 @@ public class VideoDetailsActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                FullscreenVideoFragment fragment = new FullscreenVideoFragment.FullscreenVideoBuilder()
+                return new VideoDetailFragment.Builder()
                         .setPosition(position)
                         .setMedia(viewModel.getAnswers().getList().get(position).getMedia())
-                        .setItemCallback(playEndCallback)
+                        .setVolumeTool(volumeTool)
+                        .setLightnessTool(lightnessTool)
                         .build();
-                fragment.setVolumeTool(volumeTool);
-                fragment.setLightnessTool(lightnessTool);
-                return fragment;
             }
 
             @Override
@@ -167,16 +129,8 @@ public class VideoDetailsActivity extends BaseActivity {
                 }
             }
         });
-        // A page starts once its views are bound, if it is the page shown.
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentActivityCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-                if (("f" + viewPager.getCurrentItem()).equals(f.getTag())) {
-                    startPlayback(viewPager.getCurrentItem());
-                }
-            }
-        }, false);
         viewModel.getAnswers().getCurrentIndex().observe(this, this::showAnswer);
+        viewModel.getOrientation().observe(this, this::applyOrientation);
         viewModel.getAnswerRequest().liveData.observe(this, this::onAnswerLoaded);
         viewModel.getSimilarRequest().liveData.observe(this, this::onAnswersLoaded);
         if (!viewModel.getAnswers().getList().isEmpty()) {
@@ -348,8 +302,34 @@ public class VideoDetailsActivity extends BaseActivity {
 
     private void startPlayback(int position) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
-        if (fragment instanceof FullscreenVideoFragment) {
-            ((FullscreenVideoFragment) fragment).startPlayback();
+        if (fragment instanceof VideoDetailFragment) {
+            ((VideoDetailFragment) fragment).startPlayback();
         }
+    }
+
+    /**
+     * The page's full-screen button asks for landscape (0): the video takes the screen, the
+     * comments under it hide and the answers stop paging; portrait (1) brings them back.
+     */
+    private void applyOrientation(Integer orientation) {
+        boolean landscape = orientation == 0;
+        if (landscape == (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)) {
+            return;
+        }
+        setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        detailsLayout.setFullScreen(landscape);
+        viewPager.setUserInputEnabled(!landscape);
+    }
+
+    /**
+     * Back in landscape turns the page to portrait first.
+     */
+    @Override
+    public void onBackPressed() {
+        if (viewModel.getOrientation().getValue() == 0) {
+            viewModel.getOrientation().setValue(1);
+            return;
+        }
+        super.onBackPressed();
     }
 }

@@ -81,8 +81,10 @@ public class HomeTest {
             app.waitUntil(() -> playing(list) != null);
             assertTrue(playing(list) != null);
             playing(list).findViewById(R.id.constr_item_video_body).performClick();
-            app.waitUntil(() -> app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
-            assertTrue(app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
+            app.waitUntil(() -> app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity
+                    && app.current().findViewById(R.id.btn_full_screen) != null);
+            // its title is on the full-screen controls
+            app.tap("id/btn_full_screen");
             assertTrue(app.texts().toString(), app.texts().contains("先炒蛋，盛出再炒番茄"));
         }
     }

@@ -408,7 +408,7 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
     }
 
     public void setSubtitleView(TextOutput subtitleView) {
-        playerManager.removeTextOutput(subtitleView);
+        swapSubtitleView(subtitleView);
     }
 
     @Override
