@@ -12,21 +12,19 @@ import com.yixia.module.common.bean.VideoSourceBean;
 import com.yixia.module.video.core.widgets.PopComponent;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Locale;
 
-import app.helper.AppContext;
 import app.helper.DensityUtils;
+import app.http.FileDownloadRequest;
+import app.http.HttpTool;
 import app.player.media.MediaSaver;
 import app.util.ToastUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import video.ui.binding.LandscapePopSaveBinding;
 
 /**
- * 保存到相册: downloads the chosen source with its progress shown, then puts it in the gallery.
+ * 保存到相册: downloads the chosen source through the app's file request with its progress shown,
+ * then puts it in the gallery.
  */
 public class SaveToAlbumWidget extends PopComponent {
 
@@ -46,32 +44,20 @@ public class SaveToAlbumWidget extends PopComponent {
         }
         VideoSourceBean source = media.getSources().get(position);
         Context context = getContext().getApplicationContext();
-        AppContext.getExecutor().submit(() -> {
-            boolean saved = false;
-            File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".mp4");
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(source.getPlayUrl()).openConnection();
-                long size = connection.getContentLengthLong();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[64 * 1024];
-                    long done = 0;
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                        done += n;
-                        long progress = done;
-                        post(() -> showProgress(progress, size));
-                    }
-                }
-                saved = new MediaSaver().saveVideo(context, file);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            boolean result = saved;
-            post(() -> {
-                ToastUtils.show(context, result ? "已保存到相册: " + title : "保存失败");
-                dismiss();
-            });
-        });
+        File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".mp4");
+        // The listener gets each chunk's size, so the bytes so far are summed here.
+        long[] done = {0};
+        HttpTool.requestFile(null, new FileDownloadRequest(source.getPlayUrl(), file), (rate, total) -> {
+                    long progress = done[0] += rate;
+                    post(() -> showProgress(progress, total));
+                })
+                .map(result -> result.getData().getCode() == 1 && new MediaSaver().saveVideo(context, file))
+                .onErrorReturnItem(false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    ToastUtils.show(context, saved ? "已保存到相册: " + title : "保存失败");
+                    dismiss();
+                });
     }
 
     private void showProgress(long done, long size) {
