@@ -9,10 +9,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -21,6 +23,7 @@ import app.data.CacheModel;
 import app.feed.model.RemoteConfigBean;
 import app.json.adapter.GsonFactory;
 import app.manager.Managers;
+import app.share.ShareSheetRowTest;
 import start.AppDriver;
 
 /** The offline cache and the save to the album, from the landscape controls of an answer. */
@@ -42,7 +45,7 @@ public class OfflineCacheTest {
 
     /**
      * The remote config with the server's cacheConfig (save and cache allowed), as the launch task
-     * that loads it (app/setup/ConfigLoader, not yet in the build) keeps it.
+     * that loads it (app/setup/ConfigLoader) keeps it.
      */
     static void remoteConfig() {
         Managers.getRemoteConfigManager().saveConfig(GsonFactory.createGson().fromJson(
@@ -68,6 +71,12 @@ public class OfflineCacheTest {
             assertEquals("30001", row.getId());
             assertEquals(new File("stubs/server/media/answer.mp4").length(), new File(row.getPath()).length());
             assertEquals(row.getSize(), row.getProgress());
+
+            // save to the album, from the same menu
+            Robolectric.setupContentProvider(ShareSheetRowTest.MediaStoreProvider.class, "media");
+            app.tap("id/btn_more").tap("id/btn_save").tap("id/btn_download");
+            AnswerVideoTest.waitUntil(app, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到相册"));
+            assertEquals(row.getSize(), ShareSheetRowTest.MediaStoreProvider.files.get(0).length());
             AnswerVideoTest.leave(app);
         }
     }

@@ -62,7 +62,7 @@ public class ShareSheetRowTest {
 
     /** The device's media store: each inserted row gets a file. */
     public static class MediaStoreProvider extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
+        public static final List<File> files = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
