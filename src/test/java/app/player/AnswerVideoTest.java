@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -230,6 +233,42 @@ public class AnswerVideoTest {
             assertTrue(shows(app, "id/magic_indicator") && app.current() == page);
             leave(app);
         }
+    }
+
+    @Test
+    public void fullScreenEdgeSwipesSetBrightnessAndVolumeAndADoubleTapPauses() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            start(app);
+            ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
+            Activity page = openAnswer(app, "30001");
+            waitUntil(app, () -> player.isPlaying());
+            app.tap("id/btn_full_screen");
+            View control = app.find("id/widget_control_landscape");
+            AudioManager audio = page.getSystemService(AudioManager.class);
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+            float brightness = 128 / 255f;
+            // up along the left edge: brighter; along the right edge: louder
+            touch(control, 10, 400, 360, 320, 280);
+            assertTrue(page.getWindow().getAttributes().screenBrightness > brightness);
+            touch(control, control.getWidth() - 10, 400, 360, 320, 280);
+            assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 3);
+            touch(control, 360, 200);
+            touch(control, 360, 200);
+            assertTrue(!player.isPlaying());
+            leave(app);
+        }
+    }
+
+    /** A finger down at the first y, moved through the others, then up, as the screen sends it. */
+    static void touch(View view, float x, float... ys) {
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 50L * i, action, x, ys[Math.min(i, ys.length - 1)], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /**
