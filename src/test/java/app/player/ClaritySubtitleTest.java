@@ -70,6 +70,19 @@ public class ClaritySubtitleTest {
         }
     }
 
+    @Test
+    public void aSubtitlePickedFromThePortraitSheetShows() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AnswerVideoTest.start(app);
+            ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
+            AnswerVideoTest.openAnswer(app, "30001");
+            AnswerVideoTest.waitUntil(app, () -> player.getPosition() > 3000 && "先看第一步".equals(subtitle(app)));
+            app.tap("id/btn_more").tap("id/btn_subtitle").tap("English");
+            AnswerVideoTest.waitUntil(app, () -> "Step one first".equals(subtitle(app)));
+            AnswerVideoTest.leave(app);
+        }
+    }
+
     static String played(ExoVideoPlayer player) {
         return player.getExoPlayer().getCurrentMediaItem() == null ? ""
                 : player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
