@@ -42,6 +42,7 @@ import app.util.ToastUtils;
 import app.share.links.AnswerUtilsKt;
 import verifycode.AnswerDeleteEvent;
 import app.base.BaseFragment;
+import app.player.ExoVideoPlayer;
 import app.player.PlayerControlCallback;
 import app.player.PlayerStateListener;
 import app.report.PauseReportEvent;
@@ -693,7 +694,7 @@ public class VideoDetailFragment extends BaseFragment {
             // starts where the saved progress of its URL says.
             VideoDetailFragment.this.sourceBean = sourceBean;
             player.setMedia(media.getMediaId(), mediaVideo);
-            app.player.ExoVideoPlayer.getInstance(getContext()).stopMedia(media.getMediaId());
+            ExoVideoPlayer.getInstance(getContext()).stopMedia(media.getMediaId());
             startPlayback();
         }
     };
