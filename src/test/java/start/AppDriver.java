@@ -67,6 +67,8 @@ import stubserver.StubServer;
 public class AppDriver implements AutoCloseable {
     /** What a step waits for at most: background work (HTTP) and the main looper. */
     public static long settleMillis = 3000;
+    /** The stand-in server's state, kept in stateDir beside the app's data (not copied into it). */
+    static final String SERVER_STATE = "stub-server.json";
 
     public final StubServer server;
     private final Path stateDir;
@@ -83,10 +85,13 @@ public class AppDriver implements AutoCloseable {
         this(null);
     }
 
-    /** The app's data dir is copied from stateDir before the start and back on close (null: none). */
+    /**
+     * The app's data dir is copied from stateDir before the start and back on close, and the
+     * server's state is read from there and written back on close (null: none, a fresh seeded server).
+     */
     public AppDriver(Path stateDir) throws IOException {
         this.stateDir = stateDir;
-        this.server = new StubServer(0).start();
+        this.server = new StubServer(0).keepIn(stateDir == null ? null : stateDir.resolve(SERVER_STATE)).start();
     }
 
     /**
@@ -537,7 +542,7 @@ public class AppDriver implements AutoCloseable {
         return file;
     }
 
-    /** Closes the activities, keeps the app's data in stateDir, stops the server and ARouter. */
+    /** Closes the activities, keeps the app's data in stateDir, stops the server (which keeps its own there) and ARouter. */
     @Override
     public void close() throws IOException {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -586,7 +591,7 @@ public class AppDriver implements AutoCloseable {
                 Path dest = to.resolve(from.relativize(f).toString());
                 if (Files.isDirectory(f)) {
                     Files.createDirectories(dest);
-                } else {
+                } else if (!f.equals(from.resolve(SERVER_STATE))) {
                     Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
                 }
             }

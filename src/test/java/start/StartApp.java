@@ -15,7 +15,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Paths;
 
 /**
- * The start command (README "Start"): boots the app with its data kept in target/app-state,
+ * The start command (README "Start"): boots the app with its data (and the stand-in server's) kept in target/app-state,
  * follows it to the screen it reaches, prints its texts and saves a PNG in target/screens; then
  * the same after each step of -Dsteps ("tap:同意;tap:id/btn_navigation_mine;type:id/x=text;wait:500;back").
  * Its name keeps it out of the default test run.

@@ -14,19 +14,27 @@ import com.yixia.know.R;
 import com.yixia.know.page.index.IndexActivity;
 import com.yixia.know.page.issue.fragment.IssueFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.nio.file.Path;
 import java.util.Arrays;
 
 import app.core.base.KnowSplashActivity;
+import app.lifecycle.AppState;
 import app.storage.BasicPermissions;
+import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void consentOpensTheMainScreenAndLaterStartsSkipTheDialog() throws Exception {
@@ -77,5 +85,26 @@ public class StartTest {
             assertNull(app.current());
             assertFalse(BasicPermissions.HeGuiSetting.isEnabled());
         }
+    }
+
+    @Test
+    public void aKeptStartKeepsTheServersUsersSessionsAndUnusedCodes() throws Exception {
+        Path state = folder.newFolder("app-state").toPath();
+        String token, code;
+        try (AppDriver app = new AppDriver(state)) {
+            app.boot();
+            app.tap("同意");
+            app.signIn("13912345678");
+            token = AppState.deviceInfo.getAccessToken();
+            ARouter.getInstance().build("/home/login").navigation(app.current());
+            app.idle();
+            app.tap("id/rl_rule_check").type("id/edit_phone_number", "13912340000").tap("id/bt_get_sms_code")
+                    .waitUntil(() -> app.server.store().smsCodes.containsKey("13912340000"));
+            code = app.server.store().smsCodes.get("13912340000");
+        }
+
+        Store next = new StubServer(0).keepIn(state.resolve(AppDriver.SERVER_STATE)).store();
+        assertEquals(next.userByPhone("13912345678").id, next.tokens.get(token));
+        assertEquals(code, next.smsCodes.get("13912340000"));
     }
 }

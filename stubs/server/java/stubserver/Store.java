@@ -135,15 +135,15 @@ public class Store {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** "pushType/androidId" -> the last push token that device bound for that channel. */
     public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
-    /** Statistics events posted one batch at a time (/event), each with its batch's "common" block. */
-    public final List<JsonObject> events = new ArrayList<>();
+    /** Statistics events posted one batch at a time (/event), each with its batch's "common" block; like the two below, not kept by StubServer.keepIn. */
+    public final transient List<JsonObject> events = new ArrayList<>();
     /** Event files that the app's native log writer made (/events), kept as sent: their format is opaque. */
-    public final List<byte[]> eventFiles = new ArrayList<>();
+    public final transient List<byte[]> eventFiles = new ArrayList<>();
     /** Log files uploaded by /report.osp: "device id/file name" -> the file. */
-    public final Map<String, byte[]> logFiles = new LinkedHashMap<>();
+    public final transient Map<String, byte[]> logFiles = new LinkedHashMap<>();
     /** Feedback sent by /interaction/feedback/create: {userId, content, contact, image}, in order. */
     public final List<Map<String, String>> feedback = new ArrayList<>();
-    private final Random random = new Random();
+    private final transient Random random = new Random();
     private long seq = 50000;
 
     static Store load(Path seedFile) throws IOException {
@@ -180,10 +180,9 @@ public class Store {
 
     // ---- users, login ----
 
-    /** Keeps a new code for the phone and prints it to the log, where a tester reads it. */
+    /** Sends the phone's code not yet used again, else keeps a new one, and prints it to the log, where a tester reads it. */
     public String sendSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(phone, code);
+        String code = smsCodes.computeIfAbsent(phone, p -> String.format("%06d", random.nextInt(1000000)));
         StubServer.log("SMS code for " + phone + ": " + code);
         return code;
     }

@@ -39,11 +39,18 @@ public class StubServer {
         }
     }
 
+    /** What a kept server writes when it stops and reads back at its next start: the store and the uploaded files. */
+    private static class Kept {
+        Store store;
+        Map<String, byte[]> uploads;
+    }
+
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final int requestedPort;
     private final Path media;
-    private final Store store;
+    private Store store;
+    private Path kept;
     private final Map<String, Api> routes = new HashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private HttpServer http;
@@ -78,6 +85,17 @@ public class StubServer {
         routes.put(path, api);
     }
 
+    /** Keeps the state in the file (null: none): read back from it now if it exists, written to it on stop. */
+    public StubServer keepIn(Path file) throws IOException {
+        kept = file;
+        if (file != null && Files.exists(file)) {
+            Kept last = GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), Kept.class);
+            store = last.store;
+            uploads.putAll(last.uploads);
+        }
+        return this;
+    }
+
     public StubServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
         http.createContext("/", this::serve);
@@ -89,6 +107,19 @@ public class StubServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+        }
+        if (kept != null) {
+            Kept k = new Kept();
+            k.store = store;
+            k.uploads = uploads;
+            try {
+                Files.createDirectories(kept.toAbsolutePath().getParent());
+                synchronized (store) {
+                    Files.writeString(kept, GSON.toJson(k), StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         }
     }
 
