@@ -222,6 +222,11 @@ public class AppDriver implements AutoCloseable {
             System.out.println("[app] no activity for " + intent);
             return;
         }
+        if (current() != null && current().getClass().getName().equals(component.getClassName()) && singleTop(component)) {
+            // a singleTop activity on top gets the intent through onNewIntent, as on a device
+            stack.get(stack.size() - 1).newIntent(intent);
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
@@ -234,6 +239,14 @@ public class AppDriver implements AutoCloseable {
             stack.add(controller);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean singleTop(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -266,9 +279,14 @@ public class AppDriver implements AutoCloseable {
                 forResult.add(new Intent.FilterComparison(r.intent));
             }
         }
+        // the shadow hands the latest start first: they open in the order they were started
+        List<Intent> batch = new ArrayList<>();
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            started.add(next);
-            open(next);
+            batch.add(0, next);
+        }
+        for (Intent intent : batch) {
+            started.add(intent);
+            open(intent);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -356,6 +374,13 @@ public class AppDriver implements AutoCloseable {
         return this;
     }
 
+    /** Opens a link as another app does (ACTION_VIEW in a new task): the activity that takes it opens. */
+    public AppDriver link(String uri) {
+        app.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        idle();
+        return this;
+    }
+
     /** The back key: the top dialog first, else the top activity. */
     public AppDriver back() {
         List<Dialog> dialogs = dialogs();
@@ -380,7 +405,7 @@ public class AppDriver implements AutoCloseable {
         return this;
     }
 
-    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;enter:id/et_phone;wait:500;idle;back". */
+    /** Runs steps given as text: "tap:同意;tap:id/btn_navigation_mine;type:id/et_phone=13800000000;enter:id/et_phone;link:know://app/home/message;wait:500;idle;back". */
     public AppDriver steps(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -402,6 +427,9 @@ public class AppDriver implements AutoCloseable {
                 case "wait":
                     waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg));
                     break;
+                case "link":
+                    link(arg);
+                    break;
                 case "idle":
                     idle();
                     break;
@@ -409,7 +437,7 @@ public class AppDriver implements AutoCloseable {
                     back();
                     break;
                 default:
-                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, enter, wait, idle, back)");
+                    throw new IllegalArgumentException("Unknown step " + step + " (tap, type, enter, link, wait, idle, back)");
             }
             afterEach.accept(step);
         }

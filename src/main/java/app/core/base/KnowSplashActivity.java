@@ -1,11 +1,15 @@
 package app.core.base;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixrorel.basic.ui.SplashActivity;
 import com.yixia.know.R;
@@ -14,10 +18,12 @@ import app.network.NetworkChangeListener;
 import app.share.links.AgreementPages;
 import app.ui.binding.PrivacyDialogBinding;
 import app.ui.binding.SplashBinding;
+import question.route.UriRouter;
 
 /**
  * The launcher: asks for consent to the privacy terms on the first start, then opens the main
- * screen.
+ * screen. It also takes the app's links (know://app/..., a push's tap): once there is consent,
+ * the link opens over the main screen.
  */
 public class KnowSplashActivity extends SplashActivity {
 
@@ -63,9 +69,22 @@ public class KnowSplashActivity extends SplashActivity {
         connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new NetworkChangeListener(getApplicationContext()));
     }
 
+    /** A link that comes while the consent dialog shows (singleTop): it opens once there is consent. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
     @Override
     public void enterMain(boolean isFirstLaunch) {
-        ARouter.getInstance().build("/home/index").navigation(this);
+        Uri link = getIntent().getData();
+        ARouter.getInstance().build("/home/index").navigation(this, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+                UriRouter.openUriWithoutActivity(link);
+            }
+        });
         finish();
     }
 }
