@@ -1,12 +1,17 @@
 package com.yixia.know.page.common
 
+import android.os.Bundle
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.OrientationHelper
 import app.model.ApiResponse
 import app.model.PageResult
 import app.answer.adapter.FeedListFragment
+import app.helper.CollectionUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yixia.core.util.CenterChildFinder
 import com.yixia.know.R
+import com.yixia.know.library.bean.AskBean
 import app.feed.model.FeedItem
 import com.yixia.module.video.feed.adapter.PlayingFeedAdapter as FeedPlayAdapter
 
@@ -86,6 +91,61 @@ abstract class BaseListVideoFragmeng<VM : VideoAutoPlayViewModel, ViewBinding : 
                 autoPlayPosition = 0
             }
             viewModel.playVideo(recyclerView, autoPlayPosition)
+        }
+    }
+
+    /** A card's title opens its question, its video body the answer (Home channels). */
+    protected fun onItemChildClick(which: Int, view: View, position: Int) {
+        when (view.getId()) {
+            // Checking the index first keeps getItem from being called with a position that is out
+            // of range.
+            R.id.card_title_constr -> if (CollectionUtils.isValidIndex(position, adapter.items)) {
+                val answerList = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
+                // Only the first answer is opened. A null or empty answer list, or a non-AskBean
+                // item, does nothing.
+                if (answerList?.isNotEmpty() == true) {
+                    val answerBean = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.let {
+                        it[0]
+                    }
+                    if (null != answerBean) {
+                        ARouter
+                            .getInstance()
+                            .build("/home/index")
+                            .withString("home_path", "home_issue")
+                            .withString("qid", answerBean.questionId.toString())
+                            .withParcelable("issue_detail_answer", answerBean)
+                            .navigation()
+                    }
+                }
+            }
+
+            R.id.constr_item_video_body -> {
+                if (CollectionUtils.isValidIndex(position, adapter.items)) {
+                    val answerList = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
+                    if (answerList?.isNotEmpty() == true) {
+                        val answerBean = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.let {
+                            it[0]
+                        }
+                        if (null != answerBean) {
+                            // The position is sent twice, once directly and once inside this
+                            // bundle.
+                            val originalBundle = Bundle().apply {
+                                putInt("original_position", position)
+                            }
+                            ARouter
+                                .getInstance()
+                                .build("/home/answer/detail")
+                                .withString("aid", answerBean.id)
+                                .withInt("position", position)
+                                .withBundle("original_bundle", originalBundle)
+                                .withBoolean("floating_window", true)
+                                .withString("page_key", PAGE_KEY)
+                                .withParcelable("answer_detail", answerBean)
+                                .navigation()
+                        }
+                    }
+                }
+            }
         }
     }
 }

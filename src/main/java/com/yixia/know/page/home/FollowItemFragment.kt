@@ -7,13 +7,15 @@ import app.ask.card.AskListAdapter
 import app.base.FooterAdapter
 import app.feed.model.FeedItem
 import app.manager.Managers
+import app.model2.LoginState
 import app.ui.binding.FragmentFollowItemBinding
 import app.ui.holder.BaseViewHolder
-import com.client.common.content.param.RemoveRedDotRequestBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yixia.know.R
 import com.yixia.know.page.common.BaseListVideoFragmeng
 import com.yixia.know.page.home.viewmodel.FollowItemFragmentViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The follow channel ("-1"): the followed users over their answers. Someone who follows nobody
@@ -45,15 +47,21 @@ class FollowItemFragment : BaseListVideoFragmeng<FollowItemFragmentViewModel, Fr
                 showFollowed(false)
             }
         }
+        adapter.setOnItemClickListener(binding.recyclerView) { which, view, position -> onItemChildClick(which, view, position) }
     }
 
     /** Each visit asks again whom the user follows: a follow made meanwhile shows their answers. */
     override fun onResume() {
+        askForMember()
+        super.onResume()
+        reload()
+    }
+
+    /** The requests ask for the member signed in now. */
+    private fun askForMember() {
         val user = Managers.getMemberManager().user.userId
         viewModel.requestDataBean.userId = user
         viewModel.requestFollowBean.userId = user
-        super.onResume()
-        reload()
     }
 
     /** Shows the followed users and their answers, or users to follow when there are none. */
@@ -63,7 +71,14 @@ class FollowItemFragment : BaseListVideoFragmeng<FollowItemFragmentViewModel, Fr
             return
         }
         viewModel.updateFollowListSource?.load(viewModel.requestFollowBean)
-        viewModel.userRemoveRedDotSource?.load(RemoveRedDotRequestBean())
+    }
+
+    /** A sign-in (or out): the list held is the member's before, hidden so that showFollowed loads the new one's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginState(state: LoginState) {
+        askForMember()
+        binding.smartRefresh.visibility = View.GONE
+        reload()
     }
 
     private fun showFollowed(followed: Boolean) {

@@ -1,22 +1,18 @@
 package com.yixia.know.page.home
 
-import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ask.card.AskListAdapter
 import app.base.FooterAdapter
 import app.feed.model.FeedItem
-import app.helper.CollectionUtils
 import app.model.ApiResponse
 import app.request.ChannelRequest
 import app.response.BannerItem
 import app.ui.binding.FragmentHomeRecBinding
 import app.ui.holder.BaseViewHolder
-import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yixia.know.R
-import com.yixia.know.library.bean.AskBean
 import com.yixia.know.page.common.BaseListVideoFragmeng
 import com.yixia.know.page.home.viewmodel.HomeItemFragmentViewModel
 import com.yixia.module.video.feed.adapter.PlayingFeedAdapter
@@ -128,60 +124,6 @@ class RecItemFragment : BaseListVideoFragmeng<HomeItemFragmentViewModel, Fragmen
             it.scrollToPosition(0)
         }
         refreshLayout?.finishRefresh()
-    }
-
-    private fun onItemChildClick(which: Int, view: View, position: Int) {
-        when (view.getId()) {
-            // Checking the index first keeps getItem from being called with a position that is out
-            // of range.
-            R.id.card_title_constr -> if (CollectionUtils.isValidIndex(position, adapter.items)) {
-                val answerList = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
-                // Only the first answer is opened. A null or empty answer list, or a non-AskBean
-                // item, does nothing.
-                if (answerList?.isNotEmpty() == true) {
-                    val answerBean = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.let {
-                        it[0]
-                    }
-                    if (null != answerBean) {
-                        ARouter
-                            .getInstance()
-                            .build("/home/index")
-                            .withString("home_path", "home_issue")
-                            .withString("qid", answerBean.questionId.toString())
-                            .withParcelable("issue_detail_answer", answerBean)
-                            .navigation()
-                    }
-                }
-            }
-
-            R.id.constr_item_video_body -> {
-                if (CollectionUtils.isValidIndex(position, adapter.items)) {
-                    val answerList = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers
-                    if (answerList?.isNotEmpty() == true) {
-                        val answerBean = (adapter.getItem(position).getContent<Any?>() as AskBean?)?.answers?.let {
-                            it[0]
-                        }
-                        if (null != answerBean) {
-                            // The position is sent twice, once directly and once inside this
-                            // bundle.
-                            val originalBundle = Bundle().apply {
-                                putInt("original_position", position)
-                            }
-                            ARouter
-                                .getInstance()
-                                .build("/home/answer/detail")
-                                .withString("aid", answerBean.id)
-                                .withInt("position", position)
-                                .withBundle("original_bundle", originalBundle)
-                                .withBoolean("floating_window", true)
-                                .withString("page_key", PAGE_KEY)
-                                .withParcelable("answer_detail", answerBean)
-                                .navigation()
-                        }
-                    }
-                }
-            }
-        }
     }
 
     override fun onVideoPageReset() {

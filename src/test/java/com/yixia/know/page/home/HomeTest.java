@@ -22,7 +22,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.feed.model.FeedItem;
 import app.manager.Managers;
@@ -86,6 +88,11 @@ public class HomeTest {
             // its title is on the full-screen controls
             app.tap("id/btn_full_screen");
             assertTrue(app.texts().toString(), app.texts().contains("先炒蛋，盛出再炒番茄"));
+
+            // the title of a card with several answers opens the question in the Questions tab
+            app.back().back().tap("怎样煮出不粘锅的米饭？");
+            app.waitUntil(() -> questionCard(app) != null);
+            assertTrue(questionCard(app) != null);
         }
     }
 
@@ -109,9 +116,26 @@ public class HomeTest {
             app.waitUntil(() -> feed.getView().findViewById(R.id.widget_follow_user).isShown() && feed.adapter.getDataCount() > 0);
             assertTrue(app.server.store().follows("10004", "10002") && feed.adapter.getDataCount() > 0);
             assertTrue(feed.recyclerView.getChildCount() > 0);
-            for (FeedItem item : feed.adapter.getItems()) {
-                assertEquals("10002", ((AskBean) item.getContent()).getAnswers().get(0).getMedia().getUser().getUserId());
+            assertEquals(Set.of("10002"), authors(feed));
+            // a card's video opens the answer
+            View body = null;
+            for (int i = 0; body == null && i < feed.recyclerView.getChildCount(); i++) {
+                body = feed.recyclerView.getChildAt(i).findViewById(R.id.constr_item_video_body);
             }
+            body.performClick();
+            app.idle();
+            assertTrue(app.current() instanceof com.yixia.know.page.video.VideoDetailsActivity);
+
+            // another member signs in: the answers of the users they follow (老张 follows 阿美)
+            app.back();
+            app.signIn("13800000002");
+            app.waitUntil(() -> authors(feed).equals(Set.of("10003")));
+            assertEquals(Set.of("10003"), authors(feed));
+
+            // after a restart the follow tab counts the answers not seen there (阿美's two)
+            app.restart();
+            app.waitUntil(() -> texts(app.find("id/magic_Indicator")).contains("2"));
+            assertEquals(Arrays.asList("关注", "2", "推荐", "生活", "科技", "活动"), texts(app.find("id/magic_Indicator")));
         } finally {
             Managers.getMemberManager().logout();
         }
@@ -147,6 +171,22 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    /** The question card that the Questions tab shows, or null. */
+    private static Fragment questionCard(AppDriver app) {
+        Fragment issues = ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("index").getChildFragmentManager().findFragmentByTag("f1");
+        return issues == null ? null : issues.getChildFragmentManager().findFragmentByTag("issue_rec");
+    }
+
+    /** The authors of the answers in a feed. */
+    private static Set<String> authors(BaseListFragment<FeedItem, ?, ?, ?> feed) {
+        Set<String> ids = new HashSet<>();
+        for (FeedItem item : feed.adapter.getItems()) {
+            ids.add(((AskBean) item.getContent()).getAnswers().get(0).getMedia().getUser().getUserId());
+        }
+        return ids;
     }
 
     private static void addAnswered(Store store, String title, int i) {
