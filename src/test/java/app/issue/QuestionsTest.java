@@ -106,6 +106,11 @@ public class QuestionsTest {
 
             app.tap("id/iv_close");
             assertTrue(tab.getChildFragmentManager().findFragmentByTag(IssueRecFragment.TAG) == null);
+
+            // a Home card's title hands over the question by its id: the card counts its answer
+            ARouter.getInstance().build("/home/index").withString("home_path", "home_issue").withString("qid", "20005").navigation();
+            app.waitUntil(() -> app.texts().contains("1个回答"));
+            shows(app, "1个回答");
         }
     }
 

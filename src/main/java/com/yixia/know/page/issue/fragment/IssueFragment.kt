@@ -8,16 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.FooterAdapter
 import app.feed.model.FeedItem
 import app.feed.videocard.BaseViewHolder
+import app.know.common.module.issue.entity.request.AskQuery
 import app.manager.Managers
 import app.model.ApiResponse
 import app.model.PageResult
 import app.ui.binding.IssueFragmentBinding
+import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yixia.know.R
 import com.yixia.know.library.bean.AskBean
 import com.yixia.know.page.index.IndexFragment
 import com.yixia.know.page.issue.adapter.IssueCardAdapter
+import com.yixia.know.page.issue.viewmodel.IssueDetailViewModel
 import com.yixia.know.page.issue.viewmodel.IssueFragmentViewModel
 import library.video.detail.BaseListFragment
 
@@ -31,6 +34,9 @@ class IssueFragment : BaseListFragment<FeedItem, BaseViewHolder, IssueFragmentVi
     /** The question a "home_issue" visit asks for, and its answer. */
     var qid: String? = null
     var answer: Parcelable? = null
+
+    /** The question of a "home_issue" visit, asked for as its page does. */
+    private val question by lazy { ViewModelProvider(this)[IssueDetailViewModel::class.java] }
 
     /** The pull-to-refresh frame of the list, and whether a refresh waits for its page. */
     lateinit var refreshView: SmartRefreshLayout
@@ -61,7 +67,10 @@ class IssueFragment : BaseListFragment<FeedItem, BaseViewHolder, IssueFragmentVi
         parentFragmentManager.setFragmentResultListener(IndexFragment.HOME_ISSUE, viewLifecycleOwner) { _, result ->
             qid = result.getString("qid")
             answer = result.getParcelable("issue_detail_answer")
-            qid?.let { openCard(AskBean().apply { id = it; askId = it }) }
+            qid?.let { question.questionSource.load(AskQuery(it)) }
+        }
+        question.questionSource.liveData.observe(viewLifecycleOwner) {
+            if (it.isSuccess && it.data != null) openCard(it.data) else ToastUtils.show(context, it.msg)
         }
     }
 

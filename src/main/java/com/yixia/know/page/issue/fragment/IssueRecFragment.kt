@@ -113,13 +113,7 @@ class IssueRecFragment : BaseListFragment<FeedItem, BaseViewHolder, IssueRecView
     override fun onDataLoaded(data: ApiResponse<PageResult<FeedItem>>) {
         val first = viewModel.refreshing
         super.onDataLoaded(data)
-        val answers = data.data?.list
         if (first) {
-            // the card of a question known by its id alone takes its title from its answers
-            if (ask.title.isNullOrEmpty() && !answers.isNullOrEmpty()) {
-                ask.title = (answers[0].getContent<Any>() as? AnswerBean)?.questionInfo?.title
-                bindAsk(binding.cardBody, ask)
-            }
             adapter.insertItem(0, FeedItem().apply { setContent(ask) })
             adapter.notifyDataSetChanged()
         }
