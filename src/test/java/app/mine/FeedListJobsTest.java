@@ -2,7 +2,10 @@ package app.mine;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yixia.know.library.bean.AskBean;
 import com.yixia.know.page.index.IndexActivity;
 
 import org.junit.Test;
@@ -12,6 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.base.FooterAdapter;
+import app.feed.model.FeedItem;
 import start.AppDriver;
 
 /** The Mine lists over the feed list base: liked answers, followed questions, recently browsed, a user's tabs. */
@@ -100,6 +105,11 @@ public class FeedListJobsTest {
             app.waitFor(500).screenshot("user-answers");
             assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("回答", "赞同", "提问",
                     "手机拍夜景怎样不糊？", "靠稳了再按快门，打开夜景模式")));
+            // following her: the rows of her answers take the follow state
+            app.tap("id/btn_function").waitUntil(() -> app.server.store().follows("10004", "10003"));
+            AskBean row = (AskBean) ((FooterAdapter<FeedItem, ?>) ((RecyclerView) app.find("id/recycler_view")).getAdapter()).getItem(0).getContent();
+            app.waitUntil(() -> row.getAnswers().get(0).getMedia().getUser().getRelation().isFollow());
+            assertTrue(row.getAnswers().get(0).getMedia().getUser().getRelation().isFollow());
             app.tap("赞同").waitUntil(() -> app.texts().contains("怎样煮出不粘锅的米饭？"));
             assertTrue(app.texts().toString(), app.texts().contains("怎样煮出不粘锅的米饭？"));
             app.tap("提问").waitUntil(() -> app.texts().contains("阳台上适合养什么花？"));

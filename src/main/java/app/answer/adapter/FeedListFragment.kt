@@ -165,12 +165,12 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>, ViewBinding : 
     private fun findMediaByUserId(userId: String?): NullableHolder<Pair<ContentMediaBean, Int>> {
         var index = 0
         for (each in adapter.items) {
-            val answerBean = each.getContent<Any?>() as AnswerBean
-            if (answerBean.media?.user?.userId == userId) {
-                val media = answerBean.media
+            val answerBean = extractAnswer(each)
+            if (answerBean?.media?.user?.userId == userId) {
+                val media = answerBean?.media
                 return if (media != null) NullableHolder(Pair(media, index)) else NullableHolder(null)
-            } else if (answerBean.media?.user?.userId == userId) {
-                val media = answerBean.media
+            } else if (answerBean?.media?.user?.userId == userId) {
+                val media = answerBean?.media
                 return if (media != null) NullableHolder(Pair(media, index)) else NullableHolder(null)
             }
             ++index
