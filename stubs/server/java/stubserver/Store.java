@@ -266,10 +266,10 @@ public class Store {
         return changed;
     }
 
-    /** How the viewer relates to the user: 0 none, 1 the viewer follows, 2 both follow, 3 the user follows the viewer. */
+    /** How the viewer relates to the user, as the app reads sourceFollow: 0 the viewer does not follow, 1 the viewer follows, 2 both follow. */
     public int followStatus(String viewer, String userId) {
         boolean out = follows(viewer, userId), in = follows(userId, viewer);
-        return out && in ? 2 : out ? 1 : in ? 3 : 0;
+        return out && in ? 2 : out ? 1 : 0;
     }
 
     // ---- blacklist ----

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import com.yixia.know.page.index.IndexActivity;
 import com.yixia.know.page.person.detail.UserDetailActivity;
 
 import app.http.HttpTool;
@@ -38,6 +39,20 @@ public class MineJobsTest {
             app.tap("id/btn_navigation_mine").waitUntil(() -> app.texts().contains("小知"));
             assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("小知", "0 粉丝", "1 关注", "编辑资料")));
             app.screenshot("mine");
+
+            // signed out, then in as 老张: the head and the tabs are the member's now
+            app.tap("设置").tap("id/bt_quit_login").tap("退出").waitUntil(() -> app.current() instanceof IndexActivity);
+            app.tap("id/btn_navigation_mine");
+            assertFalse(app.texts().toString(), app.texts().contains("小知"));
+            app.signIn("13800000002");
+            app.waitUntil(() -> app.texts().contains("先炒蛋，盛出再炒番茄"));
+            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("老张", "先炒蛋，盛出再炒番茄")));
+
+            // following back a fan: the row and the head's count follow
+            app.tap("2 粉丝").waitUntil(() -> app.texts().contains("小知"));
+            app.tap("关注").waitUntil(() -> app.texts().contains("已关注"));
+            app.back().waitUntil(() -> app.texts().contains("2 关注"));
+            assertTrue(app.texts().toString(), app.texts().contains("2 关注"));
         }
     }
 
@@ -46,6 +61,11 @@ public class MineJobsTest {
         try (AppDriver app = new AppDriver()) {
             app.boot();
             app.tap("同意").tap("id/btn_navigation_mine").tap("我喜欢的");
+            assertTrue(String.valueOf(app.current()), app.current() instanceof com.yixia.know.page.login.LoginCommonActivity);
+            while (!(app.current() instanceof IndexActivity)) {
+                app.back();
+            }
+            app.tap("id/btn_function");
             assertTrue(String.valueOf(app.current()), app.current() instanceof com.yixia.know.page.login.LoginCommonActivity);
         }
     }

@@ -130,14 +130,9 @@ class MineFragment : BaseUserDetailFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LoginState) {
-        if (event.isLoggedIn) {
-            (if (Managers.getMemberManager().isLoggedIn) Managers.getMemberManager().user else null)?.also {
-                // Keeps the uid argument in step with the user being reloaded.
-                arguments?.putString(ARG_PARAM_UID, it.userId)
-                userDetailViewModel?.userSpaceSource?.load(UserRequest(it.userId))
-            }
-        }
-
+        // Signed in or out: a new page for the member now (or none), so the head and the tabs
+        // take that member's uid.
+        parentFragmentManager.beginTransaction().replace(id, create(), tag).commitAllowingStateLoss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -138,11 +138,11 @@ abstract class BaseUserDetailFragment : BaseFragment() {
             ARouter.getInstance().build("/home/profile").navigation()
             return
         }
-        val user = user ?: return
         if (!Managers.getMemberManager().isLoggedIn) {
             ARouter.getInstance().build("/home/login").navigation()
             return
         }
+        val user = user ?: return
         val follow = user.relation?.isFollow == true
         userDetailViewModel?.followOrCancelSource?.requestData?.value = FollowRequest(user.userId, if (follow) "2" else "1")
     }
