@@ -1,8 +1,10 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.yixia.know.page.index.IndexActivity;
 import com.yixia.module.video.core.dao.VideoDatabase;
 
 import org.junit.After;
@@ -77,6 +79,18 @@ public class OfflineCacheTest {
             app.tap("id/btn_more").tap("id/btn_save").tap("id/btn_download");
             AnswerVideoTest.waitUntil(app, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到相册"));
             assertEquals(row.getSize(), ShareSheetRowTest.MediaStoreProvider.files.get(0).length());
+
+            // the Mine tab's 我的缓存 lists it with the answer's title and author; 管理 picks it, 删除 removes it
+            while (!(app.current() instanceof IndexActivity)) {
+                app.back();
+                app.idle();
+            }
+            app.tap("id/btn_navigation_mine").tap("我的缓存").waitUntil(() -> app.texts().contains("老张"));
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("米和水一比一点二，先泡二十分钟", "老张")));
+            app.screenshot("cache-page");
+            app.tap("管理").tap("米和水一比一点二，先泡二十分钟").tap("删除(1)");
+            AnswerVideoTest.waitUntil(app, () -> db.getCacheDao().observeActive().blockingFirst().isEmpty());
+            assertFalse(app.texts().toString(), app.texts().contains("米和水一比一点二，先泡二十分钟"));
             AnswerVideoTest.leave(app);
         }
     }

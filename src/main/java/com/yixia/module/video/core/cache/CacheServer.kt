@@ -8,6 +8,7 @@ import com.app.video.player.core.task.CacheListener
 import com.app.video.player.core.task.CacheTask
 import app.helper.AppContext
 import app.helper.CacheDirectory
+import app.json.adapter.GsonFactory
 import com.ixrorel.basic.utils.MD5
 import com.yixia.module.common.bean.ContentMediaVideoBean
 import com.yixia.module.video.core.dao.VideoDatabase
@@ -39,14 +40,14 @@ class CacheServer private constructor() {
             // file, matching the (id, clarity) key of the cache row.
             val cacheFile =
                 CacheDirectory().getCacheFile(context, "caches", MD5.md5String("${bean.mediaId}|${source.clarity}") + ext) ?: return
-            // 创建一个初始状态的缓存对象
+            // 创建一个初始状态的缓存对象; ext keeps the answer (title, cover, author) for the cache page
             val cacheModel = CacheModel(
                 bean.mediaId,
                 source.clarity ?: "",
                 0,
                 playUrl,
                 cacheFile.path
-            )
+            ).also { it.ext = GsonFactory.gson.toJson(bean) }
 
             // use closes the database built for this call when the block ends.
             VideoDatabase.getDatabase(context).use {
