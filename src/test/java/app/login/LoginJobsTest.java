@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -59,13 +60,14 @@ public class LoginJobsTest {
             String code = app.server.store().smsCodes.get("13800000001");
             app.type("id/edit_phone_sms_code", code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10));
             TextView tip = app.current().findViewById(R.id.bt_sms_code_tips);
-            app.waitUntil(() -> "验证码错误".contentEquals(tip.getText()));
             assertEquals("验证码错误", tip.getText().toString());
             assertFalse(Managers.getMemberManager().isLoggedIn());
-            app.waitFor(1600);
 
+            // the right code before the tip's hide is due (1.5 s): the hide comes to the closed screen's tip
             app.type("id/edit_phone_sms_code", code).waitUntil(() -> app.current() instanceof IndexActivity);
             assertTrue(app.current() instanceof IndexActivity);
+            app.waitFor(1600);
+            assertEquals(View.GONE, tip.getVisibility());
             assertEquals(2, ((ViewPager2) app.current().findViewById(R.id.nav_host_fragment)).getCurrentItem());
             assertEquals("10001", Managers.getMemberManager().getUser().getUserId());
         }

@@ -72,7 +72,7 @@ class LoginCodeFragment : BaseFragment(), GetVerifyCodeTextView.ResendListener {
 
                 // The error tip hides itself after 1500 ms, so a later error shows its own message
                 // again.
-                bt_sms_code_tips.postDelayed({ bt_sms_code_tips.visibility = View.GONE }, 1500)
+                bt_sms_code_tips.apply { postDelayed({ visibility = View.GONE }, 1500) }
 
                 LogDispatcher.log(10, "login", TrafficStatusEvent(1, loginType, 0))
             }
