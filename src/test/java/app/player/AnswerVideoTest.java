@@ -155,6 +155,12 @@ public class AnswerVideoTest {
             assertTrue(player.getPosition() + " after " + paused, player.getPosition() >= paused - 600);
             assertTrue(app.texts().toString(), shows(app, "id/tv_resume"));
             assertTrue(((TextView) app.find("id/tv_resume")).getText().toString().startsWith("上次观看至"));
+
+            // played to its end, 重播 on the play-end layer plays the answer again from the start
+            player.seekTo(59500);
+            waitUntil(app, () -> player.status() == Player.STATE_ENDED);
+            app.tap("重播");
+            assertTrue(player.getPosition() + "", player.isPlaying() && player.getPosition() < 3000);
             leave(app);
         }
     }
