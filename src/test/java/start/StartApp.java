@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,9 +32,6 @@ public class StartApp {
         for (File f : old == null ? new File[0] : old) {
             f.delete();
         }
-        // frames come with the clock, as on a device: an endless animation would otherwise run the
-        // clock ahead within a step (an answer played again would end before the step is shown)
-        ShadowChoreographer.setPaused(true);
         try (AppDriver app = new AppDriver(Paths.get("target/app-state"))) {
             app.boot();
             show(app, "start");
