@@ -117,14 +117,15 @@ public class Analytics implements LogSink {
         // reportInfo is assigned before sender, because ReportTask reads reportInfo as soon as a
         // non-null sender lets tasks be submitted.
         reportInfo = info;
-        sender = new StatisticsClient(context);
+        StatisticsClient client = new StatisticsClient(context);
         // The starting log level comes from local config; later DebugConfig events override it.
-        sender.setLogLevel(Managers.getLocalConfigManager().getConfig().getBigDate().getPrintFlags());
+        client.setLogLevel(Managers.getLocalConfigManager().getConfig().getBigDate().getPrintFlags());
         try {
             // Buffered events are submitted in order and removed one by one; any failure is
             // swallowed and leaves the rest in the buffer.
-            Iterator<LogEntry> iterator = pendingEvents.iterator();
             synchronized (this) {
+                sender = client;
+                Iterator<LogEntry> iterator = pendingEvents.iterator();
                 while (iterator.hasNext()) {
                     LogEntry event = iterator.next();
                     AppContext.getExecutor().submit(new ReportTask(event.getLevel(), event.getAction(), event.getMsg()));
@@ -137,7 +138,7 @@ public class Analytics implements LogSink {
 
 
     @Override
-    public <T> void log(int level, String action, T msg) {
+    public synchronized <T> void log(int level, String action, T msg) {
         // While sender is null, events are buffered instead of dropped.
         if (sender == null) {
             try {
@@ -241,8 +242,8 @@ public class Analytics implements LogSink {
             reportInfo.setNet(String.valueOf(AppState.activityCount));
             reportInfo.setAbId(idsService.getAppId());
             reportInfo.setOaid(idsService.getDeviceId());
-            reportInfo.setLongitude(String.valueOf(AppState.Coordinates.latitude));
-            reportInfo.setLatitude(String.valueOf(AppState.Coordinates.longitude));
+            reportInfo.setLongitude(String.valueOf(AppState.Coordinates.longitude));
+            reportInfo.setLatitude(String.valueOf(AppState.Coordinates.latitude));
             reportInfo.setYoungModel(String.valueOf(Managers.getKidModeManager().hasPassword() ? 1 : 0));
             reportInfo.setTimeStamp(String.valueOf(System.currentTimeMillis()));
 
