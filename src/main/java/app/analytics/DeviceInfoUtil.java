@@ -65,7 +65,7 @@ public class DeviceInfoUtil {
 
 
     /**
-     * 获取手机的 IMEI，读取设备默认的 IMEI。需要权限 {@link android.Manifest.permission#READ_PHONE_STATE}
+     * 获取手机的 IMEI，读取指定卡槽 slot 的 IMEI。需要权限 {@link android.Manifest.permission#READ_PHONE_STATE}
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public String getImei(Context context, int slot) {
@@ -85,9 +85,11 @@ public class DeviceInfoUtil {
             final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             try {
                 String imei = null;
-                // getImei exists from API 26; older releases use getDeviceId.
+                // getImei exists from API 26; older releases use getDeviceId, per slot from API 23.
                 if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    imei = telephonyManager.getImei();
+                    imei = telephonyManager.getImei(slot);
+                } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    imei = telephonyManager.getDeviceId(slot);
                 } else {
                     imei = telephonyManager.getDeviceId();
                 }
