@@ -32,6 +32,9 @@ public class VirtualEnvChecker {
 
         Object activity = getService(Context.ACTIVITY_SERVICE);
         Object pm = getService("package");
+        if (activity == null || pm == null) {
+            return false;
+        }
 
         try {
             Class<?> BinderProxy = Class.forName("android.os.BinderProxy");
