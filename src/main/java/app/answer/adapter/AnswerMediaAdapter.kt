@@ -169,7 +169,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
 
         /**
          * The datas argument is ignored: the search reads adapter.items at the moment map runs, on
-         * the EventBus background thread.
+         * the main thread.
          */
         override fun apply(datas: List<FeedItem>): NullableHolder<Pair<ContentMediaBean, Int>> {
 
@@ -177,13 +177,13 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(likeEvent: LikeEvent?) {
         if(likeEvent!=null){
             // An empty or null list has nothing to match, so no lookup is started.
             if (!adapter.items.isNullOrEmpty()) {
-                // The lookup runs on the posting background thread. Only the field updates and the
-                // row refresh are moved to the main thread.
+                // The lookup runs on the main thread, as do the field updates and the
+                // row refresh.
                 disposables.add(Observable.just(adapter.items)
                     .map(MediaLookup(likeEvent.id))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
     }
 
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(likeEvent: MediaRef?) {
         if(likeEvent!=null){
             if (!adapter.items.isNullOrEmpty()) {
@@ -216,7 +216,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
     }
 
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(collectState: CollectState?) {
         if (collectState != null) {
             if (!adapter.items.isNullOrEmpty()) {
@@ -232,7 +232,7 @@ abstract class AnswerMediaAdapter<VH : RecyclerView.ViewHolder,
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(likeState: LikeState?) {
         if (likeState != null) {
             if (!adapter.items.isNullOrEmpty()) {

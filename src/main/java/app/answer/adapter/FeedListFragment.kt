@@ -271,21 +271,21 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>, ViewBinding : 
     }
 
     /**
-     * EventBus delivers this on a background thread. The handlers read the items here, but they
-     * change beans and notify the adapter only after AndroidSchedulers.mainThread(), since
-     * RecyclerView must be updated on the main thread.
+     * EventBus delivers this on the main thread, where the items change. The handlers change
+     * beans and notify the adapter after AndroidSchedulers.mainThread(), since RecyclerView must
+     * be updated on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(likeEvent: LikeEvent?) {
         handleUpvoteEvent(likeEvent)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(data: MediaRef?) {
         handleCommentEvent(data)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(state: CollectState?) {
         if (state != null) {
             if (adapter.items == null || adapter.items.isEmpty()) return
@@ -299,12 +299,12 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>, ViewBinding : 
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(data: LikeState?) {
         handleLikeEvent(data)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(data: FollowState?) {
         handleFollowEvent(data)
     }
