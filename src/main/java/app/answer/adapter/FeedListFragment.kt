@@ -108,7 +108,11 @@ abstract class FeedListFragment<VM : BaseListViewModel<FeedItem>, ViewBinding : 
     private fun findMediaByAnswerId(answerId: String?): NullableHolder<Pair<ContentMediaBean, Int>> {
         var index = 0
         for (each in adapter.items) {
-            val contentAnswer = each.getContent<Any?>() as AnswerBean? ?: continue
+            val contentAnswer = each.getContent<Any?>() as AnswerBean?
+            if (contentAnswer == null) {
+                ++index
+                continue
+            }
             var mediaVideo: ContentMediaVideoBean? = null
             if (contentAnswer.id == answerId) {
                 mediaVideo = contentAnswer.media
