@@ -136,9 +136,13 @@ open class AskCardAdapter(val context: Context) : FooterAdapter<FeedItem, BaseVi
                 bindDebugInfo(position, binding)
 
                 binding.executePendingBindings()
-                // No exposure flag is checked in this branch, so every bind reports.
-                StatisticTracker.reportExposure(position, askBean.id, answerList[0], createFeedStatistic(position),
-                    channelId)
+                // The flag lives on the bean, so rebinding or scrolling back reports this card's
+                // exposure only once.
+                if (!askBean.isExposed) {
+                    askBean.isExposed = true
+                    StatisticTracker.reportExposure(position, askBean.id, answerList[0], createFeedStatistic(position),
+                        channelId)
+                }
 
                 if (baseHolder is NormalCardViewHolder) {
                     baseHolder.bindAnswer(answerList[0], createFeedStatistic(position))
