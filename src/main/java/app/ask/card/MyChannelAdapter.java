@@ -70,8 +70,8 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
             return false;
         }
 
-        // In edit mode, once dragHelper is set, every touch event reaches startDrag, not only ACTION_DOWN.
-        if (animating && (motionEvent.getAction() == MotionEvent.ACTION_DOWN || dragHelper != null)) {
+        // In edit mode, once dragHelper is set, ACTION_DOWN reaches startDrag.
+        if (animating && (motionEvent.getAction() == MotionEvent.ACTION_DOWN && dragHelper != null)) {
             dragHelper.startDrag(holder);
         }
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -168,7 +168,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
         } else {
             items.add(itemModel);
         }
-        notifyItemInserted(items.size() - 1);
+        notifyItemInserted(items.getLast() == itemModel ? items.size() - 1 : items.size() - 2);
     }
 
     public void setRecommendAdapter(RecommendChannelAdapter adapter) {
