@@ -76,7 +76,7 @@ class NotFollowUserAdapter : FooterAdapter<UserBean, BaseViewHolder>() {
             button.submitButton?.text = "已关注"
         } else {
             button.submitButton?.text = "关注"
-            button.submitButton?.setCompoundDrawables(
+            button.submitButton?.setCompoundDrawablesWithIntrinsicBounds(
                 button.context?.let { ContextCompat.getDrawable(it, R.drawable.icon_not_follow_rec) },
                 null,
                 null,
