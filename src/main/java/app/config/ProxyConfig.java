@@ -2,7 +2,7 @@ package app.config;
 
 public class ProxyConfig {
 
-    private static ProxyConfig instance;
+    private static volatile ProxyConfig instance;
 
     private Endpoint endpoint;
 
