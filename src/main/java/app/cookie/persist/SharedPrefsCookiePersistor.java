@@ -48,14 +48,21 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
             String oldKey = cookieKey(iterator.next());
             for (Iterator<String> stringIterator = newKeys.iterator(); stringIterator.hasNext(); ) {
                 if (stringIterator.next().equals(oldKey)) {
-                    stringIterator.remove();
                     iterator.remove();
                     break;
                 }
             }
         }
         // Incoming cookies are appended after the entries they replace have been removed.
-        this.cookies.addAll(cookies);
+        for (Cookie cookie : cookies) {
+            String newKey = cookieKey(cookie);
+            for (Iterator<Cookie> iterator = this.cookies.iterator(); iterator.hasNext(); ) {
+                if (cookieKey(iterator.next()).equals(newKey)) {
+                    iterator.remove();
+                }
+            }
+            this.cookies.add(cookie);
+        }
         AppStore.getInstance().putString(PREF_KEY, GsonFactory.gson.toJson(this.cookies));
     }
 
