@@ -10,7 +10,7 @@ import app.player.callback.VideoPickCallback;
  */
 public class PickCallbackRegistry {
 
-    private static PickCallbackRegistry instance;
+    private static volatile PickCallbackRegistry instance;
 
     private Map<String ,VideoPickCallback> callbacks;
 
@@ -24,8 +24,9 @@ public class PickCallbackRegistry {
         if (instance == null){
             synchronized (MediaListCache.class){
                 if (instance == null){
-                    instance = new PickCallbackRegistry();
-                    instance.callbacks = new HashMap<>();
+                    PickCallbackRegistry registry = new PickCallbackRegistry();
+                    registry.callbacks = new HashMap<>();
+                    instance = registry;
                 }
             }
         }
