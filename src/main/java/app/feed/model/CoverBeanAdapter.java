@@ -33,7 +33,7 @@ public class CoverBeanAdapter extends TypeAdapter<CoverBean> {
             in.beginObject();
             while (in.hasNext()) {
                 String name = in.nextName();
-                if ("url".equals(name)) {
+                if ("url".equals(name) && in.peek() != JsonToken.NULL) {
                     url = in.nextString();
                 } else {
                     in.skipValue();
