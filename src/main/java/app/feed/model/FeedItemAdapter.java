@@ -42,9 +42,11 @@ public class FeedItemAdapter extends TypeAdapter<FeedItem> {
         // payload's impression id copied onto it.
         if (feedItem.getSourceType() == 1) {
             ContentMediaVideoBean mediaVideoBean = gson.fromJson(payload.getContent(), ContentMediaVideoBean.class);
-            mediaVideoBean.setImpressionId(payload.getImpressionId());
+            if (mediaVideoBean != null) {
+                mediaVideoBean.setImpressionId(payload.getImpressionId());
+            }
             // Item and media ids are set only when both the video and its info are present.
-            if (mediaVideoBean.getMediaVideo() != null && mediaVideoBean.getMediaInfo() != null) {
+            if (mediaVideoBean != null && mediaVideoBean.getMediaVideo() != null && mediaVideoBean.getMediaInfo() != null) {
                 mediaVideoBean.getMediaVideo().setItemId(payload.getId());
                 mediaVideoBean.getMediaVideo().setMediaId(mediaVideoBean.getMediaInfo().getMediaId());
             }
