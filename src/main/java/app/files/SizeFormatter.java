@@ -11,7 +11,7 @@ public class SizeFormatter {
 
         float rSize = minus ? -size : size;
         long divisor = 1;
-        String sizeName = "M";
+        String sizeName = "B";
 
         if (rSize > 900) {
             sizeName = "K";

@@ -93,7 +93,7 @@ public class SettingsJobsTest {
 
             app.tap("id/cl_clear_cache").tap("确定").waitUntil(() -> !cached.exists());
             assertFalse(cached.exists());
-            assertEquals("0M", size.getText().toString());
+            assertEquals("0B", size.getText().toString());
 
             app.tap("id/bt_notification").waitUntil(() -> app.server.store().pushNotice.containsKey(user.id));
             assertEquals(Integer.valueOf(2), app.server.store().pushNotice.get(user.id));
