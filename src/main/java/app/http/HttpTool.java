@@ -74,7 +74,7 @@ public class HttpTool {
         // The delay is in milliseconds.
         return Observable.just(request)
                 .observeOn(scheduler)
-                .delay(delayed, TimeUnit.MILLISECONDS)
+                .delay(delayed, TimeUnit.MILLISECONDS, scheduler)
                 .map(new HttpActuator<>());
     }
 
