@@ -131,11 +131,11 @@ public class ImagePipelineConfig {
 
         // 磁盘缓存
         com.facebook.cache.disk.DiskCacheConfig config = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context.getApplicationContext())
-                .setBaseDirectoryPath(context.getExternalCacheDir())
+                .setBaseDirectoryPath(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir())
                 .setBaseDirectoryName("image_cache")
                 .setMaxCacheSize(DISK_CACHE_DEFAULT)
-                .setMaxCacheSizeOnLowDiskSpace(DISK_CACHE_LOW)
-                .setMaxCacheSizeOnVeryLowDiskSpace(DISK_CACHE_HIGH)
+                .setMaxCacheSizeOnLowDiskSpace(DISK_CACHE_HIGH)
+                .setMaxCacheSizeOnVeryLowDiskSpace(DISK_CACHE_LOW)
                 .setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance())
                 .build();
 
