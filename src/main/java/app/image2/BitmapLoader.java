@@ -140,9 +140,13 @@ public class BitmapLoader {
                         }
                     }
                 } catch (Throwable throwable) {
-                    // Exceptions, including those thrown by the listener, are printed and not
+                    // Exceptions, including those thrown by the listener, are printed and
                     // reported as failure.
                     throwable.printStackTrace();
+                    BitmapCallback listener = listenerRef.get();
+                    if (listener != null) {
+                        listener.onFailure();
+                    }
                 } finally {
                     // Release resources
                     CloseableReference.closeSafely(imageReference);
