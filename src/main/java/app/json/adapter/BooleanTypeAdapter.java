@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 /**
  * Lenient boolean reader: accepts a boolean, a number or a string token, and returns false instead
@@ -19,8 +20,8 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
             return jsonReader.nextBoolean();
         } else if (jsonReader.peek() == JsonToken.NUMBER) {
             // Any non-zero number counts as true, so 2 or -1 give true and only 0 gives false.
-            int value = jsonReader.nextInt();
-            return value != 0;
+            String value = jsonReader.nextString();
+            return new BigDecimal(value).signum() != 0;
         } else if (jsonReader.peek() == JsonToken.STRING) {
             try {
                 String value = jsonReader.nextString();
