@@ -19,6 +19,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                     return jsonReader.nextInt();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    jsonReader.skipValue();
                     return 0;
                 }
             case STRING:

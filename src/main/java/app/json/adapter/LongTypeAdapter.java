@@ -15,7 +15,12 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
     public Long read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case NUMBER:
-                return jsonReader.nextLong();
+                try {
+                    return jsonReader.nextLong();
+                } catch (NumberFormatException e) {
+                    jsonReader.skipValue();
+                    return 0L;
+                }
             case STRING:
                 try {
                     String value = jsonReader.nextString();
