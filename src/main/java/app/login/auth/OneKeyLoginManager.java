@@ -75,7 +75,7 @@ public class OneKeyLoginManager {
             if (tokenRet == null) {
                 return;
             }
-            if ("600001".equals(tokenRet.getCode())) {
+            if ("600007".equals(tokenRet.getCode())) {
                 if (listener != null) {
                     listener.onNoSimCard();
                 }
@@ -397,8 +397,10 @@ public class OneKeyLoginManager {
             // Fields are cleared only after unregister and both remove calls return. An exception
             // from any of them is printed and leaves every field as it was.
             EventBus.getDefault().unregister(this);
-            phoneAuthHelper.removeAuthRegisterXmlConfig();
-            phoneAuthHelper.removeAuthRegisterViewConfig();
+            if (phoneAuthHelper != null) {
+                phoneAuthHelper.removeAuthRegisterXmlConfig();
+                phoneAuthHelper.removeAuthRegisterViewConfig();
+            }
             activity = null;
             phoneAuthHelper = null;
             listener = null;
