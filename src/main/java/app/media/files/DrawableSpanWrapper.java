@@ -29,9 +29,9 @@ public class DrawableSpanWrapper extends DynamicDrawableSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, @IntRange(from = 0L) int start, @IntRange(from = 0L) int end,
                      float x, int top, int y, int bottom, @NonNull Paint paint) {
-        // The shift is half the gap between the line bottom and the drawable's bottom, e.g. line
-        // bottom 60 and drawable bottom 40 shift it down by 10.
-        int transY = (bottom - getDrawable().getBounds().bottom) / 2;
+        // The shift is the line top plus half the gap between the line height and the drawable's
+        // bottom, e.g. line height 60 and drawable bottom 40 shift it down by 10 from the line top.
+        int transY = top + ((bottom - top) - getDrawable().getBounds().bottom) / 2;
         canvas.save();
         canvas.translate(x, transY);
         drawable.draw(canvas);
