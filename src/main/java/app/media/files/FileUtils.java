@@ -55,7 +55,10 @@ public class FileUtils {
                 // Skips any directory whose path contains "/.", which covers hidden folders and
                 // everything beneath them.
                 if (f.getPath().indexOf("/.") == -1) {
-                    ret.addAll(listFilesWithExtension(f.getPath(), extension, iterative));
+                    ArrayList<String> sub = listFilesWithExtension(f.getPath(), extension, iterative);
+                    if (sub != null) {
+                        ret.addAll(sub);
+                    }
                 }
             }
         }
@@ -68,6 +71,9 @@ public class FileUtils {
      */
     public static void convertToPng(String filePath) {
         Bitmap bitmap = decodeBitmapFile(filePath);
+        if (bitmap == null) {
+            return;
+        }
         saveBitmapAsPng(bitmap, filePath);
     }
 
@@ -78,6 +84,7 @@ public class FileUtils {
     public static void unzip(InputStream is, String outPathString) throws Exception {
         ZipInputStream inZip;
         inZip = new ZipInputStream(is);
+        try {
         ZipEntry zipEntry;
         String szName = "";
 
@@ -109,19 +116,24 @@ public class FileUtils {
                     file2.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file2);
-                int len;
-                byte[] buffer = new byte[2048];
-                // ZipInputStream.read returns -1 at the end of the current entry, not the whole
-                // archive, so each file gets only its own bytes.
-                while ((len = inZip.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    out.flush();
+                try {
+                    int len;
+                    byte[] buffer = new byte[2048];
+                    // ZipInputStream.read returns -1 at the end of the current entry, not the whole
+                    // archive, so each file gets only its own bytes.
+                    while ((len = inZip.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        out.flush();
+                    }
+                } finally {
+                    out.close();
                 }
-                out.close();
             }
         }
-        // Closing the ZipInputStream also closes the caller's stream.
-        inZip.close();
+        } finally {
+            // Closing the ZipInputStream also closes the caller's stream.
+            inZip.close();
+        }
     }
 
     /**
@@ -186,16 +198,20 @@ public class FileUtils {
                         return false;
                     }
 
-                    OutputStream os = new FileOutputStream(outFile);
-
-                    byte[] buffer = new byte[4096];
-                    int read;
-                    while ((read = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, read);
+                    try {
+                        OutputStream os = new FileOutputStream(outFile);
+                        try {
+                            byte[] buffer = new byte[4096];
+                            int read;
+                            while ((read = is.read(buffer)) > 0) {
+                                os.write(buffer, 0, read);
+                            }
+                        } finally {
+                            os.close();
+                        }
+                    } finally {
+                        is.close();
                     }
-
-                    is.close();
-                    os.close();
                 }
                 catch (IOException e) {
                     // The partial file is removed so that a later call sees it missing and copies
@@ -247,8 +263,14 @@ public class FileUtils {
             }
         }
 
+        if (outPathString == null) {
+            return pngBitmaps;
+        }
         File directory = new File(outPathString);
         File[] fileArray = directory.listFiles();
+        if (fileArray == null) {
+            return pngBitmaps;
+        }
         for(int i=0; i< fileArray.length; i++) {
             if (!fileArray[i].isDirectory()) {
                 String path = fileArray[i].getAbsolutePath();
@@ -309,8 +331,14 @@ public class FileUtils {
             }
         }
 
+        if (outPathString == null) {
+            return zipFileNames;
+        }
         File directory = new File(outPathString);
         File[] fileArray = directory.listFiles();
+        if (fileArray == null) {
+            return zipFileNames;
+        }
         for(int i=0; i< fileArray.length; i++) {
             if (!fileArray[i].isDirectory()) {
                 String path = fileArray[i].getAbsolutePath();
@@ -354,9 +382,15 @@ public class FileUtils {
     public static String getDataColumnPath(Uri selectedVideoUri, ContentResolver contentResolver) {
         final String[] VIDEO_COLUMNS = { MediaStore.Video.Media.DATA };
         Cursor cursor = contentResolver.query(selectedVideoUri, VIDEO_COLUMNS, null, null, null);
-        cursor.moveToFirst();
-        String selectedVideoPath = cursor.getString(cursor.getColumnIndex(VIDEO_COLUMNS[0]));
-        cursor.close();
+        String selectedVideoPath = null;
+        try {
+            int columnIndex = cursor.getColumnIndex(VIDEO_COLUMNS[0]);
+            if (cursor.moveToFirst() && columnIndex != -1) {
+                selectedVideoPath = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
+        }
         return selectedVideoPath;
     }
 
@@ -376,8 +410,14 @@ public class FileUtils {
             }
         }
 
+        if (outPathString == null) {
+            return pngBitmaps;
+        }
         File directory = new File(outPathString);
         File[] fileArray = directory.listFiles();
+        if (fileArray == null) {
+            return pngBitmaps;
+        }
         for(int i=0; i< fileArray.length; i++) {
             if (!fileArray[i].isDirectory()) {
                 String path = fileArray[i].getAbsolutePath();
@@ -414,8 +454,14 @@ public class FileUtils {
             }
         }
 
+        if (outPathString == null) {
+            return zipFileNames;
+        }
         File directory = new File(outPathString);
         File[] fileArray = directory.listFiles();
+        if (fileArray == null) {
+            return zipFileNames;
+        }
         for(int i=0; i< fileArray.length; i++) {
             if (!fileArray[i].isDirectory()) {
                 String path = fileArray[i].getAbsolutePath();
@@ -465,8 +511,14 @@ public class FileUtils {
             }
         }
 
+        if (outPathString == null) {
+            return zipFileNames;
+        }
         File directory = new File(outPathString);
         File[] fileArray = directory.listFiles();
+        if (fileArray == null) {
+            return zipFileNames;
+        }
         for(int i=0; i< fileArray.length; i++) {
             if (!fileArray[i].isDirectory()) {
                 String path = fileArray[i].getAbsolutePath();
@@ -509,9 +561,12 @@ public class FileUtils {
         File pngFile = new File(pngFilePath);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(pngFile);
-            // PNG is lossless, so the quality argument 100 has no effect.
-            if(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
-                fileOutputStream.flush();
+            try {
+                // PNG is lossless, so the quality argument 100 has no effect.
+                if(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                    fileOutputStream.flush();
+                }
+            } finally {
                 fileOutputStream.close();
             }
         } catch (FileNotFoundException e) {
