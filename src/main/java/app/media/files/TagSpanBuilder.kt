@@ -67,8 +67,8 @@ object TagSpanBuilder {
             // color must be non-null once any match is found, or color!! throws.
             spannableString.setSpan(
                 ForegroundColorSpan(color!!),
-                keywordStartIndex + tag.length,
-                keywordEndIndex + tag.length,
+                keywordStartIndex + finalText.length - text.length,
+                keywordEndIndex + finalText.length - text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
