@@ -44,8 +44,9 @@ public class TimelineUtils {
             return false;
         }
 
+        InputStream is = null;
         try {
-            InputStream is = pContext.getAssets().open(pPath);
+            is = pContext.getAssets().open(pPath);
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String line = null;
             int index = 0;
@@ -70,6 +71,13 @@ public class TimelineUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return true;
@@ -87,9 +95,7 @@ public class TimelineUtils {
     public static class PointXComparator implements Comparator<PointF> {
         @Override
         public int compare(PointF lhs, PointF rhs) {
-            // The difference is truncated to int, so x values less than 1 apart compare as equal,
-            // e.g. 0.4 and 0.9.
-            int result = (int) (lhs.x - rhs.x);
+            int result = Float.compare(lhs.x, rhs.x);
             return result;
         }
     }
@@ -97,7 +103,7 @@ public class TimelineUtils {
     public static class PointYComparator implements Comparator<PointF> {
         @Override
         public int compare(PointF lhs, PointF rhs) {
-            int result = (int) (lhs.y - rhs.y);
+            int result = Float.compare(lhs.y, rhs.y);
             return result;
         }
     }
