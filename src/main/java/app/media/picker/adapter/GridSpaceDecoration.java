@@ -33,6 +33,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         this.edgeSpacing = 5;
         this.gridWidth = DeviceUtils.getRealDisplayMetrics(context).widthPixels-20;
         this.rightOffsets = new ArrayList<>();
+        for (int i = 0; i < spanCount; i++) rightOffsets.add(0);
         // Example: 1080 px gives gridWidth 1060 and itemWidth (1060-6-15)/4 = 259, the same as the
         // cell size in MediaViewHolder.
         this.itemWidth = (gridWidth-spacing -spacing-edgeSpacing *3)/4;
@@ -41,6 +42,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) return;
 
         // No offsets are applied when the cells already fill the width.
         if (gridWidth-spanCount *itemWidth<=0) return;
@@ -52,7 +54,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             //每行第一列：
             outRect.left = Edge;
             outRect.right = viewWidth-itemWidth-Edge;
-            rightOffsets.add(outRect.right);
+            rightOffsets.set(column, outRect.right);
 
         }else if (column == spanCount-1){
             // The left offset plus the stored right offset equals edgeSpacing. Example: viewWidth
@@ -60,11 +62,11 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             // left 8 and right -2.
             outRect.left = edgeSpacing-rightOffsets.get(column-1);
             outRect.right = viewWidth-itemWidth-outRect.left;
-            rightOffsets.add(outRect.right);
+            rightOffsets.set(column, outRect.right);
         }else{
             outRect.left = edgeSpacing-rightOffsets.get(column-1);
             outRect.right = viewWidth-itemWidth-outRect.left;
-            rightOffsets.add(outRect.right);
+            rightOffsets.set(column, outRect.right);
         }
     }
 }
