@@ -223,7 +223,8 @@ public class MediaAdapter
                 toggleItem(headListPosition, childListPosition, position);
             } else {
                 Point previousPoint = findMediaPosition(agenda, selectedList.get(0));
-                toggleItem(previousPoint.x, previousPoint.y,findFlatPosition(agenda,selectedList.get(0)));
+                int previousFlatPosition = findFlatPosition(agenda,selectedList.get(0));
+                if (previousFlatPosition != -1) toggleItem(previousPoint.x, previousPoint.y,previousFlatPosition);
                 selectedList.clear();
                 selectedList.add(agenda.get(headListPosition).get(childListPosition));
                 toggleItem(headListPosition, childListPosition, position);
@@ -285,7 +286,7 @@ public class MediaAdapter
         // selection listener is then not notified.
         if (onClipAddListener!=null){
             LocalMedia media = agenda.get(headListPosition).get(childListPosition);
-            selectedList.add(media);
+            if (clickType == 0) selectedList.add(media);
             onClipAddListener.onClipAdd(media.getPath(),media.getDuration());
         }
 
@@ -335,6 +336,11 @@ public class MediaAdapter
             int childPosition = i + position + 1;
             if (listOfOut.get(positions).getState()) {
                 if (!agenda.get(positions).get(i).getState()) {
+                    if (limitCount!=-1&&getSelectedCount()>=limitCount) {
+                        listOfOut.get(positions).setState(false);
+                        recyclerView.getAdapter().notifyItemChanged(position);
+                        break;
+                    }
                     updateItemState(agenda.get(positions).get(i).getState(), positions, i, childPosition, true);
                     notifySelectionChanged();
                 }
