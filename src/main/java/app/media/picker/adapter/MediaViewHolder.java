@@ -47,7 +47,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder {
     private void loadImage(String iamgeFile, int width) {
         // The stored file path goes into the Uri path so that SimpleDraweeView loads a local file.
         Uri uri = new Uri.Builder()
-                .scheme("file://file")//设置uri协议
+                .scheme("file")//设置uri协议
                 .path(iamgeFile)
                 .build();
         ivItemImage.setImageURI(uri);
