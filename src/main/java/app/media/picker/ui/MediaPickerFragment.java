@@ -98,7 +98,7 @@ public class MediaPickerFragment extends BaseFragment implements OnTotalNumChang
             }
         }
         // 检查已不在 listFromUI 的 selectedList 中的项目
-        if (selectedList.size()>listFromUI.size()) {
+        if (!selectedList.isEmpty()) {
             for (Map.Entry<String, Integer> i : selectedMap.entrySet()) {
                 // findMediaByPath returns a new, empty LocalMedia when the path is not in agenda,
                 // so an unknown path still adds an entry.
@@ -256,7 +256,7 @@ public class MediaPickerFragment extends BaseFragment implements OnTotalNumChang
                         // findMediaPosition returns (0,0) when the item is not found.
                         Point point = adapter.findMediaPosition(agenda, changes.get(i));
                         // The flat position counts one header row per section before the item.
-                        adapter.onItemClicked(recyclerView.getChildAt(adapter.findFlatPosition(agenda, changes.get(i))), point.x, point.y,true);
+                        adapter.onItemClicked(layoutManager.findViewByPosition(adapter.findFlatPosition(agenda, changes.get(i))), point.x, point.y,true);
                     }
                 }
             }
