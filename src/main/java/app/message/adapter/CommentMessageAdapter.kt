@@ -43,11 +43,11 @@ class CommentMessageAdapter(val context: Context) : FooterAdapter<Message, BaseV
                     root.setOnClickListener { view ->
                         dispatchItemClick(position, holder, view)
                     }
-                    // The avatar opens the sender's user page. The item is fetched again at click
-                    // time with the bind-time position, so it reflects the list as it is then.
+                    // The avatar opens the sender's user page. The message bound to this row
+                    // supplies the sender, so it matches what the row shows.
                     userAvatarIv.setOnClickListener {
                         ARouter.getInstance().build("/home/user")
-                                .withString("uid", getItem(position).senderUserInfo.userId)
+                                .withString("uid", message.senderUserInfo.userId)
                                 .navigation()
                     }
                     executePendingBindings()

@@ -40,11 +40,11 @@ class PraiseMessageAdapter(val context: Context) : FooterAdapter<Message, BaseVi
                     root.setOnClickListener { view ->
                         dispatchItemClick(position, holder, view)
                     }
-                    // The avatar opens the sender's user page. It re-reads the item at click time
-                    // with the position captured at bind.
+                    // The avatar opens the sender's user page. The message bound to this row
+                    // supplies the sender, so it matches what the row shows.
                     avatarImage.setOnClickListener {
                         ARouter.getInstance().build("/home/user")
-                                .withString("uid", getItem(position).senderUserInfo.userId)
+                                .withString("uid", message.senderUserInfo.userId)
                                 .navigation()
                     }
                     // Applies the bindings now so a recycled row shows no stale data.

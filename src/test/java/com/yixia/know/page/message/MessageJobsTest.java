@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.yixia.know.R;
 import com.yixia.know.page.login.LoginCommonActivity;
+import com.yixia.know.page.person.detail.UserDetailActivity;
 import com.yixia.know.page.video.VideoDetailsActivity;
 
 import org.junit.Test;
@@ -90,6 +91,7 @@ public class MessageJobsTest {
         try (AppDriver app = new AppDriver()) {
             Store store = app.server.store();
             synchronized (store) {
+                store.addComment("10001", "30006", "第一条评论", null);
                 store.addComment("10002", "30006", "第二条评论", null);
             }
             app.boot();
@@ -121,6 +123,16 @@ public class MessageJobsTest {
             app.screenshot("deleted");
             assertFalse(app.texts().contains("第二条评论"));
             assertTrue(store.messagesOf("10004", 4).stream().noneMatch(m -> "第二条评论".equals(m.content)));
+
+            // the row that moved up opens its own sender's page
+            View left = app.find("第一条评论");
+            while (left.findViewById(R.id.user_avatar_iv) == null) {
+                left = (View) left.getParent();
+            }
+            left.findViewById(R.id.user_avatar_iv).performClick();
+            app.idle();
+            assertTrue(app.current() instanceof UserDetailActivity);
+            assertEquals("10001", app.current().getIntent().getStringExtra("uid"));
         }
     }
 
