@@ -34,8 +34,8 @@ class MessageGroupFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
 
     override fun initViews(v: View) {
         super.initViews(v)
-        groupId = arguments?.getString("groupId", "").toString()
-        title = arguments?.getString("title", "").toString()
+        groupId = arguments?.getString("groupId", "") ?: ""
+        title = arguments?.getString("title", "") ?: ""
         viewModel.groupLiveData.value = groupId
         binding.topBar.titleView.text = title
     }
