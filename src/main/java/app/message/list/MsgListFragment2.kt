@@ -103,8 +103,8 @@ class MsgListFragment2 : BaseListFragment<Message, BaseViewHolder, MsgListViewMo
 
     override fun initViews(v: View) {
         super.initViews(v)
-        groupId = arguments?.getString("groupId", "").toString()
-        title = arguments?.getString("title", "").toString()
+        groupId = arguments?.getString("groupId", "") ?: ""
+        title = arguments?.getString("title", "") ?: ""
         viewModel.groupLiveData.value = groupId
         binding!!.topBar.titleView.text = title
     }
