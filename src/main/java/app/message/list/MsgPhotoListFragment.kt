@@ -43,8 +43,8 @@ class MsgPhotoListFragment : BaseListFragment<Message, BaseViewHolder, MsgListVi
 
     override fun initViews(v: View) {
         super.initViews(v)
-        groupId = arguments?.getString("groupId", "").toString()
-        title = arguments?.getString("title", "").toString()
+        groupId = arguments?.getString("groupId", "") ?: ""
+        title = arguments?.getString("title", "") ?: ""
         // The group id is handed to the view model before any list is bound.
         viewModel.groupLiveData.value = groupId
         binding!!.topBar.titleView.text = title
