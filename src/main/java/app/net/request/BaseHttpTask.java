@@ -200,14 +200,14 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
             result.setCode(-1001000);
             result.setMsg("网络繁忙，请稍后");
             throw new PointException("接口解析出错：responseBean is null.");
-        } else if (1 != result.getCode() && isSuccessCode(result.getCode())) {
+        } else if (1 != result.getCode() && !isSuccessCode(result.getCode())) {
             throw new PointException(String.format("result:(%d) ,msg:%s", result.getCode(), result.getMsg()));
         }
 
     }
 
     public boolean isSuccessCode(int code) {
-        return true;
+        return false;
     }
 
     public abstract void parseBody(Reader reader) throws Exception;
