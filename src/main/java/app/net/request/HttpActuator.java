@@ -52,8 +52,11 @@ public class HttpActuator<M, T extends ApiRequest<M>> implements Function<T, Res
         } catch (Throwable throwable) {
             // The static lock lets only one thread at a time run onError, across all instances.
             LOCK.lock();
-            request.onError(headers, params, throwable);
-            LOCK.unlock();
+            try {
+                request.onError(headers, params, throwable);
+            } finally {
+                LOCK.unlock();
+            }
         } finally {
             // Runs after success or failure, before the response is closed.
             request.onPrepare(headers, params);

@@ -49,8 +49,11 @@ public class TimedHttpActuator<M, T extends ApiRequest<M>> implements Function<T
         } catch (Throwable throwable) {
             // The static lock lets only one thread at a time run onError, across all instances.
             LOCK.lock();
-            request.onError(null, params, throwable);
-            LOCK.unlock();
+            try {
+                request.onError(null, params, throwable);
+            } finally {
+                LOCK.unlock();
+            }
         } finally {
             request.onPrepare(null, params);
             // respond stays null when the call threw before returning, so there is nothing to
