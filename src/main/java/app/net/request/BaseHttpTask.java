@@ -219,10 +219,10 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
         }
         BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuilder stringBuilder = new StringBuilder();
-        String tmp;
-        // Reading stops at the first empty line or at end of stream, and line breaks are not kept.
-        while (!TextUtils.isEmpty((tmp = bufferedReader.readLine()))) {
-            stringBuilder.append(tmp);
+        int c;
+        // Reading continues to the end of stream, and line breaks are kept as they are.
+        while ((c = bufferedReader.read()) != -1) {
+            stringBuilder.append((char) c);
         }
         return stringBuilder.toString();
     }

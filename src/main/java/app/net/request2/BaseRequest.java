@@ -135,11 +135,10 @@ public abstract class BaseRequest<T> extends BaseHttpTask<T> {
         if (reader != null) {
             BufferedReader br = new BufferedReader(reader);
             StringBuilder sb = new StringBuilder();
-            String line;
-            // Reading stops at the first empty line, not only at end of stream, and line breaks
-            // are dropped. For example, lines "a", "b", "", "c" give "ab".
-            while (!TextUtils.isEmpty(line = br.readLine())) {
-                sb.append(line);
+            int c;
+            // Reading continues to the end of stream, and line breaks are kept as they are.
+            while ((c = br.read()) != -1) {
+                sb.append((char) c);
             }
             return sb.toString();
         }
