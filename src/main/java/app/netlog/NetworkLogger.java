@@ -98,8 +98,11 @@ public class NetworkLogger implements ResponseCallback {
                     port);
             // A fresh socket is used for each response and closed after sending.
             DatagramSocket datagramSocket = new DatagramSocket();
-            datagramSocket.send(datagramPacket);
-            datagramSocket.close();
+            try {
+                datagramSocket.send(datagramPacket);
+            } finally {
+                datagramSocket.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
