@@ -75,7 +75,7 @@ public class HotpGenerator {
    */
   public HotpGenerator(MacFunction macFunction, int length) {
     // length indexes DIGIT_POWERS and sets the pad width, so it must stay within that table.
-    if (length < 0 || length > MAX_DIGITS) {
+    if (length < MIN_LENGTH || length > MAX_DIGITS) {
       throw new IllegalArgumentException(
           "PassCodeLength must be between 1 and 9 digits.");
     }
