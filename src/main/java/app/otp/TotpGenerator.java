@@ -45,6 +45,10 @@ public class TotpGenerator {
             // A new Mac and HotpGenerator are built for every code, so no instance is shared
             // between calls.
             HotpGenerator.MacFunction macFunction = buildMacFunction(secretKey);
+            // A secret that can't be decoded gives no code, so no entry matches it.
+            if(macFunction == null){
+                return null;
+            }
             HotpGenerator hotpGenerator =
                     new HotpGenerator(macFunction, DEFAULT_DIGITS);
 

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -63,6 +66,19 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     private static SettingActivity openSettings(AppDriver app) {
         ARouter.getInstance().build("/home/setting").navigation(app.current());
@@ -165,6 +181,13 @@ public class SettingsJobsTest {
             }
             assertTrue(app.texts().contains("输入动态验证码"));
             app.tap("取消");
+            assertTrue(app.current() instanceof SettingActivity);
+            // without the secret no code passes, not even 000000
+            for (int i = 0; i < 11; i++) {
+                app.tap("id/tv_current_verson");
+            }
+            field(app.dialogs().get(app.dialogs().size() - 1).getWindow().getDecorView()).setText("000000");
+            app.tap("确定");
             assertTrue(app.current() instanceof SettingActivity);
 
             app.back();
