@@ -316,6 +316,7 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
                 com.google.android.exoplayer2.source.MediaSource mediaSource = new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
                         .createMediaSource(Uri.fromFile(new File(source)));
                 player.setMediaSource(mediaSource);
+                player.prepare();
             }
 
             // Speed goes back to 1.0 on every reload, so the last item's speed does not carry
@@ -446,8 +447,8 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
         // 停止播放
         player.stop();
-        player.release();
         player.setVideoTextureView(null);
+        player.release();
     }
 
     /**
