@@ -68,7 +68,7 @@ public class VideoCache implements CacheDataSource.EventListener {
                 new FileDataSource.Factory(),
                 new com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory(cache, Long.MAX_VALUE),
                 0,
-                null
+                this
         );
     }
 
