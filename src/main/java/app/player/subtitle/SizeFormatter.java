@@ -18,7 +18,7 @@ public class SizeFormatter {
         // Scaling works on the magnitude. The sign is put back only when formatting.
         boolean negative = bytes < 0;
         float result = negative ? -bytes : bytes;
-        String suffix = "M";
+        String suffix = "B";
         long mult = 1;
         float mid = 900;
         // Each step divides by 1024 while the value is above 900. For example, 1,000,000 bytes
