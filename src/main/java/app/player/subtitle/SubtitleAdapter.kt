@@ -47,6 +47,7 @@ class SubtitleAdapter(language: String) : LoadMoreAdapter<SubtitleBean, Subtitle
         } else {
             text.setBackgroundColor(Color.TRANSPARENT)
             text.setTextColor(Color.WHITE)
+            text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
     }
 
