@@ -73,11 +73,11 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
     private OnLoadMoreListener loadMoreListener;
 
     private void notifyFooterInserted() {
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     private void notifyFooterRemoved() {
-        notifyItemRemoved(getItemCount() + 1);
+        notifyItemRemoved(getItemCount());
     }
 
     public View createLoadingView(ViewGroup parent) {
@@ -153,8 +153,7 @@ public abstract class LoadMoreAdapter<M, VH extends RecyclerView.ViewHolder> ext
                     } else {
                         // This is computed while canLoading is still true, so getItemCount() still
                         // counts the footer.
-                        notifyItemRemoved(getHeadView(LoadMoreAdapter.this) == null ?
-                                getItemCount() : getItemCount() - 1);
+                        notifyItemRemoved(getItemCount() - 1);
                         setCanLoadingFlag(LoadMoreAdapter.this, false);
                     }
                 }
