@@ -60,10 +60,10 @@ public class FeedParsingService implements FeedService {
                 ContentMediaVideoBean videoBean;
                 // Each answer's video receives the cached feed's id and the media id taken from
                 // its info. Answers lacking either the video or the info are left unchanged.
-                if (askBean.getAnswers() != null) {
+                if (askBean != null && askBean.getAnswers() != null) {
                     for (int i = 0; i < askBean.getAnswers().size(); i++) {
                         videoBean = askBean.getAnswers().get(i).getMedia();
-                        if (videoBean.getMediaVideo() != null && videoBean.getMediaInfo() != null) {
+                        if (videoBean != null && videoBean.getMediaVideo() != null && videoBean.getMediaInfo() != null) {
                             videoBean.getMediaVideo().setItemId(cacheBean.getId());
                             videoBean.getMediaVideo().setMediaId(videoBean.getMediaInfo().getMediaId());
                         }
@@ -75,9 +75,9 @@ public class FeedParsingService implements FeedService {
             case TYPE_ANSWER: {
                 AnswerBean answerBean = GsonFactory.gson.fromJson(cacheBean.getContent(), AnswerBean.class);
 
-                ContentMediaVideoBean videoBean = answerBean.getMedia();
+                ContentMediaVideoBean videoBean = answerBean == null ? null : answerBean.getMedia();
                 // Same id copy for a single answer.
-                if (videoBean.getMediaVideo() != null && videoBean.getMediaInfo() != null) {
+                if (videoBean != null && videoBean.getMediaVideo() != null && videoBean.getMediaInfo() != null) {
                     videoBean.getMediaVideo().setItemId(cacheBean.getId());
                     videoBean.getMediaVideo().setMediaId(videoBean.getMediaInfo().getMediaId());
                 }
