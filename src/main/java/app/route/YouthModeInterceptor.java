@@ -46,6 +46,7 @@ public class YouthModeInterceptor implements IInterceptor {
                 && allowedPaths.contains(postcard.getPath())) {
             new Handler(Looper.getMainLooper())
                     .post(() -> showYouthModeToast());
+            callback.onInterrupt(new RuntimeException("青少年模式，暂不支持此功能"));
             return;
         }
         // Every other path continues unchanged.
