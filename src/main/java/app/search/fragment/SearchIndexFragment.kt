@@ -37,7 +37,7 @@ class SearchIndexFragment : BaseMvvmFragment<SearchIndexViewModel, FragmentSearc
     }
 
     override fun bindData(view: View) {
-        viewModel.hotListRequest?.liveData?.observe(this) {
+        viewModel.hotListRequest?.liveData?.observe(viewLifecycleOwner) {
             populateHistory(it)
         }
         binding.recommendSearch.setOnSearchHistoryClickListener(this)
