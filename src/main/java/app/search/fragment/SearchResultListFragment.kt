@@ -86,10 +86,10 @@ class SearchResultListFragment : AnswerMediaAdapter<BaseViewHolder, SearchResult
     private fun onItemChildClick(which: Int, childView: View, position: Int) {
         when(childView.id) {
             R.id.card_title_constr, R.id.constrain_ask_body -> {
-                // Only the first answer is opened; content that is not an AskBean throws, an empty
-                // answerList throws, and a null list does nothing.
+                // Only the first answer is opened; content that is not an AskBean throws, and an
+                // empty or null answerList does nothing.
                 val feedItem = adapter.getItem(position)
-                feedItem.getContent<AskBean?>()?.answers?.get(0)?.let {
+                feedItem.getContent<AskBean?>()?.answers?.firstOrNull()?.let {
                     ARouter.getInstance().build("/home/question/detail")
                         .withString("qid", it.questionId.toString())
                         .withParcelable("issue_detail_answer", it)
