@@ -53,9 +53,10 @@ public class ShareService {
         // so callers must accept a null bitmap.
         try {
             final URL vv = new URL(imageUrl);
-            final InputStream stream = (InputStream) vv.getContent();
-            final Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            return bitmap;
+            try (InputStream stream = (InputStream) vv.getContent()) {
+                final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                return bitmap;
+            }
         } catch (Exception ex) {
             return null;
         }
