@@ -50,8 +50,14 @@ public class ShareServiceLite {
         try {
             final URL vv = new URL(imageUrl);
             final InputStream stream = (InputStream) vv.getContent();
-            final Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            return bitmap;
+            try {
+                final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                return bitmap;
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
+            }
         } catch (Exception ex) {
             return null;
         }
