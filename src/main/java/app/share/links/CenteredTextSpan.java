@@ -15,6 +15,7 @@ import android.text.style.ReplacementSpan;
 public class CenteredTextSpan extends ReplacementSpan {
     @ColorInt
     private int textColor = 0;
+    private boolean hasTextColor = false;
     /**
      * -1 keeps the source paint's size. Other values are multiplied by the paint density.
      */
@@ -26,7 +27,9 @@ public class CenteredTextSpan extends ReplacementSpan {
     private TextPaint createTextPaint(Paint srcPaint) {
 
         TextPaint textPaint = new TextPaint(srcPaint);
-        textPaint.setColor(textColor);
+        if (hasTextColor) {
+            textPaint.setColor(textColor);
+        }
 
         if (textSize != -1) {
             textPaint.setTextSize(textPaint.density * textSize);
@@ -69,5 +72,6 @@ public class CenteredTextSpan extends ReplacementSpan {
     public CenteredTextSpan(@ColorInt int textColor, int textSize) {
         this.textSize = textSize;
         this.textColor = textColor;
+        this.hasTextColor = true;
     }
 }
