@@ -43,10 +43,10 @@ public class GradientTextSpan extends ReplacementSpan {
 
         Shader shader;
         if (leftToRight) {
-            shader = new LinearGradient(0, 0, textWidth, 0, startColor, endColor, Shader.TileMode.REPEAT);
+            shader = new LinearGradient(x, 0, x + textWidth, 0, startColor, endColor, Shader.TileMode.REPEAT);
         } else {
             // The vertical gradient runs over one line's font height, descent minus ascent.
-            shader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor, Shader.TileMode.REPEAT);
+            shader = new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(), startColor, endColor, Shader.TileMode.REPEAT);
         }
         paint.setShader(shader);
         canvas.drawText(text, start, end, x, y, paint);
