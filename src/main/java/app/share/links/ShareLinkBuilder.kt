@@ -121,17 +121,17 @@ object ShareLinkBuilder : BaseHelper() {
                 else
                     ""
             }
-            var des = description.replace(KEY_ANSWER_NUM, answerNumStr.toString())
+            var des = description.replace(KEY_ANSWER_NUM, answerNumStr ?: "")
             val followNumStr = askBean.stats?.run {
                 if (followCount > 0)
                     "${followCount} 人关注"
                 else
                     ""
             }
-            des = des.replace(KEY_FOLLOW_NUM, followNumStr.toString())
+            des = des.replace(KEY_FOLLOW_NUM, followNumStr ?: "")
 
 
-            var title = shareBean.title.replace(KEY_NICKNAME, askBean.user?.nickName.toString())
+            var title = shareBean.title.replace(KEY_NICKNAME, askBean.user?.nickName ?: "")
             title = title.replace(KEY_TITLE, askBean.title)
 
             ShareBean().apply {
