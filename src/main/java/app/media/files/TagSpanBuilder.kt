@@ -12,6 +12,7 @@ import app.helper.DensityUtils
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 object TagSpanBuilder {
 
@@ -58,7 +59,7 @@ object TagSpanBuilder {
         if(TextUtils.isEmpty(keyword)) return spannableString
         // The keyword is a regex matched against lowercased text; the keyword itself is not
         // lowercased.
-        val pattern: Pattern = Pattern.compile(keyword)
+        val pattern: Pattern = try { Pattern.compile(keyword) } catch (e: PatternSyntaxException) { Pattern.compile(Pattern.quote(keyword)) }
         val matcher: Matcher = pattern.matcher(SpannableString(text.lowercase(Locale.getDefault())))
 
         while (matcher.find()) {

@@ -14,6 +14,7 @@ import app.span.LabelDrawable
 import app.span.OffsetDrawableSpan
 import java.util.Locale
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 object SpanHighlighter {
     @JvmStatic
@@ -27,10 +28,11 @@ object SpanHighlighter {
             spanned = SpannableString("")
         } else {
             spanned = SpannableString(source)
-            // The keyword is compiled as a regex, so its metacharacters act as pattern syntax.
+            // The keyword is compiled as a regex, so its metacharacters act as pattern syntax;
+            // a keyword that is not valid regex syntax is matched literally.
             // Matching runs on the lowercased text, so uppercase letters in the keyword never
             // match.
-            val pattern = Pattern.compile(keyword)
+            val pattern = try { Pattern.compile(keyword) } catch (e: PatternSyntaxException) { Pattern.compile(Pattern.quote(keyword)) }
             val lower = source.lowercase(Locale.getDefault())
             val matcher = pattern.matcher(SpannableString(lower))
             while (matcher.find()) {
@@ -73,7 +75,7 @@ object SpanHighlighter {
         // Without a keyword, only the label span is applied.
         if (TextUtils.isEmpty(keyword)) return spanned
 
-        val pattern = Pattern.compile(keyword)
+        val pattern = try { Pattern.compile(keyword) } catch (e: PatternSyntaxException) { Pattern.compile(Pattern.quote(keyword)) }
         val lower = text.lowercase(Locale.getDefault())
         val matcher = pattern.matcher(SpannableString(lower))
         // Matches are found in text, which sits after the prefix added to build tagged.

@@ -89,9 +89,13 @@ public class SearchJobsTest {
     @Test
     public void aWordWithoutMatchShowsTheEmptyViewToAsk() throws Exception {
         try (AppDriver app = new AppDriver()) {
+            app.server.store().addQuestion("10001", "1+1 为什么等于 2", "", "101");
             app.boot();
             app.tap("同意");
             openSearch(app);
+            // a word that is no valid pattern is matched as it is
+            app.type("id/edit_search", "+1");
+            assertEquals("1+1 为什么等于 2", ((TextView) app.find("id/tv_search_title")).getText().toString());
             app.type("id/edit_search", "潜水艇");
             app.enter("id/edit_search");
             assertTrue(app.texts().containsAll(Arrays.asList("没有找到相关内容", "去提问")));
