@@ -44,7 +44,7 @@ private fun requestFocusAndShow(editText: EditText) {
 
 fun EditText.limitInputLength(maxLen: Int) {
     filters = arrayOf(InputFilter { src, start, end, dst, dstart, dend ->
-        if (dst.toString().length + src.toString().length > maxLen) "" else src
+        if (dst.length - (dend - dstart) + (end - start) > maxLen) "" else src
     })
 }
 
