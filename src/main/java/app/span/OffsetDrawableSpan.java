@@ -36,9 +36,8 @@ public class OffsetDrawableSpan extends DynamicDrawableSpan {
         // Restoring afterwards keeps the translation from shifting text drawn after this span.
         canvas.save();
 
-        // The line's top, y and bottom are ignored, so the drawable sits at this.top from the
-        // canvas origin.
-        canvas.translate(x, this.top);
+        // The drawable sits at this.top below the top of the line that holds the span.
+        canvas.translate(x, top + this.top);
         drawable.draw(canvas);
         canvas.restore();
 
