@@ -87,8 +87,8 @@ public class StatisticsClient {
      */
     private void drainPendingEvents() {
         try {
-            Iterator<PendingEvent> iterable = pendingEvents.iterator();
             synchronized (this) {
+                Iterator<PendingEvent> iterable = pendingEvents.iterator();
                 while (iterable.hasNext()) {
                     PendingEvent pendingEvent = iterable.next();
                     sendEvent(pendingEvent.getLevel(), pendingEvent.getMessage());
@@ -136,7 +136,11 @@ public class StatisticsClient {
             // 服务还未连接，保存挂起的事件
             synchronized (this) {
                 try {
-                    pendingEvents.add(new PendingEvent(type, gson.toJson(eventData)));
+                    if (service != null) {
+                        sendEvent(type, gson.toJson(eventData));
+                    } else {
+                        pendingEvents.add(new PendingEvent(type, gson.toJson(eventData)));
+                    }
                 } catch (Exception e) {
                 }
             }
