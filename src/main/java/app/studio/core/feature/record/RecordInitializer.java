@@ -36,8 +36,7 @@ public class RecordInitializer {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                // For any state other than 1, nothing is emitted and neither callback runs.
-                // arSceneInitializing then stays true.
+                // For any state other than 1, the stream completes without loading the AR scene.
                 if (arModuleState == 1 && !arSceneFinished) {
                     // The model must be copied to external storage before its path is built below.
                     // The copy result is only logged.
@@ -66,6 +65,8 @@ public class RecordInitializer {
                     } else {
                         emitter.onError(null);
                     }
+                } else {
+                    emitter.onComplete();
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
@@ -87,7 +88,7 @@ public class RecordInitializer {
 
             @Override
             public void onComplete() {
-                arSceneFinished = true;
+                arSceneFinished = arModuleState == 1;
                 arSceneInitializing = false;
                 if (completeListener != null) {
                     completeListener.onComplete();
