@@ -12,9 +12,9 @@ import com.yixia.module.common.bean.UserBean
 class UserStatsAdapter : FooterAdapter<UserBean, BaseViewHolder>() {
   // Answer and fan counts of the user; a count that is zero is left out.
   private fun buildStatsText(bean: UserBean?): String {
-    // Both zero counts give empty text. When stats is null, the comparisons see null rather than
-    // 0L, so they do not count as zero.
-    return if (bean == null) {
+    // Both zero counts give empty text, and so does a null stats object, since the comparisons
+    // would see null rather than 0L and not count it as zero.
+    return if (bean == null || bean.stats == null) {
       ""
     } else if (bean.stats?.answerNum == 0L && bean.stats?.fansNum == 0L) {
       ""
