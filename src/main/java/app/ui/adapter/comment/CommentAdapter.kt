@@ -113,6 +113,7 @@ class CommentAdapter : FooterAdapter<CommentBean, CommentAdapter.CommentViewHold
             holder.itemView.findViewById<Button>(R.id.tv_praise)!!.isSelected = false
             holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.interaction_sdk_ic_praise_no, 0, 0)
             holder.itemView.findViewById<Button>(R.id.tv_praise)!!.setTextColor(Color.parseColor("#CCFFFFFF"))
+            holder.itemView.findViewById<LottieAnimationView>(R.id.lick_lottie_view)?.visibility = View.GONE
         }
 
         val stats = bean.stats
