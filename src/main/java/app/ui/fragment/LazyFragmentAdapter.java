@@ -61,7 +61,7 @@ public abstract class LazyFragmentAdapter<T> extends RecyclerView.Adapter<LazyVi
      */
     public void detachItem(FragmentHost host, int position) {
         // The host forgets its fragment, so the next attach has to find it again by tag.
-        host.beginTransaction(fragmentManager).B(host.getFragment()).t();
+        host.beginTransaction(fragmentManager).B(host.getFragment());
         host.setFragment(null);
     }
 
@@ -77,7 +77,7 @@ public abstract class LazyFragmentAdapter<T> extends RecyclerView.Adapter<LazyVi
         // item ids must be stable for this match to work.
         Fragment fragment = fragmentManager.q0(tag);
         if (fragment != null) {
-            transaction.T(fragment).t();
+            transaction.T(fragment);
         } else {
             fragment = createFragment(viewType);
             // The new fragment goes into the host's container under the same tag, so the next
