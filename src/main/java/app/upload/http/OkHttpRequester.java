@@ -19,6 +19,7 @@ import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -107,8 +108,8 @@ public class OkHttpRequester {
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(item.getValue())) {
                     continue;
                 }
-                // Values are appended as given, without encoding.
-                stringBuilder.append(name).append("=").append(item.getValue()).append("&");
+                // Values are URL-encoded as UTF-8 before being appended.
+                stringBuilder.append(name).append("=").append(URLEncoder.encode(item.getValue(), "UTF-8")).append("&");
             }
             // Drops the trailing "&"; e.g. "a", x=1, y=2 gives "a?x=1&y=2&" and then "a?x=1&y=2".
             // If every parameter was skipped, the removed character is the "?", so url is
