@@ -123,7 +123,7 @@ public class ShareContentBuilder {
             // A media with no user gives an empty uid.
             share.setLink((config != null && !TextUtils.isEmpty(config.getLink()) ?
                     config.getLink()
-                    : "http://h5.example/${module}/share?id=${uid}&uid=${uid}&shareuid=${shareuid}&p=${p}")
+                    : "http://h5.example/${module}/share?id=${id}&uid=${uid}&shareuid=${shareuid}&p=${p}")
                     .replace("${module}", "channel")
                     .replace("${id}", media.getMediaId())
                     .replace("${uid}", media.getUser() == null ? "" : media.getUser().getUserId())
