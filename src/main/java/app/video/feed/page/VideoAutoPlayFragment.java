@@ -19,6 +19,8 @@ public abstract class VideoAutoPlayFragment extends BaseVideoListFragment {
 
     public boolean autoPlaying;
 
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
+
     @Override
     public void Z0(@Nullable Bundle savedInstanceState) {
         super.Z0(savedInstanceState);
@@ -44,6 +46,7 @@ public abstract class VideoAutoPlayFragment extends BaseVideoListFragment {
      */
     public void stopAutoPlay() {
         autoPlaying = false;
+        retryHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -79,7 +82,7 @@ public abstract class VideoAutoPlayFragment extends BaseVideoListFragment {
         if (firstCompletePosition < 0) {
             if (adapter.getDataCount() > 0) {
                 // 列表尚未布局完成，稍后重试
-                new Handler(Looper.getMainLooper()).postDelayed(() -> playDelayed(immediate), 100);
+                retryHandler.postDelayed(() -> playDelayed(immediate), 100);
             }
             return;
         }
