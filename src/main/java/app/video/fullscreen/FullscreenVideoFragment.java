@@ -570,9 +570,9 @@ public class FullscreenVideoFragment extends BaseFragment {
 
         // 关联状态订阅（关注、点赞、收藏）
         MediaStateViewModel viewModel = new ViewModelProvider(this).get(MediaStateViewModel.class);
-        viewModel.getFollowLiveData().observe(this, controlLandscapeWidget.getFollowObserver());
-        viewModel.getLikeLiveData().observe(this, controlLandscapeWidget.createLikeObserver());
-        viewModel.getCollectLiveData().observe(this, controlLandscapeWidget.createFavoritesObserver());
+        viewModel.getFollowLiveData().observe(getViewLifecycleOwner(), controlLandscapeWidget.getFollowObserver());
+        viewModel.getLikeLiveData().observe(getViewLifecycleOwner(), controlLandscapeWidget.createLikeObserver());
+        viewModel.getCollectLiveData().observe(getViewLifecycleOwner(), controlLandscapeWidget.createFavoritesObserver());
 
 
         // 关注
@@ -609,7 +609,7 @@ public class FullscreenVideoFragment extends BaseFragment {
         if (getActivity() != null) {
             PageIndexViewModel indexViewModel = new ViewModelProvider(getActivity()).get(PageIndexViewModel.class);
             // Each page index change reapplies the resize mode.
-            indexViewModel.getIndexLiveData().observe(this, this::applyResizeMode);
+            indexViewModel.getIndexLiveData().observe(getViewLifecycleOwner(), this::applyResizeMode);
         }
     }
 
@@ -629,6 +629,12 @@ public class FullscreenVideoFragment extends BaseFragment {
         player.release();
 
         this.player.removeListener(controlLandscapeWidget.getStateListener());
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
+        }
+        if (delayedPlayDisposable != null) {
+            delayedPlayDisposable.dispose();
+        }
         super.onDestroyView();
     }
 
