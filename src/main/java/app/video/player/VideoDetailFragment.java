@@ -156,6 +156,7 @@ public class VideoDetailFragment extends BaseFragment {
             resumeTimer = Observable.just(getContext())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
                     .flatMap(this::prepareResumeSource)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(new ResumeProgressConsumer(this))
                     .delay(3000, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -267,12 +268,12 @@ public class VideoDetailFragment extends BaseFragment {
         MediaStateViewModel stateViewModel = new ViewModelProvider(this).get(MediaStateViewModel.class);
         // Each state feeds both the landscape control and the end widget, so they show the same
         // follow, up and favorite values.
-        stateViewModel.getFollowLiveData().observe(this, landscapeControl.getFollowObserver());
-        stateViewModel.getFollowLiveData().observe(this, playEndWidget.followObserver());
-        stateViewModel.getLikeLiveData().observe(this, landscapeControl.createLikeObserver());
-        stateViewModel.getLikeLiveData().observe(this, playEndWidget.likeObserver());
-        stateViewModel.getCollectLiveData().observe(this, landscapeControl.createFavoritesObserver());
-        stateViewModel.getCollectLiveData().observe(this, playEndWidget.collectObserver());
+        stateViewModel.getFollowLiveData().observe(getViewLifecycleOwner(), landscapeControl.getFollowObserver());
+        stateViewModel.getFollowLiveData().observe(getViewLifecycleOwner(), playEndWidget.followObserver());
+        stateViewModel.getLikeLiveData().observe(getViewLifecycleOwner(), landscapeControl.createLikeObserver());
+        stateViewModel.getLikeLiveData().observe(getViewLifecycleOwner(), playEndWidget.likeObserver());
+        stateViewModel.getCollectLiveData().observe(getViewLifecycleOwner(), landscapeControl.createFavoritesObserver());
+        stateViewModel.getCollectLiveData().observe(getViewLifecycleOwner(), playEndWidget.collectObserver());
 
         // One handler set is shared by both widgets and writes to the same state objects.
         FollowClickHandler followClickHandler = new FollowClickHandler(disposables, media.getUser(), stateViewModel.getFollowLiveData());
@@ -401,6 +402,7 @@ public class VideoDetailFragment extends BaseFragment {
         // Releases the player and disposes both timers so no delayed callback touches views after
         // this point.
         player.release();
+        getLifecycle().removeObserver(player);
         if (progressTimer != null) {
             progressTimer.dispose();
         }
@@ -560,10 +562,12 @@ public class VideoDetailFragment extends BaseFragment {
             playEndWidget.setVisibility(View.VISIBLE);
             if (viewModel != null) {
                 Integer playIndex = viewModel.getAnswers().getCurrentIndex().getValue();
-                playIndex += 1;
+                if (playIndex != null) {
+                    playIndex += 1;
+                }
                 ContentMediaVideoBean nextItem = null;
                 List<AnswerBean> answers = viewModel.getAnswers().getList();
-                if (CollectionUtils.isValidIndex(playIndex, answers)) {
+                if (playIndex != null && CollectionUtils.isValidIndex(playIndex, answers)) {
                     nextItem = answers.get(playIndex).getMedia();
                 }
                 playEndWidget.updateMediaInfo(media, nextItem);
@@ -693,8 +697,8 @@ public class VideoDetailFragment extends BaseFragment {
             // The picked source is loaded anew (same answer id, so its media is stopped first) and
             // starts where the saved progress of its URL says.
             VideoDetailFragment.this.sourceBean = sourceBean;
-            player.setMedia(media.getMediaId(), mediaVideo);
             ExoVideoPlayer.getInstance(getContext()).stopMedia(media.getMediaId());
+            player.setMedia(media.getMediaId(), mediaVideo);
             startPlayback();
         }
     };
