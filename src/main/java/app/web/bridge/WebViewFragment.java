@@ -112,7 +112,7 @@ public class WebViewFragment extends BaseFragment {
 
         if (uploadMessage == null && uploadMessageArray != null) {
             Uri result = intent == null || resultCode != android.app.Activity.RESULT_OK ? null : intent.getData();
-            uploadMessageArray.onReceiveValue(new Uri[]{result});
+            uploadMessageArray.onReceiveValue(result == null ? null : new Uri[]{result});
             uploadMessageArray = null;
         }
     }
@@ -149,7 +149,7 @@ public class WebViewFragment extends BaseFragment {
         webView.getSettings().setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webViewService = ARouter.getInstance().navigation(WebViewService.class);
@@ -192,6 +192,13 @@ public class WebViewFragment extends BaseFragment {
             }
         });
         webView.setWebViewClient(new c_2(webView) {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // The bridge is put into this page here, so it is the page whose calls are answered.
+                pageUrl = url;
+                super.onPageFinished(view, url);
+            }
+
             @Override
             public boolean b(BridgeWebView webView, String url) {
                 if (url.endsWith(".doc")) {
@@ -275,7 +282,7 @@ public class WebViewFragment extends BaseFragment {
         });
 
         webView.b("GET_USERINFO", (data, callbackId, function) -> {
-            if (!Managers.getMemberManager().isLoggedIn()) {
+            if (!isPageTrusted() || !Managers.getMemberManager().isLoggedIn()) {
                 function.a(null);
                 return;
             }
@@ -287,6 +294,10 @@ public class WebViewFragment extends BaseFragment {
         });
 
         webView.b("HTTP_POST", (data, callbackId, function) -> {
+            if (!isPageTrusted()) {
+                function.a(null);
+                return;
+            }
             handleHttpPost(data, callbackId, function);
         });
     }
@@ -302,12 +313,24 @@ public class WebViewFragment extends BaseFragment {
 
     private ProgressListener progressListener;
 
+    /** The page the bridge was last put into. */
+    private String pageUrl;
+
     public boolean canGoBack() {
         return webView.canGoBack();
     }
 
     public void goBack() {
         webView.goBack();
+    }
+
+    private boolean isPageTrusted() {
+        String current = pageUrl;
+        if (current == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private void openImagePicker() {
@@ -327,7 +350,12 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private void handleShowRightButton(String data, String callbackId, e_2 function) {
-        ShareInfo shareInfo = new com.google.gson.Gson().fromJson(data, ShareInfo.class);
+        ShareInfo shareInfo;
+        try {
+            shareInfo = new com.google.gson.Gson().fromJson(data, ShareInfo.class);
+        } catch (com.google.gson.JsonParseException e) {
+            return;
+        }
         if (notificationLiveData != null) {
             NotifyMessage message = new NotifyMessage();
             message.setType(NotifyMessage.NotifyType.TYPE_RIGHT_BUTTON);
