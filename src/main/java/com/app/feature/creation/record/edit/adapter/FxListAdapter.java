@@ -67,10 +67,11 @@ public class FxListAdapter extends FooterAdapter<RecordFxListItem, FxListAdapter
             holder.nameView.setText(item.fxName);
 
             Drawable drawable = item.image_drawable;
-            // Only a non-null drawable is applied; otherwise the image background is left
-            // unchanged.
+            // Only a non-null drawable is applied; otherwise the image background is cleared.
             if (drawable != null) {
                 holder.imageView.setBackground(drawable);
+            } else {
+                holder.imageView.setBackground(null);
             }
 
 
@@ -95,7 +96,7 @@ public class FxListAdapter extends FooterAdapter<RecordFxListItem, FxListAdapter
                     if (!items.get( position ).selected) {
                         items.get( position ).selected = true;
                         for (int i = 0; i < items.size(); i++) {
-                            if (i != position) {
+                            if (i != position && items.get(i) != null) {
                                 items.get(i).selected = false;
                             }
                         }
