@@ -51,6 +51,11 @@ public class WaterMarkItem {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return getWaterMarkPath().hashCode();
+    }
+
     public void setPictureType(int pictureType) {
         this.pictureType = pictureType;
     }
