@@ -87,4 +87,13 @@ public class CompileFragment extends Fragment {
         });
         TimelineCompiler.compileTimelineToFile(context, timeline, outputPath, inPoint, outPoint);
     }
+
+    @Override
+    public void onDestroy() {
+        NvsStreamingContext context = NvsStreamingContext.getInstance();
+        if (context != null) {
+            context.setCompileCallback(null);
+        }
+        super.onDestroy();
+    }
 }
