@@ -16,7 +16,7 @@ import app.helper.DensityUtils;
 /**
  * Lets a downward pull stretch the header past its base height. currentOffset is the extra height
  * shown now. restOffset is where it settles: 0 when idle, threshold while refreshing. Offsets
- * below restOffset are never applied.
+ * below restOffset that would lower the header are never applied.
  */
 public class PullBehavior extends AppBarLayout.BaseBehavior<PullLayout> {
     /**
@@ -133,9 +133,9 @@ public class PullBehavior extends AppBarLayout.BaseBehavior<PullLayout> {
     }
 
     private void setCurrentOffset(CoordinatorLayout coordinatorLayout, PullLayout child, int offset) {
-        // Values below the resting offset are dropped, so an animation or drag never pulls the
-        // header under it.
-        if (offset < restOffset) {
+        // Values below the resting offset that would lower the header are dropped, so an
+        // animation or drag never pulls the header under it. Rising towards it is allowed.
+        if (offset < restOffset && offset < currentOffset) {
             return;
         }
         currentOffset = offset;
