@@ -39,9 +39,9 @@ public class Report2File {
      * @param logDir   log dir
      * @param logPre   log prefix
      */
-    public void open(String cacheDir, String logDir, String logPre, String publicKey) {
+    public synchronized void open(String cacheDir, String logDir, String logPre, String publicKey) {
         appenderOpen(cacheDir, logDir, logPre, 0, publicKey);
-        // Set before draining, so writes made during the drain go straight through.
+        // Set before draining, so writes made once the drain ends go straight through.
         ready = true;
         Iterator<String> iterator = pendingLogs.iterator();
         while (iterator.hasNext()) {
@@ -62,7 +62,7 @@ public class Report2File {
      *
      * @param log 记录内容
      */
-    public void write(String log) {
+    public synchronized void write(String log) {
         if (ready) {
             try {
                 logWrite(log);
