@@ -59,7 +59,7 @@ public class PostOffice extends Service {
     private final Report2File logWriter = new Report2File();
 
     @SuppressLint("CheckResult")
-    private void scheduleUpload(boolean forPreparing) {
+    private synchronized void scheduleUpload(boolean forPreparing) {
         // The counter is reset before the device-id check, so when no id exists another 30
         // buffered events pass before the next attempt.
         pendingCount = 0;
@@ -188,6 +188,7 @@ public class PostOffice extends Service {
     @Override
     public void onDestroy() {
         logWriter.flush();
+        logWriter.close();
         super.onDestroy();
     }
 
@@ -221,6 +222,7 @@ public class PostOffice extends Service {
                     if (verboseLogOpen) {
                         Log2.verbose(LOG_TAG, String.format(Locale.CHINA, "大数据 实时上报:http code:%d duration:%d", response.code(), System.currentTimeMillis() - tsb));
                     }
+                    appendAndFlushIfFull(mEventBody);
                     return;
                 }
                 JSONObject jsonObject = new JSONObject(body.string());
@@ -228,7 +230,7 @@ public class PostOffice extends Service {
                 // Any code other than 1, including a missing code that optInt reads as 0, keeps
                 // the event in the log file for a later batch upload.
                 if (status != 1) {
-                    logWriter.write(mEventBody);
+                    appendAndFlushIfFull(mEventBody);
                 }
                 if (verboseLogOpen) {
                     Log2.verbose(LOG_TAG, String.format(Locale.CHINA, "大数据 实时上报:code:%d duration:%d", status, System.currentTimeMillis() - tsb));
