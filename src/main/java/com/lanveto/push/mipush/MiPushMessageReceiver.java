@@ -34,10 +34,10 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements Unobfu
     public boolean mDebug = L.isDebug();
 
     /**
-     * Caps alias retries in onCommandResult at 30; the count is never reset, so the cap covers
-     * this receiver's whole lifetime.
+     * Caps alias retries in onCommandResult at 30; the count is never reset and is shared by all
+     * receiver instances, so the cap covers the whole process lifetime.
      */
-    private volatile int retrySetAliCount = 0;
+    private static volatile int retrySetAliCount = 0;
 
     /**
      * Lowercased once at class load, so isXiaoMI compares against a lowercase literal.
