@@ -2,6 +2,7 @@ package com.lanveto.push.vpush;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.lanveto.push.BaseMsgParser;
 import com.lanveto.push.IMessage;
@@ -72,8 +73,10 @@ public class VivoMessagePrensenter implements IMsgPresenter<IMessage<String>>, U
                         String regId = tokenResult.getToken();
                         if (L.isDebug())
                             L.d(TAG, "onReceiveRegId regId = " + regId);
-                        // Every callback reports success for type 13, with no result-code check,
-                        // whatever token came back.
+                        // Success is reported for type 13 only when a non-empty token came back.
+                        if (TextUtils.isEmpty(regId)) {
+                            return;
+                        }
                         com.lanveto.push.PushClient.shared().onRegisterSucc(13, regId);
                     }
                 });
