@@ -11,12 +11,15 @@ import com.google.android.exoplayer2.MediaItem
 
 class TestKnowActivity : AppCompatActivity() {
 
+    private var player: SimpleExoPlayer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.test_fragmeng)
         val trackSelector = DefaultTrackSelector(this)
         // trackSelector must be given to setTrackSelector before build() builds the player.
         val exoPlayer = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
+        player = exoPlayer
         //设置媒体源
         val dataSourceFactory = DefaultDataSourceFactory(this)
         // This is the MediaSource representing the media to be played.
@@ -34,5 +37,11 @@ class TestKnowActivity : AppCompatActivity() {
         exoPlayer.addListener(PlayerEventListener())
         // Start the playback.
         exoPlayer.setPlayWhenReady(true)
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 }
