@@ -56,11 +56,11 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
     }
 
     /**
-     * The returned index counts only cards whose data is non-null, so it can differ from the
-     * adapter position. For example, items [null, A, B] with B matching give index 1, not 2.
+     * The returned index counts every card, including those whose data is null, so it matches the
+     * adapter position. For example, items [null, A, B] with B matching give index 2.
      */
     private fun findAnswerById(id: String): NullableHolder<Pair<ContentMediaBean, Int>> {
-        // only cards that carry data are counted
+        // every card is counted, with or without data
         var index = 0
         var bean: ContentMediaVideoBean? = null
         for (item in mAdapter.items) {
@@ -79,10 +79,8 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
                         return NullableHolder(Pair(bean, index))
                     }
                 }
-                if (bean == null) {
-                    index++
-                }
             }
+            index++
         }
         return NullableHolder(null)
     }
@@ -161,10 +159,10 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
     }
 
     /**
-     * With BACKGROUND, EventBus delivers off the main thread, so adapter items are read from a
-     * background thread.
+     * With MAIN, EventBus delivers on the main thread, so adapter items are read on the main
+     * thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: UpEvent?) {
         if (event == null) {
             return
@@ -220,7 +218,7 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         disposables.b(dis)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: CommentEvent?) {
         if (event == null) {
             return
@@ -241,7 +239,7 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         disposables.b(dis)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: FavoriteEvent?) {
         if (event == null) {
             return
@@ -264,7 +262,7 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         disposables.b(dis)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: LikeEvent?) {
         if (event == null) {
             return
@@ -287,7 +285,7 @@ abstract class BaseAnswerCardListFragment<VM : BaseListViewModel<ResAnswerCardEn
         disposables.b(dis)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: FollowEvent?) {
         onFollowEventHappen(event)
     }
