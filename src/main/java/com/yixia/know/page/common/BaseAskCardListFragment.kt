@@ -67,27 +67,26 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
 
     override fun initView(v: View) {
         super.initView(v)
-        // Registered here and unregistered in onDestroy, so events keep arriving between
-        // onDestroyView and onDestroy.
+        // Registered here and unregistered in onDestroyView, so events arrive only while a
+        // view exists.
         EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     open fun refreshItem(pos: Int) {
         mAdapter.notifyItemChanged(pos)
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: MediaLikeEvent?) {
         if (null == event) return
         if (mAdapter.items.isNullOrEmpty()) return
 
-        // The search runs off the main thread; fields are changed and the row is refreshed only
-        // after observeOn switches back to the main thread.
+        // The search runs on the main thread; fields are changed and the row is refreshed
+        // after observeOn posts back to the main thread.
         mDisposables.add(
             Observable.just(mAdapter.items)
                 .map(AnswerMediaFinder(event.id))
@@ -109,7 +108,7 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
         )
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: MediaStatsEvent?) {
         if (null == event) return
         if (mAdapter.items.isNullOrEmpty()) return
@@ -132,7 +131,7 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
         )
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: AgreeEvent?) {
         if (null == event) return
         if (mAdapter.items.isNullOrEmpty()) return
@@ -157,7 +156,7 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
         )
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventHappen(event: CollectEvent?) {
         if (null == event) return
         if (mAdapter.items.isNullOrEmpty()) return
@@ -186,7 +185,7 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
         Function<List<CardItem>, NullableHolder<Pair<ContentMediaBean, Int>>> {
         /**
          * The list argument is ignored; the lookup reads mAdapter.items again, on the thread that
-         * subscribed, which is the EventBus background thread, because the chain has no
+         * subscribed, which is the main thread, because the chain has no
          * subscribeOn.
          */
         override fun apply(t: List<CardItem>?): NullableHolder<Pair<ContentMediaBean, Int>> {
@@ -200,6 +199,7 @@ abstract class BaseAskCardListFragment<VH : RecyclerView.ViewHolder, VM : BaseLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         // Cached views belong to the destroyed view hierarchy and must not be reused with a new
         // one.
         clearViewCache()
