@@ -58,7 +58,7 @@ class MenuFragment: BaseFragment() {
         rootView.findViewById<View>(R.id.txt_setting)!!.setOnClickListener(::onClick)
         // Paired with the unregister in onDestroy, so events can still arrive while no view
         // exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     private fun onClick(view: View) {
