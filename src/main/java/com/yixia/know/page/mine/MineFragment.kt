@@ -21,16 +21,18 @@ class MineFragment : BaseFragment() {
 
     override fun initViews(rootView: View) {
         // MenuFragment is added as a child so that its parentFragment is this fragment.
-        childFragmentManager.beginTransaction()
-                .add(R.id.layout_main, app.mine.ui.MineFragment.create(), "MeFragment")
-                .add(R.id.layout_menu, MenuFragment(), "MenuFragment")
-                .commit()
+        if (childFragmentManager.findFragmentByTag("MenuFragment") == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.layout_main, app.mine.ui.MineFragment.create(), "MeFragment")
+                    .add(R.id.layout_menu, MenuFragment(), "MenuFragment")
+                    .commit()
+        }
     }
 
     override fun bindData(rootView: View) {
         // Same owner as MenuFragment's parentFragment, so both share one menuOpen value; every
         // true value logs a click.
-        ViewModelProvider(this)[MineViewModel::class.java].menuOpen().observe(this) {
+        ViewModelProvider(this)[MineViewModel::class.java].menuOpen().observe(viewLifecycleOwner) {
             drawerLayout?.setOpen(it)
             if (it) LogDispatcher.log(10,"mystetting_click",FromSourceEvent(6))
         }
