@@ -128,6 +128,7 @@ class MineInteractionFragment: BaseListVideoFragmeng<MineInteractionViewModel, F
             // the request and the list untouched.
             fragment.adapter.clearItems()
             fragment.adapter.notifyDataSetChanged()
+            fragment.mBinding.smartRefresh.autoRefresh()
         }
     }
 
