@@ -112,7 +112,7 @@ class SearchAnswerFragment : AnswerMediaAdapter<BaseViewHolder, SearchResultView
                             ?.answers
                             ?.run {
                                 // Opens the question detail using only the first answer.
-                                this[0]?.let {
+                                firstOrNull()?.let {
                                     ARouter.getInstance().build("/home/question/detail")
                                             .withString("qid", it.questionId.toString())
                                             .withParcelable("issue_detail_answer", it)

@@ -57,7 +57,7 @@ class SearchAnswerFragment :
             if (itemId == R.id.card_title_constr || itemId == R.id.constrain_ask_body) {
                 val askBean = adapter.getItem(position).getBean() as AskBean?
                 // opens the first answer of the clicked question
-                val answerBean = askBean?.getAnswerList()?.get(0)
+                val answerBean = askBean?.getAnswerList()?.firstOrNull()
                 if (answerBean != null) {
                     ARouter.getInstance().build("/home/question/detail")
                         .withString("qid", answerBean.getQuestionId().toString())
