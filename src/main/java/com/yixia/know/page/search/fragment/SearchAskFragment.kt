@@ -139,7 +139,7 @@ class SearchAskFragment : BaseAskCardListFragment<CardItem, SearchResultViewMode
             searchContent = it.getString("search")
         }
         val viewModel = ViewModelProvider(this).get(SearchResultViewModel::class.java)
-        viewModel.params.setPageNum(6)
+        viewModel.params.setSearchType(6)
         viewModel.params.setPageSize(10)
         viewModel.params.setSearchContent(searchContent)
         viewModel.params.setFilterType(filterType)
