@@ -139,7 +139,13 @@ public class SettingsJobsTest {
             assertNull(app.server.store().userByPhone("13912340002"));
             assertFalse(app.server.store().tokens.containsValue(user.id));
             // signed out, Settings hides logout and cancel
-            assertFalse(openSettings(app).findViewById(R.id.ll_login).isShown());
+            SettingActivity settings = openSettings(app);
+            assertFalse(settings.findViewById(R.id.ll_login).isShown());
+            // the push switch goes back when the server refuses it
+            SwitchCompat push = settings.findViewById(R.id.bt_notification);
+            boolean before = push.isChecked();
+            app.tap("id/bt_notification").waitUntil(() -> push.isChecked() == before);
+            assertEquals(before, push.isChecked());
         }
     }
 

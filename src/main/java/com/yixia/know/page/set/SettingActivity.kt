@@ -128,7 +128,7 @@ class SettingActivity :BaseNightActivity(){
                 AgreementPages.NAVIGATOR.openPrivacyPolicy()
             }
             // The request asks for the opposite of the switch state read at click time. On
-            // failure, the error handler in setPushNotice sets the switch back to that read value.
+            // failure, the error handler in setPushNotice sets the switch back to its pre-click value.
             R.id.bt_notification -> setPushNotice(!mPushSwith.isChecked)
             R.id.bt_quit_login -> {
                 val builder = CenterDialog.Builder(this@SettingActivity)
@@ -358,10 +358,10 @@ class SettingActivity :BaseNightActivity(){
                 if (message != null) {
                     ToastUtils.show(activity, message)
                 }
-                // Revert the switch to the value it had when clicked, which is the opposite of
-                // what was requested, so a failed request doesn't leave the switch showing an
+                // Revert the switch to the value it had before the click toggled it, which is
+                // canPush, so a failed request doesn't leave the switch showing an
                 // unsaved state.
-                mPushSwith.isChecked = !canPush
+                mPushSwith.isChecked = canPush
             }
 
             override fun onSuccess(data: Any?) {
