@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,7 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
     private var commentId: String? = null
     var isFirstShow = true
     private var isSecond = false
+    private var commentsOwner: LifecycleOwner? = null
     /**
      * Change animations are turned off and durations zeroed so that notifyItemChanged for likes
      * and reply counts redraws a row in place. The cast requires the item animator to be a
@@ -400,36 +402,39 @@ class DiscussFragment : BaseListFragment<CommentBean, CommentAdapter.CommentView
         val milestoneId = mediaId
         if (milestoneId.isNullOrEmpty()) return
         viewModel.requestBean.mediaId = milestoneId
-        viewModel.comments.liveData.observe(viewLifecycleOwner) {
-            onDataLoaded(it)
-            if (viewModel.isAnswerSelected) {
-                // The total is only written after an answer is selected. Any code other than 1
-                // sets it to 0.
-                if (it.code == 1) {
-                    viewModel.commentCount?.value = it.data?.total?.toLong()
-                } else {
-                    viewModel.commentCount?.value = 0L
+        if (commentsOwner !== viewLifecycleOwner) {
+            commentsOwner = viewLifecycleOwner
+            viewModel.comments.liveData.observe(viewLifecycleOwner) {
+                onDataLoaded(it)
+                if (viewModel.isAnswerSelected) {
+                    // The total is only written after an answer is selected. Any code other than 1
+                    // sets it to 0.
+                    if (it.code == 1) {
+                        viewModel.commentCount?.value = it.data?.total?.toLong()
+                    } else {
+                        viewModel.commentCount?.value = 0L
+                    }
                 }
-            }
-            // The reply flow opens automatically at most once, on the first response. It needs the
-            // activity resumed, isSecond set and a loaded single comment. isFirstShow is cleared
-            // after that response either way.
-            if (requireActivity().lifecycle.currentState == Lifecycle.State.RESUMED && isFirstShow) {
-                // A comment with zero replies opens the composer at position 0. Otherwise the
-                // reply list opens.
-                if (singleCommentBean != null && isSecond && singleCommentBean!!.rootReplyCount == 0L) {
-                    SendCommentActivity.start(this, "", mediaId, impressionId, singleCommentBean, 0, 1002)
-                } else if (singleCommentBean != null && isSecond) {
-                    val intent = Intent(requireContext(), ReplyCommentActivity::class.java)
-                    intent.putExtra("mediaId", mediaId)
-                    intent.putExtra("commentBean", singleCommentBean)
-                    intent.putExtra("position", 0)
-                    intent.putExtra("impressionId,", impressionId)
-                    intent.putExtra("commentNumber", singleCommentBean?.rootReplyCount)
-                    startActivityForResult(intent, 1003)
+                // The reply flow opens automatically at most once, on the first response. It needs the
+                // activity resumed, isSecond set and a loaded single comment. isFirstShow is cleared
+                // after that response either way.
+                if (requireActivity().lifecycle.currentState == Lifecycle.State.RESUMED && isFirstShow) {
+                    // A comment with zero replies opens the composer at position 0. Otherwise the
+                    // reply list opens.
+                    if (singleCommentBean != null && isSecond && singleCommentBean!!.rootReplyCount == 0L) {
+                        SendCommentActivity.start(this, "", mediaId, impressionId, singleCommentBean, 0, 1002)
+                    } else if (singleCommentBean != null && isSecond) {
+                        val intent = Intent(requireContext(), ReplyCommentActivity::class.java)
+                        intent.putExtra("mediaId", mediaId)
+                        intent.putExtra("commentBean", singleCommentBean)
+                        intent.putExtra("position", 0)
+                        intent.putExtra("impressionId,", impressionId)
+                        intent.putExtra("commentNumber", viewModel.commentCount?.value)
+                        startActivityForResult(intent, 1003)
+                    }
                 }
+                isFirstShow = false
             }
-            isFirstShow = false
         }
         viewModel.refresh()
     }
