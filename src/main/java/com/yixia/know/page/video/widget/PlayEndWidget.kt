@@ -99,7 +99,7 @@ open class PlayEndWidget : ConstraintLayout {
         })
         mBinding?.btnCollect?.setOnClickListener(FavoriteClickHandler(current, { isCollect, count ->
             mBinding?.btnCollect?.isSelected = isCollect
-            mBinding?.btnCollect?.text = if (count > 0) "已收藏" else "收藏"
+            mBinding?.btnCollect?.text = if (isCollect) "已收藏" else "收藏"
         }, ActionReport()))
     }
 
@@ -267,7 +267,7 @@ open class PlayEndWidget : ConstraintLayout {
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE)
             return
         mBinding?.btnFollow?.visibility =
-            if (!event.isFollow && event.id == Managers.getMemberManager().user.userId
+            if (!event.isFollow && event.id != Managers.getMemberManager().user.userId
             ) View.VISIBLE else View.GONE
         mBinding?.btnFollow?.isSelected = event.isFollow
     }
@@ -286,7 +286,7 @@ open class PlayEndWidget : ConstraintLayout {
     fun onEventHappen(event: CollectState) {
         if (event.id == current?.mediaId) {
             mBinding?.btnCollect?.isSelected = event.isCollect
-            mBinding?.btnCollect?.text = if (event.collectCount > 0) "已收藏" else "收藏"
+            mBinding?.btnCollect?.text = if (event.isCollect) "已收藏" else "收藏"
         }
     }
 
