@@ -1,6 +1,7 @@
 package app.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,22 @@ public class RecordJobsTest {
     }
 
     @Test
+    public void publishWithoutAQuestionClosesTheScreen() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.boot();
+            app.tap("同意");
+            app.signIn("13912345678");
+            StateRecorder subscriber = new StateRecorder();
+            EventBus.getDefault().register(subscriber);
+            openPublish(app, null, null);
+            app.waitUntil(() -> app.current() instanceof PublishActivity).type("id/edit_title", "我的回答").tap("id/btn_publish");
+            EventBus.getDefault().unregister(subscriber);
+            assertEquals(Integer.valueOf(1), subscriber.states.get(0));
+            assertFalse(app.current() instanceof PublishActivity);
+        }
+    }
+
+    @Test
     public void theCoverPickedOnTheTimelineIsTheOneUploaded() throws Exception {
         try (AppDriver app = new AppDriver()) {
             app.boot();
@@ -175,7 +192,7 @@ public class RecordJobsTest {
         }
     }
 
-    /** Opens /publish/publish on a recorded video (a copy of the server's answer.mp4) for the question. */
+    /** Opens /publish/publish on a recorded video (a copy of the server's answer.mp4) for the question (none: qid null). */
     private static NvsAVFileInfo openPublish(AppDriver app, String qid, String title) throws Exception {
         // the recorded video the edit screen hands on, and what the phone's decoder reads from it
         File video = new File(app.app().getCacheDir(), "record.mp4");
@@ -191,8 +208,8 @@ public class RecordJobsTest {
         AskBean ask = new AskBean();
         ask.setId(qid);
         ask.setTitle(title);
-        ARouter.getInstance().build("/publish/publish").withString("path", video.getPath()).withParcelable("bean", ask)
-                .withBoolean("isFromIssueDetail", true).navigation(app.current());
+        ARouter.getInstance().build("/publish/publish").withString("path", video.getPath()).withParcelable("bean", qid == null ? null : ask)
+                .withBoolean("isFromIssueDetail", qid != null).navigation(app.current());
         return info;
     }
 }

@@ -148,9 +148,9 @@ public class PublishActivity extends BaseRecordActivity
             int videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            // Only a rotation of 90 swaps the dimensions, e.g. a stored 1920x1080 becomes
+            // A rotation of 90 or 270 swaps the dimensions, e.g. a stored 1920x1080 becomes
             // 1080x1920. These values later set the crop aspect ratio.
-            if (rotation == 90) {
+            if (rotation == 90 || rotation == 270) {
                 this.videoWidth = videoHeight;
                 this.videoHeight = videoWidth;
             } else {
@@ -248,7 +248,7 @@ public class PublishActivity extends BaseRecordActivity
             UCrop.of(uris.get(0), Uri.fromFile(destFile))
                     .withAspectRatio(videoWidth, videoHeight)
                     .start(this);
-        } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             coverPath = PhotoMetadataUtils.getPath(getContentResolver(), UCrop.getOutput(data));
             coverView.setImageURI(Uri.parse("file://" + coverPath));
         }else if(requestCode == 1003
@@ -303,7 +303,7 @@ public class PublishActivity extends BaseRecordActivity
             EventBus.getDefault().post(new PublishState(1));
 
             // Opens the question detail only when this screen was not started from it.
-            if(!isFromIssueDetail){
+            if(!isFromIssueDetail && askBean != null){
                 ARouter.getInstance()
                         .build("/home/question/detail")
                         .withString("qid",askBean.getId())
