@@ -84,6 +84,7 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
         // Without a timeline and a first video track the fragments are never set up, so later code
         // that touches them expects this setup to have run.
         if (timeline == null) {
+            showClipLoadFailedDialog();
             return;
         }
 
@@ -291,7 +292,7 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
             return;
         }
         String[] tips = getResources().getStringArray(R.array.clip_load_failed_tips);
-        new MessageDialog.Builder(getBaseContext())
+        MessageDialog dialog = new MessageDialog.Builder(EditActivity.this)
                 .setTitle(new DialogText(tips[0]))
                 .setMessage(new DialogText(tips[1]))
                 .setOkText(new DialogText(getString(R.string.confirm)), new DialogInterface.OnClickListener() {
@@ -301,7 +302,13 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
                         finish();
                     }
                 })
-            ;
+                .create();
+        // Back leaves as OK does: the editor has no clips to work on.
+        dialog.setOnCancelListener(dialogInterface -> {
+            releaseTimeline();
+            finish();
+        });
+        dialog.show();
     }
 
     private void initCompileFragment() {
