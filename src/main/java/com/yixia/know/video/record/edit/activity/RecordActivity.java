@@ -282,7 +282,7 @@ public class RecordActivity extends BaseRecordActivity {
                 return;
 
             ClipInfo clipInfo = clipInfoMap.get(clip.getInPoint());
-            audioClip.removeFx(i);
+            audioClip.removeFx(0);
             // Every clip gets the fx id and volume 1.0. With "None", no fx is appended.
             clipInfo.setFxId(fxListItem.fxID);
             clipInfo.setVolume(1.0f);
