@@ -199,7 +199,11 @@ public class UploadService extends Service {
 						// Percentage of the video sent, computed in long so large byte counts
 						// don't overflow; e.g. 512 of 2048 bytes gives 25.
 						progress = (int) (current * 100L / total);
-						for (UploadListener listener : listeners) {
+						final ArrayList<UploadListener> snapshot;
+						synchronized (listeners) {
+							snapshot = new ArrayList<>(listeners);
+						}
+						for (UploadListener listener : snapshot) {
 							listener.onProgress(progress, -1);
 						}
 					}
@@ -246,11 +250,15 @@ public class UploadService extends Service {
 		private PublishInfo info;
 
 		public void addListener(UploadListener listener) {
-			listeners.add(listener);
+			synchronized (listeners) {
+				listeners.add(listener);
+			}
 		}
 
 		public void removeListener(UploadListener listener) {
-			listeners.remove(listener);
+			synchronized (listeners) {
+				listeners.remove(listener);
+			}
 		}
 
 		public void restart() {
