@@ -64,7 +64,7 @@ public class ColorSeekBar extends View {
         if (thumbX>=getMeasuredWidth()-padding){
             thumbX = getMeasuredWidth()-padding;
         }
-        float relaRatio = (thumbX-startX) / (getMeasuredWidth()-radius);
+        float relaRatio = (thumbX-startX) / (getMeasuredWidth()-2*padding);
         selectedColor = colorAt(gradientColors, relaRatio);
         if (listener != null) {
             listener.onColorChanged(selectedColor);
@@ -107,8 +107,8 @@ public class ColorSeekBar extends View {
         super.onDraw(canvas);
         startX = padding;
         // draw the Color Bar
-        paint.setAntiAlias(true);
         paint = new Paint();
+        paint.setAntiAlias(true);
         LinearGradient linearGradient = new LinearGradient(padding, 0,
                 getMeasuredWidth()-padding, 0, gradientColors, null, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
@@ -149,7 +149,9 @@ public class ColorSeekBar extends View {
         padding = DensityUtils.dpToPx(getContext(),7);
         radius = DensityUtils.dpToPx(getContext(),12)/2;
         //颜色滑块的位置
-        thumbX = padding;
+        if (thumbX == 0f) {
+            thumbX = padding;
+        }
     }
 
 
