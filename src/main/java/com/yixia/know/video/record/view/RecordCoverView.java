@@ -183,8 +183,8 @@ public class RecordCoverView extends RelativeLayout implements View.OnTouchListe
     }
 
     /**
-     * Returns true only after all ten frames are added. The frames list is appended to here and
-     * never cleared.
+     * Returns true only after all ten frames are added. The frames list is cleared here before
+     * the new frames are appended.
      */
     public boolean loadFrames(Uri path) {
         // 按时长均匀截取10帧
@@ -196,6 +196,7 @@ public class RecordCoverView extends RelativeLayout implements View.OnTouchListe
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int second = Integer.valueOf(time) / 1000;
             int spaces = Integer.valueOf(time) / 10;
+            frames.clear();
             for (int i = 1; i <= 10; i++) {
                 // Frames are taken at 1/10 through 10/10 of the duration, in microseconds. For
                 // example, 15000ms gives spaces = 1500, so frames land at 1.5s, 3s, … 15s.
