@@ -52,6 +52,7 @@ public class RoundColorView extends View {
         strokeWidth = ty.getDimensionPixelSize(R.styleable.RoundColorView_selectStrokeWidth, DensityUtils.dpToPx(getContext(),2));
         strokeColor = ty.getColor(R.styleable.RoundColorView_selectRoundStrokeColor,Color.BLUE);
         textSize = ty.getDimensionPixelOffset(R.styleable.RoundColorView_roundTextSize,0);
+        ty.recycle();
         initPaints();
     }
 
