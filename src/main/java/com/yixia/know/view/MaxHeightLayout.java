@@ -44,7 +44,8 @@ public class MaxHeightLayout extends LinearLayout {
     }
 
     /**
-     * The height is capped at maxHeight and the parent's mode is kept. For example, maxHeight
+     * The height is capped at maxHeight and the parent's mode is kept, except UNSPECIFIED, which
+     * becomes AT_MOST maxHeight. For example, maxHeight
      * 300.7px with AT_MOST 500 becomes AT_MOST 300, because the cast truncates.
      */
     @Override
@@ -52,13 +53,14 @@ public class MaxHeightLayout extends LinearLayout {
         if (maxHeight > 0) {
             int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
             int measureHeight = MeasureSpec.getSize(heightMeasureSpec);
-            // All three modes apply the same clamp. A size already at or below maxHeight is left
-            // as is.
+            // EXACTLY and AT_MOST apply the same clamp; a size already at or below maxHeight is
+            // left as is. UNSPECIFIED becomes AT_MOST maxHeight.
             if (modeHeight == MeasureSpec.EXACTLY) {
                 measureHeight = measureHeight <= maxHeight ? measureHeight : (int) maxHeight;
             }
             if (modeHeight == MeasureSpec.UNSPECIFIED) {
-                measureHeight = measureHeight <= maxHeight ? measureHeight : (int) maxHeight;
+                measureHeight = (int) maxHeight;
+                modeHeight = MeasureSpec.AT_MOST;
             }
             if (modeHeight == MeasureSpec.AT_MOST) {
                 measureHeight = measureHeight <= maxHeight ? measureHeight : (int) maxHeight;
