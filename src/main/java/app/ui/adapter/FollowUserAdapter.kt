@@ -107,10 +107,12 @@ class FollowUserAdapter(var from: Int) : FooterAdapter<UserBean, BaseViewHolder>
                   getItem(position).nickName,
                   searchContent))
       // The avatar is decoded at a 44dp square instead of its full size.
-      val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(item!!.avatar.url))
-          .setResizeOptions(ResizeOptions(DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44f),
-              DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44f)))
-          .build()
+      val request: ImageRequest? = UriUtil.parseUriOrNull(item!!.avatar.url)?.let {
+        ImageRequestBuilder.newBuilderWithSource(it)
+            .setResizeOptions(ResizeOptions(DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44f),
+                DensityUtils.dpToPx((holder.binding as FollowUserItemBinding).imageUserHead.context, 44f)))
+            .build()
+      }
       (holder.binding as FollowUserItemBinding).imageUserHead.controller = Fresco.newDraweeControllerBuilder()
           .setOldController((holder.binding as FollowUserItemBinding).imageUserHead.controller)
           .setImageRequest(request)

@@ -59,10 +59,10 @@ class CardAvatarTitleWidget(context: Context, attribute: AttributeSet) : FrameLa
         } else {
             val uri = UriUtil.parseUriOrNull(url)
             // Decode the avatar at its 44dp display size
-            val request = ImageRequestBuilder.newBuilderWithSource(uri)
+            val request = uri?.let { ImageRequestBuilder.newBuilderWithSource(it)
                     .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 44f),
                             DensityUtils.dpToPx(binding?.avatar?.context, 44f)))
-                    .build()
+                    .build() }
             binding?.avatar?.let {
                 // Passing the old controller lets Fresco reuse it when the card is bound again.
                 it.controller = Fresco.newDraweeControllerBuilder().setOldController(it.controller)
