@@ -50,10 +50,12 @@ class CardLittleAvatarTitleWidget(context: Context, attribute: AttributeSet) : F
         } else {
             val uri = UriUtil.parseUriOrNull(url)
             // Decode the avatar at its 24dp display size
-            val request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 24f),
-                            DensityUtils.dpToPx(binding?.avatar?.context, 24f)))
-                    .build()
+            val request = uri?.let {
+                ImageRequestBuilder.newBuilderWithSource(it)
+                        .setResizeOptions(ResizeOptions(DensityUtils.dpToPx(binding?.avatar?.context, 24f),
+                                DensityUtils.dpToPx(binding?.avatar?.context, 24f)))
+                        .build()
+            }
             binding?.avatar?.let {
                 it.controller = Fresco.newDraweeControllerBuilder().setOldController(it.controller)
                         .setImageRequest(request)
