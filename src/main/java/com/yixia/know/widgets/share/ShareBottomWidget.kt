@@ -186,7 +186,7 @@ class ShareBottomWidget(
         setContentInfo(bean?.id.toString(), "2")
         // The content id and type describe the question, while the media shown comes from its
         // first answer.
-        setMediaVideo(bean?.answers?.get(0)?.media)
+        setMediaVideo(bean?.answers?.firstOrNull()?.media)
     }
 
     override fun getShareWidget(): View {
