@@ -218,6 +218,11 @@ public class UserBean implements Parcelable {
         return userId != null && userId.equals(((UserBean) obj).getUserId());
     }
 
+    @Override
+    public int hashCode() {
+        return userId != null ? userId.hashCode() : 0;
+    }
+
     public String getUserId() {
         return userId;
     }
