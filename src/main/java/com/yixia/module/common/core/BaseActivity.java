@@ -51,11 +51,11 @@ public abstract class BaseActivity extends BasicActivity implements AccessChecke
     @Override
     public boolean checkPermission(String permission, boolean request) {
         // Below API 23 permissions are granted at install, so true is returned without asking. On
-        // newer versions false is returned while the request dialog is still open, and the caller
-        // learns the outcome only from the permission result callback.
+        // newer versions, when request is true, false is returned while the request dialog is still
+        // open, and the caller learns the outcome only from the permission result callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPermission = checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-            if (!hasPermission) {
+            if (!hasPermission && request) {
                 requestPermissions(new String[]{permission}, REQUEST_CODE_PERMISSIONS);
             }
             return hasPermission;
