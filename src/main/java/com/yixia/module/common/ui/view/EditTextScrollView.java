@@ -92,6 +92,18 @@ public class EditTextScrollView extends NestedScrollView {
   private void onKeyboardClosed(Rect rect) {
   }
 
+  @Override public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    ViewTreeObserver observer = getViewTreeObserver();
+    observer.removeGlobalOnLayoutListener(layoutListener);
+    observer.addOnGlobalLayoutListener(layoutListener);
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+    super.onDetachedFromWindow();
+  }
+
   /**
    * 滚动改变 View，使其底部贴合到键盘顶部
    */
