@@ -134,6 +134,20 @@ public class ImageButton extends AppCompatImageView implements ActionListener {
     return loading;
   }
 
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if(loading && loadingAnimator != null && !loadingAnimator.isStarted()) {
+      loadingAnimator.start();
+    }
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    if(loadingAnimator != null) {
+      loadingAnimator.cancel();
+    }
+    super.onDetachedFromWindow();
+  }
+
   /**
    * 开始 loading
    */
