@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,10 +52,12 @@ public class KVWidget extends ConstraintLayout {
         iconView.setVisibility(VISIBLE);
       }
       titleView.setText(a.getString(R.styleable.KVWidget_title));
-      titleView.setTextSize(a.getDimension(R.styleable.KVWidget_title_size, 15f));
+      titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.KVWidget_title_size,
+          TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, context.getResources().getDisplayMetrics())));
       titleView.setTextColor(a.getColor(R.styleable.KVWidget_title_color, 0xFF333333));
       valueView.setText(a.getString(R.styleable.KVWidget_value));
-      valueView.setTextSize(a.getDimension(R.styleable.KVWidget_value_size, 15f));
+      valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.KVWidget_value_size,
+          TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, context.getResources().getDisplayMetrics())));
       valueView.setTextColor(a.getColor(R.styleable.KVWidget_value_color, 0xFF666666));
       valueView.setHint(a.getString(R.styleable.KVWidget_value_hint));
       // The hint colour reads the same value_color attribute as the value text. It falls back to
