@@ -197,13 +197,14 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
 
     /**
      * Relative to this view's own top; unlike left and right, no getTop offset is added. The
-     * height spans the font's full top-to-bottom metrics.
+     * height spans the font's full top-to-bottom metrics, ending at the text view's bottom where
+     * the text is aligned.
      */
     @Override
     public int getContentTop() {
         Paint.FontMetrics fm = textView.getPaint().getFontMetrics();
         float textHeight = fm.bottom - fm.top;
-        return (int) (getHeight()/2- (textHeight/2));
+        return (int) (textView.getBottom() - textView.getPaddingBottom() - textHeight);
     }
 
     @Override
@@ -227,9 +228,7 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
 
     @Override
     public int getContentBottom() {
-        Paint.FontMetrics fm = textView.getPaint().getFontMetrics();
-        float textHeight = fm.bottom - fm.top;
-        return (int) (getHeight()/2+(textHeight/2));
+        return textView.getBottom() - textView.getPaddingBottom();
     }
 
     /**

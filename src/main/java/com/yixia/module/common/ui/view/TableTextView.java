@@ -104,8 +104,9 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
   @Override public int getContentTop() {
     Paint.FontMetrics metrics = textView.getPaint().getFontMetrics();
     float contentHeight = metrics.bottom - metrics.top;
-    // Uses the font's full top-to-bottom height centred in this view, whatever text is shown.
-    return (int) (getHeight() / 2 - contentHeight / 2f);
+    // Uses the font's full top-to-bottom height, ending at the text view's bottom where the text
+    // is aligned.
+    return (int) (textView.getBottom() - textView.getPaddingBottom() - contentHeight);
   }
 
   @Override public int getContentRight() {
@@ -131,7 +132,7 @@ public class TableTextView extends FrameLayout implements IMeasurablePagerTitleV
   @Override public int getContentBottom() {
     Paint.FontMetrics metrics = textView.getPaint().getFontMetrics();
     float contentHeight = metrics.bottom - metrics.top;
-    return (int) (getHeight() / 2 + contentHeight / 2);
+    return textView.getBottom() - textView.getPaddingBottom();
   }
 
   public static class Builder {
