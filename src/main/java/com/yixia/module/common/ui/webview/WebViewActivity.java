@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity implements ProgressListener {
         } else if (v.getId() == R.id.btn_right || v.getId() == R.id.btv_right) {
             // Nothing happens if no WebViewService is registered or if the subtitle has no URL.
             WebViewService service = ARouter.getInstance().navigation(WebViewService.class);
-            if (service != null && rightButtonBean != null && rightButtonBean.getSubTitle().getWebUrl() != null) {
+            if (service != null && rightButtonBean != null && rightButtonBean.getSubTitle() != null && rightButtonBean.getSubTitle().getWebUrl() != null) {
                 service.canHandleUrl(rightButtonBean.getSubTitle().getWebUrl());
             }
         }
