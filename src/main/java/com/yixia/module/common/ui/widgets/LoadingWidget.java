@@ -22,6 +22,8 @@ public class LoadingWidget extends FrameLayout {
 
     private final LottieAnimationView animationView;
 
+    private ObjectAnimator fadeAnimator;
+
     public LoadingWidget(@NonNull Context context) {
         this(context, null);
     }
@@ -64,13 +66,23 @@ public class LoadingWidget extends FrameLayout {
         alphaAnim.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                setVisibility(INVISIBLE);
+                if (animation == fadeAnimator) {
+                    fadeAnimator = null;
+                    setVisibility(INVISIBLE);
+                }
             }
         });
+        fadeAnimator = alphaAnim;
         alphaAnim.start();
     }
 
     public void show() {
+        if (fadeAnimator != null) {
+            ObjectAnimator running = fadeAnimator;
+            fadeAnimator = null;
+            running.cancel();
+            setAlpha(1);
+        }
         if (getVisibility() == VISIBLE) {
             return;
         }
