@@ -222,7 +222,11 @@ public class PushView extends DefaultPushView {
 
             // 设置失败时重试
             if (!trySmallIcon) {
-                PushClient.shared().setNotificationSmallIcon(R.mipmap.ic_launcher);
+                try {
+                    PushClient.shared().setNotificationSmallIcon(R.mipmap.ic_launcher);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
             }
 
             PushClient.shared().setMiPushAppIdAndAppKey(mi_appId, mi_appKey);
