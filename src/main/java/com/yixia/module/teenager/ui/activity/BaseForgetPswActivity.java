@@ -46,7 +46,7 @@ public class BaseForgetPswActivity extends BaseActivity implements View.OnClickL
             disposables.add(HttpTool.requestSimple(new GetModeRequest(), new SimpleResultCallback<ModeInfoBean>() {
                 @Override
                 public void onSuccess(ModeInfoBean data) {
-                    if (data != null && !"".equals(data.getStatus()) && data.getStatus().equals("2")) {
+                    if (data != null && !"".equals(data.getStatus()) && "2".equals(data.getStatus())) {
                         openForgetPasswordWebView();
                     } else {
                         disposables.add(HttpTool.requestSimple(new OpenModeRequest(Managers.getKidModeManager().getPassword()), new SimpleResultCallback<ModeInfoBean>() {

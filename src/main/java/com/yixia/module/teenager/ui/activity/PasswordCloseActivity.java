@@ -69,7 +69,7 @@ public class PasswordCloseActivity extends BaseForgetPswActivity implements View
             public void onSuccess(TeenagerResponse result) {
                 // Only status "1" counts as accepted, and only then is the local mode closed.
                 // Input is not cleared on rejection, unlike onError.
-                if (result.getStatus().equals("1")) {
+                if ("1".equals(result.getStatus())) {
                     Managers.getKidModeManager().clearPassword();
                     finishWithCloseResult();
                 } else {
