@@ -175,7 +175,7 @@ public class PasswordOpenActivity extends BaseActivity {
             case STEP_VERIFY:
                 titleView.setText(getString(R.string.mpbusiness_addiction_verify_title));
                 descView.setText(getString(R.string.mpbusiness_addiction_verify_desc));
-                nextButton.setSelected(true);
+                nextButton.setSelected(false);
                 nextButton.setVisibility(View.VISIBLE);
                 break;
         }
