@@ -14,6 +14,7 @@ import com.yixia.module.common.bean.ContentMediaVideoBean
 import com.yixia.module.video.core.dao.VideoDatabase
 import com.yixia.module.video.core.interfaces.RemoteCacheServer
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 // 缓存管理器
 class CacheServer private constructor() {
@@ -34,7 +35,8 @@ class CacheServer private constructor() {
                 ?.let {
                     // Drops the query first so a dot inside it isn't picked up; for example,
                     // "a.mp4?t=1" gives ".mp4".
-                    it.substring(it.lastIndexOf("."))
+                    val dot = it.lastIndexOf(".")
+                    if (dot > it.lastIndexOf("/")) it.substring(dot) else ""
                 }
             // The file name is the MD5 of "id|clarity", so each id and clarity pair maps to one
             // file, matching the (id, clarity) key of the cache row.
@@ -92,7 +94,7 @@ class CacheServer private constructor() {
         }
     }
 
-    private val listeners = mutableListOf<CacheListener>()
+    private val listeners: MutableList<CacheListener> = CopyOnWriteArrayList()
 
     private var executor = CacheExecutor()
 
