@@ -164,7 +164,10 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
     private Long querySavedProgress(Context context) throws Throwable {
         // Records are keyed by the MD5 of mediaId.
-        PlayRecord playRecord = VideoDatabase.Companion.getDatabase(context).getCacheIndexDao().get(MD5.md5String(mediaId));
+        PlayRecord playRecord;
+        try (VideoDatabase database = VideoDatabase.Companion.getDatabase(context)) {
+            playRecord = database.getCacheIndexDao().get(MD5.md5String(mediaId));
+        }
         long progress = 0;
         if (playRecord != null) {
             // Resume only when more than 1000 ms remain. For example, with duration 60000 and
@@ -380,10 +383,12 @@ public class ExoVideoPlayer implements PlayerController, PlayerStatus {
 
                     PlayRecord playRecord = optional.getValue();
                     // 播放完成前 1 毫秒视为播放完毕
-                    if (playRecord.getDuration() - playRecord.getProgress() < 1) {
-                        VideoDatabase.Companion.getDatabase(context).getCacheIndexDao().deleteById(playRecord.getId());
-                    } else {
-                        VideoDatabase.Companion.getDatabase(context).getCacheIndexDao().insertAll(playRecord);
+                    try (VideoDatabase database = VideoDatabase.Companion.getDatabase(context)) {
+                        if (playRecord.getDuration() - playRecord.getProgress() < 1) {
+                            database.getCacheIndexDao().deleteById(playRecord.getId());
+                        } else {
+                            database.getCacheIndexDao().insertAll(playRecord);
+                        }
                     }
 
                     return playRecord.getProgress();

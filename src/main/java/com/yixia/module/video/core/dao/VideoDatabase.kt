@@ -74,7 +74,7 @@ abstract class VideoDatabase : RoomDatabase(), Closeable {
             context: Context
         ) {
             // Only cacheIndexDao is cleared; rows in the cache table stay.
-            getDatabase(context).cacheIndexDao.clear()
+            getDatabase(context).use { it.cacheIndexDao.clear() }
         }
     }
 }
