@@ -526,6 +526,7 @@ public class DefaultPlayer implements PlayerController, LifecycleObserver {
     public void resumeIfPaused() {
         // Resumes only playback that pauseForLifecycle paused, not a pause made by the user.
         if (pausedByLifecycle) {
+            pausedByLifecycle = false;
             resume();
         }
     }
