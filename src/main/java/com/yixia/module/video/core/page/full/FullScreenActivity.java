@@ -125,6 +125,11 @@ public class FullScreenActivity extends BaseActivity {
     private Bundle originalBundle;
 
     /**
+     * True while a delayed exit tick is scheduled.
+     */
+    private boolean exitPending;
+
+    /**
      * One callback is shared by every page. The index selects the media and its successor in the
      * current list.
      */
@@ -303,6 +308,9 @@ public class FullScreenActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (exitPending) {
+            return;
+        }
         // 非竖屏，转为竖屏
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
 
@@ -313,6 +321,7 @@ public class FullScreenActivity extends BaseActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setStatusBarColor(Color.TRANSPARENT);
 
+            exitPending = true;
             disposables.add(Observable.timer(350, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> finishDelayed(aLong))
@@ -355,6 +364,7 @@ public class FullScreenActivity extends BaseActivity {
      * Each delay tick re-enters onBackPressed and does not finish directly.
      */
     private void finishDelayed(Long aLong) throws Throwable {
+        exitPending = false;
         onBackPressed();
     }
 
