@@ -187,7 +187,7 @@ public class FastSwitchFragment extends BaseFragment {
             int old = videos.size();
 
             videos.addAll(medias);
-            pagerAdapter.notifyItemRangeChanged(old, medias.size());
+            pagerAdapter.notifyItemRangeInserted(old, medias.size());
             pageChangeListener.canLoadMore = true;
         }
     }

@@ -20,7 +20,7 @@ public class MediasLoadCallback implements VideoPickCallback.MediaListCallback {
         // size: with 10 items and 5 loaded, positions 10 to 14.
         int originSize = FullScreenActivity.getMedias(pageChangeListener.activity).size();
         FullScreenActivity.getMedias(pageChangeListener.activity).addAll(contentMediaVideoBeans);
-        FullScreenActivity.getAdapter(pageChangeListener.activity).notifyItemRangeChanged(originSize, contentMediaVideoBeans.size());
+        FullScreenActivity.getAdapter(pageChangeListener.activity).notifyItemRangeInserted(originSize, contentMediaVideoBeans.size());
         // This re-enables the near-end load trigger only after the batch has been added, which
         // prevents overlapping requests.
         pageChangeListener.setCanLoad(true);
