@@ -37,8 +37,10 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // When scrolling settles after a selection that could not start, reporting and playback
         // are retried for that page.
         if (state == ViewPager2.SCROLL_STATE_IDLE && !playing && !CollectionUtils.isEmpty(FullScreenActivity.getMedias(activity))) {
-            FullScreenActivity.reportClientShow(activity, lastPosition, FullScreenActivity.getMedias(activity).get(lastPosition));
-            FullScreenActivity.startPlaybackAt(activity, lastPosition);
+            playing = FullScreenActivity.startPlaybackAt(activity, lastPosition);
+            if (playing) {
+                FullScreenActivity.reportClientShow(activity, lastPosition, FullScreenActivity.getMedias(activity).get(lastPosition));
+            }
         }
     }
 
