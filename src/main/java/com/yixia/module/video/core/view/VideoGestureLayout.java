@@ -105,6 +105,7 @@ public abstract class VideoGestureLayout extends FrameLayout {
 				float downX = e1.getX();
 				//第一次滑动时判定手势类型：横向为快进，纵向且在屏幕边缘时为亮度或音量
 				if (firstScroll) {
+					gestureType = 0;
 					// The gesture type is decided once per gesture, from the first scroll delta,
 					// and a tie goes to seeking. A horizontal drag also stops parents from taking
 					// the touch stream.
