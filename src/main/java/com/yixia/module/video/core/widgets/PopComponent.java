@@ -56,7 +56,9 @@ public abstract class PopComponent extends FrameLayout {
     }
 
     private boolean handleTouch(View v, MotionEvent event) {
-        dismiss();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dismiss();
+        }
         // Returning false lets the event continue to onTouchEvent, where a subclass may still
         // consume it.
         return false;
