@@ -343,7 +343,9 @@ public class CardPlayWidget extends VideoGestureLayout {
     }
 
     public void setPlayer(SinglePlayer player) {
+        if (this.player != null) this.player.removeListener(playerListener);
         this.player = player;
+        if (player != null) player.addListener(playerListener);
     }
 
     public void setEndAction(int endAction) {
