@@ -657,10 +657,9 @@ public class PlayerIssueWidget extends VideoGestureLayout {
     public void bindVideo(int position, ContentMediaVideoBean mediaVideo, long questionId, CoverBean cover, int sourceType, String moduleId, int source) {
         this.videoPosition = position;
         this.videoBean = mediaVideo;
-        // This returns before playRecord and videoSource are replaced. An earlier binding's
-        // session and source stay in place while videoPosition and videoBean already hold the new
-        // values.
+        // This returns before playRecord is replaced; videoSource is cleared, so nothing plays.
         if (CollectionUtils.isEmpty(mediaVideo.getMediaVideo().getSources())) {
+            this.videoSource = null;
             return;
         }
         this.playRecord = new PlaySession(mediaVideo.getMediaId(), sourceType, moduleId, mediaVideo.getMediaVideo().getVideoId(), 0, source);

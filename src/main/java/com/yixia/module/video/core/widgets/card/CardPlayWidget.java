@@ -353,14 +353,17 @@ public class CardPlayWidget extends VideoGestureLayout {
     }
 
     /**
-     * The info text is always set, but with no video sources the method returns early. playRecord,
-     * mediaVideo and videoSource then keep whatever an earlier bind stored.
+     * The info text is always set, but with no video sources the method returns early. playRecord
+     * then keeps what an earlier bind stored; mediaVideo and videoSource are cleared.
      */
     public void bindVideo(int position, MediaVideoBean video, long videoViewCount, CoverBean cover, int from, String fromKeyword, int searchWord) {
         videoIndex = position;
         infoText.setText(String.format(Locale.CHINA, "%s次观看 | %s", CountFormatter.format(videoViewCount), TimeUtils.formatDuration(video.getDuration())));
-        if (CollectionUtils.isEmpty(video.getVideos()))
+        if (CollectionUtils.isEmpty(video.getVideos())) {
+            mediaVideo = null;
+            videoSource = null;
             return;
+        }
         playRecord = new PlayReport(video.getMediaId(), from, fromKeyword, video.getDuration(), 0, searchWord);
         mediaVideo = video;
         videoSource = VideoSourceHelper.select(video);

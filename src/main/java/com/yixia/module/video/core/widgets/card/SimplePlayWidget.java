@@ -172,6 +172,7 @@ public class SimplePlayWidget extends VideoGestureLayout {
             resumeCheckTimer = Observable.just(context)
                     .subscribeOn(Schedulers.from(AppContext.getExecutor()))
                     .flatMap(this::observeSavedPosition)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(this::showResumeHint)
                     .delay(3000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -261,8 +262,9 @@ public class SimplePlayWidget extends VideoGestureLayout {
             infoText.setText(String.format(Locale.CHINA, "%s", TimeFormatUtils.formatDuration(bean.getMediaVideo().getDuration())));
         }
         // With no video sources this returns after the info text is updated. The previous
-        // mediaBean, playSession, cover and total time are left as they were.
+        // mediaBean is cleared; playSession, cover and total time are left as they were.
         if (CollectionUtils.isEmpty(bean.getMediaVideo().getSources())) {
+            this.mediaBean = null;
             return;
         }
         this.playSession = new PlaySession(
