@@ -246,9 +246,9 @@ public class MorePopWidget extends PopComponent {
         // The cache lookup opens the database through isCached, and the result is passed to
         // applyCachedState. Errors only print a stack trace, which leaves the button unselected.
         Observable.just(mediaBean)
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(AppContext.getExecutor()))
                 .map(this::isCached)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyCachedState, Throwable::printStackTrace);
     }
 
