@@ -136,6 +136,7 @@ public class DownloadDialog extends AppCompatDialog {
                     })
                     .map(result -> result.getData().getCode() == 1 && new MediaSaver().saveVideo(appContext, file))
                     .onErrorReturnItem(false)
+                    .doFinally(file::delete)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(saved -> {
                         ToastUtils.show(appContext, saved ? "已保存到相册" : "保存失败");

@@ -53,6 +53,7 @@ public class SaveToAlbumWidget extends PopComponent {
                 })
                 .map(result -> result.getData().getCode() == 1 && new MediaSaver().saveVideo(context, file))
                 .onErrorReturnItem(false)
+                .doFinally(file::delete)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> {
                     ToastUtils.show(context, saved ? "已保存到相册: " + title : "保存失败");
