@@ -102,6 +102,7 @@ public class SpeedPopWidget extends PopComponent {
                 tv.setBackgroundColor(0x33FFFFFF);
             } else {
                 tv.setSelected(false);
+                tv.setBackground(null);
             }
         }
     }
