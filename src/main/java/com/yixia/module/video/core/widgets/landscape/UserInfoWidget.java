@@ -119,6 +119,7 @@ public class UserInfoWidget extends ConstraintLayout {
 
         UserBean userBean = media.getUser();
         if (userBean != null) {
+            setVisibility(VISIBLE);
             if (userBean.getAvatar() != null) {
                 // ResizeOptions decode the avatar at avatarSize square, not at the source
                 // resolution.
