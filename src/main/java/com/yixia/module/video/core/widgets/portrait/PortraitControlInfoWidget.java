@@ -200,6 +200,7 @@ public class PortraitControlInfoWidget extends ConstraintLayout {
         } else {
             // Selected mirrors the followed state. The unfollowed state shows bold text with the
             // follow icon on the left.
+            followButton.setVisibility(VISIBLE);
             followButton.setSelected(followState.isFollow());
             if (followState.isFollow()) {
                 followButton.setText("已关注");
