@@ -52,6 +52,7 @@ abstract public class BaseVideoCardHolder extends BaseViewHolder {
     @Override
     public void bind(@NonNull FeedItem feedBean, int position, @NonNull List<Object> payloads) {
         this.mediaBean = (ContentMediaVideoBean) feedBean.getContent();
+        this.position = position;
 
         // The item's flag limits the show event to once per item, across rebinds and payload
         // updates.
