@@ -53,6 +53,7 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
     private final SubmitButton praiseButton; // 点赞
     private final int coverWidth;
     private final int cornerRadius;
+    private final ConstraintSet defaultConstraints;
 
     private boolean showDuration; // 是否展示时长
     private boolean flow; // 是否是流流展示
@@ -66,6 +67,8 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
         cornerRadius = DensityUtils.dpToPx(itemView.getContext(), 10);
 
         rootView = itemView;
+        defaultConstraints = new ConstraintSet();
+        defaultConstraints.clone(itemView);
         coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
         durationText = (TextView) itemView.findViewById(R.id.tv_duration);
         titleText = (TextView) itemView.findViewById(R.id.tv_title);
@@ -98,7 +101,7 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
         }
 
         // The chosen source supplies the cover's aspect ratio. Without a source, or without a
-        // cover, the cover and its ratio keep what the previous item set.
+        // cover, the cover is cleared and its ratio returns to the layout's default.
         VideoSourceBean selected = VideoSourceUtils.getVideoSource(mediaBean.getMediaVideo());
         // 封面
         if (mediaBean.getCover() != null && selected != null) {
@@ -116,6 +119,9 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
             constraintSet.clone(rootView);
             constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getDimensionRatio(selected));
             constraintSet.applyTo(rootView);
+        } else {
+            coverImage.setController(null);
+            defaultConstraints.applyTo(rootView);
         }
 
         // 头像昵称
@@ -124,7 +130,7 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
         if (authorBean != null) {
             if (authorBean.getAvatar() != null) {
                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(authorBean.getAvatar().getBestSmallUrl()))
-                        .setResizeOptions(new ResizeOptions(cornerRadius, cornerRadius))
+                        .setResizeOptions(new ResizeOptions(coverWidth, coverWidth))
                         .build();
                 avatarImage.setController(Fresco.newDraweeControllerBuilder().setOldController(avatarImage.getController()).setImageRequest(imageRequest).build());
             }

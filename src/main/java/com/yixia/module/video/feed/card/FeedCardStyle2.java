@@ -44,6 +44,7 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
 
     private final ConstraintLayout rootView;
     private final SimpleDraweeView coverImage; // 视频封面
+    private final ConstraintSet defaultConstraints;
     private final TextView durationText; // 时长
     private final TextView titleText; // 标题
 
@@ -65,6 +66,8 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
 
 
         rootView = itemView;
+        defaultConstraints = new ConstraintSet();
+        defaultConstraints.clone(itemView);
         coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
         durationText = (TextView) itemView.findViewById(R.id.tv_duration);
         titleText = (TextView) itemView.findViewById(R.id.tv_title);
@@ -115,6 +118,9 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
             constraintSet.clone(rootView);
             constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getDimensionRatio(selected));
             constraintSet.applyTo(rootView);
+        } else {
+            coverImage.setController(null);
+            defaultConstraints.applyTo(rootView);
         }
 
         // 播放数量

@@ -41,6 +41,7 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
 
     private final ConstraintLayout rootView;
     private final SimpleDraweeView coverImage; // 视频封面
+    private final ConstraintSet defaultConstraints;
     private final int coverWidth;
 
     private final AppCompatTextView praiseButton; // 点赞
@@ -56,6 +57,8 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
 
 
         rootView = itemView;
+        defaultConstraints = new ConstraintSet();
+        defaultConstraints.clone(itemView);
         coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
         praiseButton = (AppCompatTextView) itemView.findViewById(R.id.btn_praise);
 
@@ -96,6 +99,9 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
             constraintSet.clone(rootView);
             constraintSet.setDimensionRatio(R.id.iv_cover, VideoSourceUtils.getDimensionRatio(selected));
             constraintSet.applyTo(rootView);
+        } else {
+            coverImage.setController(null);
+            defaultConstraints.applyTo(rootView);
         }
 
         // 点赞效果

@@ -87,12 +87,14 @@ public class FeedCardVideo extends BaseVideoCardHolder {
         // 封面和昵称
         UserBean authorBean = mediaBean.getUser();
         // This uses the thumbnail URL and never changes the cover ratio. With no cover, the
-        // previous image stays.
+        // cover is cleared.
         if (mediaBean.getCover() != null) {
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.parseUriOrNull(mediaBean.getCover().getBestSmallUrl()))
                     .setResizeOptions(new ResizeOptions(coverWidth, coverWidth))
                     .build();
             coverImage.setController(Fresco.newDraweeControllerBuilder().setOldController(coverImage.getController()).setImageRequest(imageRequest).build());
+        } else {
+            coverImage.setController(null);
         }
         if (authorBean != null) {
             nameText.setText(authorBean.getNickName());
