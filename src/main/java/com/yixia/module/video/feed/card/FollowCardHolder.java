@@ -199,10 +199,14 @@ public class FollowCardHolder extends BaseVideoCardHolder {
             shareButton.getSubmitButton().setText(stats == null || stats.getShareNum() <= 0 ? "分享" : NumberFormatUtils.formatCount(stats.getShareNum()));
             final MediaInfoBean mediaVideo = mediaBean.getMediaInfo();
             final MediaVideoBean videoSource = mediaBean.getMediaVideo();
-            // Needs non-null media video and media info. The id and duration are copied onto the
-            // video bean before bindMedia reads it.
-            videoSource.setMediaId(mediaBean.getMediaId());
-            videoSource.setDuration(mediaVideo.getDuration());
+            // When present, the id and duration are copied onto the video bean before bindMedia
+            // reads it.
+            if (videoSource != null) {
+                videoSource.setMediaId(mediaBean.getMediaId());
+                if (mediaVideo != null) {
+                    videoSource.setDuration(mediaVideo.getDuration());
+                }
+            }
             videoWidget.bindMedia(position, mediaBean, stats == null ? 0 : stats.getPlayNum(), mediaBean.getCover(), eventSource, keyword, refreshCount);
             videoWidget.resetViews();
             // Keyed by media id here, whereas the plain video card keys by video id.
