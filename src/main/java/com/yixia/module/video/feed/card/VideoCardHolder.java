@@ -144,10 +144,10 @@ public class VideoCardHolder extends BaseVideoCardHolder {
 
             final MediaInfoBean mediaInfo = mediaBean.getMediaInfo();
             final MediaVideoBean videoSource = mediaBean.getMediaVideo();
-            // Needs non-null media video and media info. The id and duration are copied onto the
-            // video bean before bindMedia reads it.
+            // Needs non-null media video. The id, and the duration when media info exists, are
+            // copied onto the video bean before bindMedia reads it.
             videoSource.setMediaId(mediaBean.getMediaId());
-            videoSource.setDuration(mediaInfo.getDuration());
+            if (mediaInfo != null) videoSource.setDuration(mediaInfo.getDuration());
             // Play count falls back to 0 when stats are missing.
             videoWidget.bindMedia(position, mediaBean, stats == null ? 0 : stats.getPlayNum(), mediaBean.getCover(), eventSource, keyword, refreshCount);
             videoWidget.resetViews();
