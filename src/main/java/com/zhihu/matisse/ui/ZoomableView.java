@@ -45,6 +45,8 @@ public class ZoomableView extends SimpleDraweeView {
                     // so the pan and reset checks can read the total zoom.
                     scale = scale * scaleFactor;
                     //计算多点触摸缩放中心
+                    focusX = detector.getFocusX();
+                    focusY = detector.getFocusY();
                     if (focusX == 0) {
                         // A zero focus falls back to the view centre, e.g. 1080 px wide gives 540.
                         focusX = ZoomableView.this.getWidth() / 2.0F;
@@ -117,15 +119,15 @@ public class ZoomableView extends SimpleDraweeView {
         RectF mappedBounds = getMappedBounds(matrix);
         if (mappedBounds.left > 0) {
             checkNeeded = true;
-            translationX = getLeft() - mappedBounds.left;
+            translationX = -mappedBounds.left;
         }
         if (mappedBounds.top > 0) {
             checkNeeded = true;
-            translationY = getTop() - mappedBounds.top;
+            translationY = -mappedBounds.top;
         }
-        if (mappedBounds.right < getRight()) {
+        if (mappedBounds.right < getWidth()) {
             checkNeeded = true;
-            translationX = getRight() - mappedBounds.right;
+            translationX = getWidth() - mappedBounds.right;
         }
         if (mappedBounds.bottom < getHeight()) {
             checkNeeded = true;
@@ -138,8 +140,8 @@ public class ZoomableView extends SimpleDraweeView {
     }
 
     private RectF getMappedBounds(Matrix matrix) {
-        // Bounds start from the view's position in its parent, not from zero.
-        RectF bounds = new RectF(getLeft(), getTop(), getRight(), getBottom());
+        // Bounds start from zero in the view's own coordinates.
+        RectF bounds = new RectF(0, 0, getWidth(), getHeight());
         matrix.mapRect(bounds);
         return bounds;
     }
