@@ -66,7 +66,7 @@ public class CancelFollowAction {
                             }else {
                                 if (videoSearvice != null) {
                                     ContentMediaBean media = videoSearvice.toContentMediaBean(feedBeans.get(i));
-                                    if (media.getUser() != null) {
+                                    if (media != null && media.getUser() != null) {
                                         targetBeans.add(new CancelFollowActionBean(i, media.getUser()));
                                     }
                                 }
