@@ -66,8 +66,10 @@ public class CommentAction {
                                         targetBeans.add(new CommentActionBean(i, (ContentMediaBean) object));
                                     } else {
                                         if (videoSearvice != null) {
-                                            targetBeans.add(
-                                                    new CommentActionBean(i, videoSearvice.toContentMediaBean(feedBeans.get(i))));
+                                            ContentMediaBean media = videoSearvice.toContentMediaBean(feedBeans.get(i));
+                                            if (media != null) {
+                                                targetBeans.add(new CommentActionBean(i, media));
+                                            }
                                         }
                                     }
                                 }
