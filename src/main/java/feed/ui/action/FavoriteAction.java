@@ -73,8 +73,10 @@ public class FavoriteAction {
                                         }
                                     }else {
                                         if (videoSearvice != null) {
-                                            targetBeans.add(
-                                                    new FavoriteActionBean(i, videoSearvice.toContentMediaBean(feedBeans.get(i))));
+                                            ContentMediaBean converted = videoSearvice.toContentMediaBean(feedBeans.get(i));
+                                            if (converted != null) {
+                                                targetBeans.add(new FavoriteActionBean(i, converted));
+                                            }
                                         }
                                     }
                                 }
