@@ -66,7 +66,10 @@ public class LikeAction {
                                     targetBeans.add(new LikeActionBean(i, (ContentMediaBean) object));
                                 }else {
                                     if (videoSearvice != null) {
-                                        targetBeans.add(new LikeActionBean(i, videoSearvice.toContentMediaBean(feedBeans.get(i))));
+                                        ContentMediaBean media = videoSearvice.toContentMediaBean(feedBeans.get(i));
+                                        if (media != null) {
+                                            targetBeans.add(new LikeActionBean(i, media));
+                                        }
                                     }
                                 }
                             }
