@@ -50,6 +50,9 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
                 if (content is AnswerBean) {
                     content.media?.let {
                         cacheList.add(it)
+                        if (i == position) {
+                            translatePosition = cacheList.size - 1
+                        }
                     }
                 } else if (content is AskBean) {
                     if (content.answerType == 2 && content.answers?.isNotEmpty() == true) {
