@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -64,6 +67,19 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
 
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static SettingActivity openSettings(AppDriver app) {
         ARouter.getInstance().build("/home/setting").navigation(app.current());
         app.idle();
@@ -93,7 +109,7 @@ public class SettingsJobsTest {
 
             app.tap("id/cl_clear_cache").tap("确定").waitUntil(() -> !cached.exists());
             assertFalse(cached.exists());
-            assertEquals("0M", size.getText().toString());
+            assertEquals("0B", size.getText().toString());
 
             app.tap("id/bt_notification").waitUntil(() -> app.server.store().pushNotice.containsKey(user.id));
             assertEquals(Integer.valueOf(2), app.server.store().pushNotice.get(user.id));
@@ -123,7 +139,13 @@ public class SettingsJobsTest {
             assertNull(app.server.store().userByPhone("13912340002"));
             assertFalse(app.server.store().tokens.containsValue(user.id));
             // signed out, Settings hides logout and cancel
-            assertFalse(openSettings(app).findViewById(R.id.ll_login).isShown());
+            SettingActivity settings = openSettings(app);
+            assertFalse(settings.findViewById(R.id.ll_login).isShown());
+            // the push switch goes back when the server refuses it
+            SwitchCompat push = settings.findViewById(R.id.bt_notification);
+            boolean before = push.isChecked();
+            app.tap("id/bt_notification").waitUntil(() -> push.isChecked() == before);
+            assertEquals(before, push.isChecked());
         }
     }
 
@@ -165,6 +187,13 @@ public class SettingsJobsTest {
             }
             assertTrue(app.texts().contains("输入动态验证码"));
             app.tap("取消");
+            assertTrue(app.current() instanceof SettingActivity);
+            // without the secret no code passes, not even 000000
+            for (int i = 0; i < 11; i++) {
+                app.tap("id/tv_current_verson");
+            }
+            field(app.dialogs().get(app.dialogs().size() - 1).getWindow().getDecorView()).setText("000000");
+            app.tap("确定");
             assertTrue(app.current() instanceof SettingActivity);
 
             app.back();

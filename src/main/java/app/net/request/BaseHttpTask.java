@@ -200,14 +200,14 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
             result.setCode(-1001000);
             result.setMsg("网络繁忙，请稍后");
             throw new PointException("接口解析出错：responseBean is null.");
-        } else if (1 != result.getCode() && isSuccessCode(result.getCode())) {
+        } else if (1 != result.getCode() && !isSuccessCode(result.getCode())) {
             throw new PointException(String.format("result:(%d) ,msg:%s", result.getCode(), result.getMsg()));
         }
 
     }
 
     public boolean isSuccessCode(int code) {
-        return true;
+        return false;
     }
 
     public abstract void parseBody(Reader reader) throws Exception;
@@ -219,10 +219,10 @@ public abstract class BaseHttpTask<T> implements ApiRequest<ApiResponse<T>> {
         }
         BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuilder stringBuilder = new StringBuilder();
-        String tmp;
-        // Reading stops at the first empty line or at end of stream, and line breaks are not kept.
-        while (!TextUtils.isEmpty((tmp = bufferedReader.readLine()))) {
-            stringBuilder.append(tmp);
+        int c;
+        // Reading continues to the end of stream, and line breaks are kept as they are.
+        while ((c = bufferedReader.read()) != -1) {
+            stringBuilder.append((char) c);
         }
         return stringBuilder.toString();
     }
