@@ -11,15 +11,6 @@ public class LikeEvent {
 
     private long upNum;
 
-    public LikeEvent() {
-    }
-
-    public LikeEvent(String id, int up, long upNum) {
-        this.id = id;
-        this.up = up;
-        this.upNum = upNum;
-    }
-
     public String getId() {
         return id;
     }
