@@ -299,13 +299,14 @@ public class TeenagerModeManager {
     }
 
     public void saveRemainingTime() {
-        // Example: 15 minutes of play is 900,000 ms, so 2,400,000 - 900,000 = 1,500,000 ms is
-        // stored.
+        // Example: 15 minutes of play from a full allowance is 900,000 ms, so 2,400,000 - 900,000
+        // = 1,500,000 ms is stored.
         long playTime = pauseTime - resumeTime;
-        // The remainder is counted from the full limit, not from the stored value. Reaching the
+        // The remainder is counted from the stored value and never goes below 0. Reaching the
         // limit or having timeUp set leaves the stored value as it was.
+        long storedLeftTime = AppStore.getInstance().getLong(leftTimeKey, leftTimeLimit);
         if (playTime < leftTimeLimit && !timeUp) {
-            AppStore.getInstance().putLong(leftTimeKey, (leftTimeLimit - playTime));
+            AppStore.getInstance().putLong(leftTimeKey, Math.max(0L, storedLeftTime - playTime));
         }
     }
 }

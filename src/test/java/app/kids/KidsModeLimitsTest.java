@@ -97,6 +97,23 @@ public class KidsModeLimitsTest {
     }
 
     @Test
+    public void aSessionThatStartsWithLittleLeftDoesNotRefillTheFortyMinutes() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        try (AppDriver app = new AppDriver()) {
+            bootInKidsMode(app);
+            RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+            // the day's earlier sessions left 2 minutes; this one starts with them, runs a few
+            // seconds and stops
+            AppStore.getInstance().putLong(TeenagerModeManager.leftTimeKey, 2 * 60 * 1000L);
+            app.restart();
+            app.restart();
+            clock.advanceTimeBy(2, TimeUnit.MINUTES);
+            app.idle();
+            assertTrue(app.texts().contains("今日使用时长已达 40 分钟"));
+        }
+    }
+
+    @Test
     public void watchingAnAnswerCountsTowardsTheFortyMinutes() throws Exception {
         TestScheduler clock = new TestScheduler();
         try (AppDriver app = new AppDriver()) {
