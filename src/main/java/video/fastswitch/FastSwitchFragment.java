@@ -232,7 +232,9 @@ public class FastSwitchFragment extends BaseFragment {
                 if (getActivity() != null) {
                     // Runs 150 ms after the first layout, on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        getActivity().supportStartPostponedEnterTransition();
+                        if (getActivity() != null) {
+                            getActivity().supportStartPostponedEnterTransition();
+                        }
                     }, 150);
                 }
 
