@@ -115,9 +115,9 @@ public class ShareSheetRowTest {
         }
     }
 
-    /** A loaded machine copies and saves slowly: up to five settle times. */
+    /** A loaded machine copies and saves slowly: up to twenty settle times. */
     static void waitLong(AppDriver app, java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
             app.waitUntil(condition);
         }
     }
@@ -131,6 +131,7 @@ public class ShareSheetRowTest {
             app.tap("id/btn_cache").screenshot("cache-clarities");
             app.tap("id/btn_ok");
             waitLong(app, () -> cached(app) == 100);
+            assertEquals(100, cached(app));
             // the row, opened again, says the video is cached
             app.tap("id/btn_more");
             waitLong(app, () -> "已缓存".equals(((TextView) app.find("id/btn_cache")).getText().toString()));
