@@ -3,18 +3,18 @@ package app.web.bridge;
 import app.http.ResultCallback;
 import app.json.adapter.GsonFactory;
 import app.model.ApiResponse;
-import d.s.b.e_2;
+import com.yixia.js_library.CallBackFunction;
 
 public class BridgeCallback implements ResultCallback<String> {
-    private final e_2 function;
+    private final CallBackFunction function;
 
-    public BridgeCallback(e_2 function) {
+    public BridgeCallback(CallBackFunction function) {
         this.function = function;
     }
 
     @Override
     public void onSuccess(String data) {
-        function.a(data);
+        function.onCallBack(data);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class BridgeCallback implements ResultCallback<String> {
         response.setCode(code);
         response.setMsg(msg);
 
-        function.a(GsonFactory.createGson().toJson(response));
+        function.onCallBack(GsonFactory.createGson().toJson(response));
     }
 }

@@ -31,14 +31,15 @@ import app.ui.dialog.DialogText;
 import app.ui.dialog.MessageDialog;
 import app.util.ToastUtils;
 
+import com.yixia.js_library.BridgeHandler;
 import com.yixia.js_library.BridgeWebView;
+import com.yixia.js_library.BridgeWebViewClient;
+import com.yixia.js_library.CallBackFunction;
 import com.yixia.module.common.ui.R;
 import com.yixia.module.common.ui.interfaces.WebViewService;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import d.s.b.c_2;
-import d.s.b.e_2;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -191,7 +192,7 @@ public class WebViewFragment extends BaseFragment {
                 return true;
             }
         });
-        webView.setWebViewClient(new c_2(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // The bridge is put into this page here, so it is the page whose calls are answered.
@@ -200,7 +201,7 @@ public class WebViewFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(BridgeWebView webView, String url) {
+            public boolean handleLink(BridgeWebView webView, String url) {
                 if (url.endsWith(".doc")) {
                     WebViewFragment.this.webView.post(new Runnable() {
                         @Override
@@ -245,9 +246,9 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public void bindData(@NonNull View root) {
-        webView.b("getNativePublicParams", new d.s.b.a_2() {
+        webView.registerHandler("getNativePublicParams", new BridgeHandler() {
             @Override
-            public void a(String data, String callbackId, e_2 function) {
+            public void handler(String data, String callbackId, CallBackFunction function) {
                 List<Header> headers = new HttpRequestBuilder().buildSignedHeaders(false, null, null);
 
                 JsonObject m = new JsonObject();
@@ -261,41 +262,41 @@ public class WebViewFragment extends BaseFragment {
 
                 m.addProperty("_vApp", ""+1);
                 m.addProperty("udid", DeviceUtils.getFinalSystemId(getContext()));
-                function.a(m.toString());
+                function.onCallBack(m.toString());
             }
         });
-        webView.b("submitFromWeb", new d.s.b.a_2() {
+        webView.registerHandler("submitFromWeb", new BridgeHandler() {
             @Override
-            public void a(String data, String callbackId, e_2 function) {
+            public void handler(String data, String callbackId, CallBackFunction function) {
                 Toast.makeText(getContext(), data, Toast.LENGTH_SHORT).show();
 
-                function.a("张三是大傻瓜");
+                function.onCallBack("张三是大傻瓜");
             }
         });
 
-        webView.b("showToast", (data, callbackId, function) -> {
+        webView.registerHandler("showToast", (data, callbackId, function) -> {
             showToast(data, callbackId, function);
         });
 
-        webView.b("JS_FINISH", (data, callbackId, function) -> {
+        webView.registerHandler("JS_FINISH", (data, callbackId, function) -> {
             onJsFinish(data, callbackId, function);
         });
 
-        webView.b("GET_USERINFO", (data, callbackId, function) -> {
+        webView.registerHandler("GET_USERINFO", (data, callbackId, function) -> {
             if (!isPageTrusted() || !Managers.getMemberManager().isLoggedIn()) {
-                function.a(null);
+                function.onCallBack(null);
                 return;
             }
             String userInfo = GsonFactory.createGson().toJson(Managers.getMemberManager().getUser());
-            function.a(userInfo);
+            function.onCallBack(userInfo);
         });
-        webView.b("SHOW_RIGHT_BUTTON", (data, callbackId, function) -> {
+        webView.registerHandler("SHOW_RIGHT_BUTTON", (data, callbackId, function) -> {
             handleShowRightButton(data, callbackId, function);
         });
 
-        webView.b("HTTP_POST", (data, callbackId, function) -> {
+        webView.registerHandler("HTTP_POST", (data, callbackId, function) -> {
             if (!isPageTrusted()) {
-                function.a(null);
+                function.onCallBack(null);
                 return;
             }
             handleHttpPost(data, callbackId, function);
@@ -339,17 +340,17 @@ public class WebViewFragment extends BaseFragment {
         startActivityForResult(i, REQUEST_FILE_CHOOSER);
     }
 
-    private void showToast(String data, String callbackId, e_2 function) {
+    private void showToast(String data, String callbackId, CallBackFunction function) {
         if (getActivity() != null) {
             ToastUtils.show(getContext(), data);
         }
     }
 
-    private void onJsFinish(String data, String callbackId, e_2 function) {
+    private void onJsFinish(String data, String callbackId, CallBackFunction function) {
         finishActivity();
     }
 
-    private void handleShowRightButton(String data, String callbackId, e_2 function) {
+    private void handleShowRightButton(String data, String callbackId, CallBackFunction function) {
         ShareInfo shareInfo;
         try {
             shareInfo = new com.google.gson.Gson().fromJson(data, ShareInfo.class);
@@ -364,7 +365,7 @@ public class WebViewFragment extends BaseFragment {
         }
     }
 
-    private void handleHttpPost(String data, String callbackId, e_2 function) {
+    private void handleHttpPost(String data, String callbackId, CallBackFunction function) {
         try {
             Type type = new com.google.gson.reflect.TypeToken<RequestEntity>() {
             }.getType();
@@ -379,7 +380,7 @@ public class WebViewFragment extends BaseFragment {
             ApiResponse response = new ApiResponse();
             response.setCode(-100);
             response.setMsg(ThrowableUtil.getMessage(e));
-            function.a(GsonFactory.createGson().toJson(response));
+            function.onCallBack(GsonFactory.createGson().toJson(response));
         }
     }
 }

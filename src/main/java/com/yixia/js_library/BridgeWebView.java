@@ -14,10 +14,6 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import d.s.b.a_2;
-import d.s.b.c_2;
-import d.s.b.e_2;
-
 /**
  * A WebView whose pages call native handlers by name:
  * {@code WebViewJavascriptBridge.callHandler(name, data, callback)} posts
@@ -39,7 +35,7 @@ public class BridgeWebView extends WebView {
             + "if(cb){delete callbacks[m.responseId];cb(m.responseData);}}};"
             + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');document.dispatchEvent(e);})();";
 
-    private final Map<String, a_2> handlers = new HashMap<>();
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public BridgeWebView(Context context) {
@@ -60,13 +56,13 @@ public class BridgeWebView extends WebView {
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(this, NATIVE);
-        setWebViewClient(new c_2(this));
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
     /**
      * Registers the handler that answers page calls of this name.
      */
-    public void b(String handlerName, a_2 handler) {
+    public void registerHandler(String handlerName, BridgeHandler handler) {
         handlers.put(handlerName, handler);
     }
 
@@ -95,13 +91,13 @@ public class BridgeWebView extends WebView {
             e.printStackTrace();
             return;
         }
-        a_2 handler = handlers.get(name);
-        e_2 function = responseData -> respond(callbackId, responseData);
+        BridgeHandler handler = handlers.get(name);
+        CallBackFunction function = responseData -> respond(callbackId, responseData);
         if (handler == null) {
-            function.a(null);
+            function.onCallBack(null);
             return;
         }
-        handler.a(data, callbackId, function);
+        handler.handler(data, callbackId, function);
     }
 
     private void respond(String callbackId, String responseData) {

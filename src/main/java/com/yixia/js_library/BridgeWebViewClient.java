@@ -1,31 +1,29 @@
-package d.s.b;
+package com.yixia.js_library;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.yixia.js_library.BridgeWebView;
-
 /**
  * The bridge page client: puts the bridge script into each page it finishes and hands the links
- * a page opens to {@link #b}.
+ * a page opens to {@link #handleLink}.
  */
-public class c_2 extends WebViewClient {
+public class BridgeWebViewClient extends WebViewClient {
 
     private final BridgeWebView webView;
 
-    public c_2(BridgeWebView webView) {
+    public BridgeWebViewClient(BridgeWebView webView) {
         this.webView = webView;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return b(webView, url);
+        return handleLink(webView, url);
     }
 
     /**
      * A link the page opens; true when it was handled here.
      */
-    public boolean b(BridgeWebView webView, String url) {
+    public boolean handleLink(BridgeWebView webView, String url) {
         return false;
     }
 
