@@ -14,9 +14,8 @@ public final class ResumeProgressConsumer implements Function<Long, Long> {
     }
 
     @Override
-    public final Long apply(Long obj) {
-        Long l = (Long) obj;
-        fragment.applyResumeProgress(l);
-        return l;
+    public final Long apply(Long progress) {
+        fragment.applyResumeProgress(progress);
+        return progress;
     }
 }

@@ -137,7 +137,7 @@ public class RecordProgressView extends View {
                 mark.left = (int) (scaleLength - 4);
                 mark.top = 0;
                 mark.right = (int) scaleLength;
-                mark.bottom = (int) viewHeight;
+                mark.bottom = viewHeight;
                 markers.add(mark);
                 progressHistory.add(progress);
             }

@@ -155,7 +155,7 @@ public class RecordActivity extends BaseRecordActivity {
 
                 if (clip.getInPoint() == in_point) {
                     NvsVolume volume = clip.getVolumeGain();
-                    return (float) volume.leftVolume;
+                    return volume.leftVolume;
                 }
             }
         }
@@ -170,19 +170,19 @@ public class RecordActivity extends BaseRecordActivity {
     private void readVolumes() {
         NvsVideoTrack video_track = timeline.getVideoTrackByIndex(0);
         if (video_track != null)
-            videoVolume = (float) video_track.getVolumeGain().leftVolume;
+            videoVolume = video_track.getVolumeGain().leftVolume;
 
         NvsAudioTrack audio_track = timeline.getAudioTrackByIndex(0);
         if (audio_track != null)
-            musicVolume = (float) audio_track.getVolumeGain().leftVolume;
+            musicVolume = audio_track.getVolumeGain().leftVolume;
 
         NvsVolume theme_music_volume = timeline.getThemeMusicVolumeGain();
-        themeMusicVolume = (float) theme_music_volume.leftVolume;
+        themeMusicVolume = theme_music_volume.leftVolume;
 
         NvsTimelineAnimatedSticker sticker_audio = timeline.getFirstAnimatedSticker();
         while (sticker_audio != null) {
             if (sticker_audio.hasAudio()) {
-                stickerVolume = (float) sticker_audio.getVolumeGain().leftVolume;
+                stickerVolume = sticker_audio.getVolumeGain().leftVolume;
                 break;
             }
 

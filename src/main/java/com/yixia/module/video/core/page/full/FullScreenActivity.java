@@ -112,7 +112,7 @@ public class FullScreenActivity extends BaseActivity {
         // 埋点：客户端展示
         ClientShowEvent event = new ClientShowEvent(media.getMediaId(), media.getMediaId(), media.getImpressionId());
         // Pages hold 20 items, numbered from 1. Index 0 to 19 is page 1, and index 45 is page 3.
-        event.setPage((int) (1 + index / 20));
+        event.setPage(1 + index / 20);
         event.setPosition(index);
         event.setPageType(2);
         event.setContentType(0);

@@ -58,7 +58,6 @@ import app.util.ToastUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
@@ -279,8 +278,8 @@ public class SimplePlayWidget extends VideoGestureLayout {
                     .newBuilderWithSource(UriUtil.parseUriOrNull(mediaCover.getUrl()))
                     .setResizeOptions(new ResizeOptions(coverWidth, coverWidth))
                     .build();
-            coverImage.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setOldController(coverImage.getController()))
+            coverImage.setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(coverImage.getController())
                     .setImageRequest(imageRequest)
                     .build());
         }
