@@ -15,8 +15,7 @@ public class Log2 {
     /**
      * Minimum level that is emitted. It starts at 0, so everything logs until it is set. A method
      * logs only when level is at or below its threshold. For example, level 3 lets warn, error and
-     * fatal through, and 6 silences all. The hard-coded thresholds match the LEVEL_ constants and
-     * must be kept in step with them.
+     * fatal through, and 6 silences all.
      */
     public static int level;
     /**
@@ -29,7 +28,7 @@ public class Log2 {
      */
     public static int debug(String tag, String msg) {
         int result = 0;
-        if (level <= 1 && protocol != null) {
+        if (level <= LEVEL_DEBUG && protocol != null) {
             result = protocol.d(tag, msg);
         }
 
@@ -38,7 +37,7 @@ public class Log2 {
 
     public static int debugFormat(String tag, final String format, final Object... args) {
         int result = 0;
-        if (level <= 1 && protocol != null) {
+        if (level <= LEVEL_DEBUG && protocol != null) {
             // Formatting happens only after the level check passes, so filtered calls cost no
             // formatting.
             result = protocol.d(tag, (new Formatter()).format(format, args).toString());
@@ -49,7 +48,7 @@ public class Log2 {
 
     public static int debugThrowable(String tag, Throwable t) {
         int result = 0;
-        if (level <= 1 && protocol != null) {
+        if (level <= LEVEL_DEBUG && protocol != null) {
             // The stack trace text is built only when the level passes.
             result = protocol.d(tag, ThrowableUtil.getStackTraceString(t));
         }
@@ -60,7 +59,7 @@ public class Log2 {
 
     public static int error(String tag, String logMessage) {
         int result = 0;
-        if (level <= 4 && protocol != null) {
+        if (level <= LEVEL_ERROR && protocol != null) {
             result = protocol.e(tag, logMessage);
         }
 
@@ -69,7 +68,7 @@ public class Log2 {
 
     public static int errorFormat(String tag, final String format, final Object... args) {
         int result = 0;
-        if (level <= 4 && protocol != null) {
+        if (level <= LEVEL_ERROR && protocol != null) {
             result = protocol.e(tag, (new Formatter()).format(format, args).toString());
         }
 
@@ -78,7 +77,7 @@ public class Log2 {
 
     public static int errorThrowable(String tag, Throwable t) {
         int result = 0;
-        if (level <= 4 && protocol != null) {
+        if (level <= LEVEL_ERROR && protocol != null) {
             result = protocol.e(tag, ThrowableUtil.getStackTraceString(t));
         }
 
@@ -88,7 +87,7 @@ public class Log2 {
     //严重错误
     public static int errorFatal(String tag, String logMessage) {
         int result = 0;
-        if (level <= 5 && protocol != null) {
+        if (level <= LEVEL_ASSERT && protocol != null) {
             result = protocol.e(tag, logMessage);
         }
 
@@ -97,7 +96,7 @@ public class Log2 {
 
     public static int wtfFormat(String tag, final String format, final Object... args) {
         int result = 0;
-        if (level <= 5 && protocol != null) {
+        if (level <= LEVEL_ASSERT && protocol != null) {
             // The wtf methods share the fatal threshold and write through protocol.a.
             result = protocol.a(tag, (new Formatter()).format(format, args).toString());
         }
@@ -107,7 +106,7 @@ public class Log2 {
 
     public static int wtfThrowable(String tag, Throwable t) {
         int result = 0;
-        if (level <= 5 && protocol != null) {
+        if (level <= LEVEL_ASSERT && protocol != null) {
             result = protocol.a(tag, ThrowableUtil.getStackTraceString(t));
         }
 
@@ -117,7 +116,7 @@ public class Log2 {
 
     public static int info(String tag, String msg) {
         int result = 0;
-        if (level <= 2 && protocol != null) {
+        if (level <= LEVEL_INFO && protocol != null) {
             result = protocol.i(tag, msg);
         }
 
@@ -126,7 +125,7 @@ public class Log2 {
 
     public static int infoFormat(String tag, final String format, final Object... args) {
         int result = 0;
-        if (level <= 2 && protocol != null) {
+        if (level <= LEVEL_INFO && protocol != null) {
             result = protocol.i(tag, (new Formatter()).format(format, args).toString());
         }
 
@@ -135,7 +134,7 @@ public class Log2 {
 
     public static int infoThrowable(String tag, Throwable t) {
         int result = 0;
-        if (level <= 2 && protocol != null) {
+        if (level <= LEVEL_INFO && protocol != null) {
             result = protocol.i(tag, ThrowableUtil.getStackTraceString(t));
         }
 
@@ -145,7 +144,7 @@ public class Log2 {
     public static int verbose(String tag, String msg) {
         int result = 0;
         // Verbose needs level 0, so it is the first to be filtered out.
-        if (level <= 0 && protocol != null) {
+        if (level <= LEVEL_VERBOSE && protocol != null) {
             result = protocol.v(tag, msg);
         }
 
@@ -154,7 +153,7 @@ public class Log2 {
 
     public static int verboseFormat(String tag, final String format, final Object... args) {
         int result = 0;
-        if (level <= 0 && protocol != null) {
+        if (level <= LEVEL_VERBOSE && protocol != null) {
             result = protocol.v(tag, (new Formatter()).format(format, args).toString());
         }
 
@@ -163,7 +162,7 @@ public class Log2 {
 
     public static int verboseThrowable(String tag, Throwable t) {
         int result = 0;
-        if (level <= 0 && protocol != null) {
+        if (level <= LEVEL_VERBOSE && protocol != null) {
             result = protocol.v(tag, ThrowableUtil.getStackTraceString(t));
         }
 
@@ -172,7 +171,7 @@ public class Log2 {
 
     public static int warn(String tag, String msg) {
         int result = 0;
-        if (level <= 3 && protocol != null) {
+        if (level <= LEVEL_WARN && protocol != null) {
             result = protocol.w(tag, msg);
         }
 
@@ -181,7 +180,7 @@ public class Log2 {
 
     public static int warnFormat(String tag, final String format, final Object... args) {
         int result = 0;
-        if (level <= 3 && protocol != null) {
+        if (level <= LEVEL_WARN && protocol != null) {
             result = protocol.w(tag, (new Formatter()).format(format, args).toString());
         }
 
@@ -190,7 +189,7 @@ public class Log2 {
 
     public static int warnThrowable(String tag, Throwable t) {
         int result = 0;
-        if (level <= 3 && protocol != null) {
+        if (level <= LEVEL_WARN && protocol != null) {
             result = protocol.w(tag, ThrowableUtil.getStackTraceString(t));
         }
 

@@ -81,10 +81,10 @@ public class FortyMinutesDialogFragment extends DialogFragment {
     }
 
     private void quitApp(View view) {
-        // a3() runs first, then the same ActionHolder(2) call the night dialog makes.
+        // dismiss() runs first, then the same ActionHolder(ACTION_TWO) call the night dialog makes.
         dismiss();
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(ActionHolder.ActionFlags.ACTION_TWO));
     }
 
     /**

@@ -77,9 +77,9 @@ public class NightDialogFragment extends DialogFragment {
         // monitor app quit
         TextView quitApp = view.findViewById(R.id.tv_night_dialog_quit_app);
         quitApp.setOnClickListener(v -> {
-            // Same ActionHolder(2) call as the quit button in FortyMinutesDialogFragment, but
-            // without a3() first.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(2));
+            // Same ActionHolder(ACTION_TWO) call as the quit button in FortyMinutesDialogFragment,
+            // but without dismiss() first.
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(ActionHolder.ActionFlags.ACTION_TWO));
         });
 
         View keepOn = view.findViewById(R.id.btn_keep_on);

@@ -138,8 +138,8 @@ public class TeenagerModeManager {
         View view = View.inflate(context, R.layout.teenager_sdk_dialog_night, null);
         TextView quitView = view.findViewById(R.id.tv_night_dialog_quit_app);
         quitView.setOnClickListener(v -> {
-            // Quitting only posts ActionHolder(2). Nothing here closes the activity.
-            EventBus.getDefault().post(new ActionHolder(2));
+            // Quitting only posts ActionHolder(ACTION_TWO). Nothing here closes the activity.
+            EventBus.getDefault().post(new ActionHolder(ActionHolder.ActionFlags.ACTION_TWO));
         });
         View keepOnView = view.findViewById(R.id.btn_keep_on);
         keepOnView.setOnClickListener(this::onKeepOnClicked);

@@ -126,7 +126,7 @@ public abstract class BaseRequest<T> extends BaseHttpTask<T> {
         // 错误码 4031、4032 时重置用户状态并发送事件
         if (result != null && (result.getCode() == 4031 || result.getCode() == 4032)) {
             Managers.getMemberManager().logout();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionHolder(ActionHolder.ActionFlags.ACTION_ONE));
         }
     }
 

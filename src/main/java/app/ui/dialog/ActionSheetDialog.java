@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,14 +49,14 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
         private View createItemView(Dialog dialog, DialogInterface.OnClickListener onClickListener, DialogText dialogText, int i) {
             TextView textView = new Button(this.context);
             textView.setText(dialogText.getContent());
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             if (dialogText.getSize() > 0.0f) {
                 textView.setTextSize(dialogText.getSize());
             } else {
                 textView.setTextSize(15.0f);
             }
             if (dialogText.isBold()) {
-                textView.setTypeface(Typeface.defaultFromStyle(1));
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
             if (dialogText.getColor() != 0) {
                 textView.setTextColor(dialogText.getColor());
@@ -97,7 +98,7 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.y = 0;
                 attributes.width = DeviceUtils.getDisplayMetrics2(this.context).widthPixels;
-                window.setGravity(81);
+                window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 window.setAttributes(attributes);
             }
             return actionSheetDialog;

@@ -59,72 +59,72 @@ public class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
          */
         public MessageDialog create() {
             MessageDialog messageDialog = new MessageDialog(this.context, R.style.Dialog);
-            View inflate = View.inflate(this.context, R.layout.layout_ui_alert, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.title_tv);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.msg_tv);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.btn_cancel);
-            TextView textView4 = (TextView) inflate.findViewById(R.id.btn_ok);
+            View contentView = View.inflate(this.context, R.layout.layout_ui_alert, null);
+            TextView titleView = contentView.findViewById(R.id.title_tv);
+            TextView messageView = contentView.findViewById(R.id.msg_tv);
+            TextView cancelView = contentView.findViewById(R.id.btn_cancel);
+            TextView okView = contentView.findViewById(R.id.btn_ok);
             // With no title, the title view keeps whatever visibility the layout gives it.
             if (this.title != null) {
-                textView.setVisibility(0);
-                textView.setText(this.title.getContent());
+                titleView.setVisibility(View.VISIBLE);
+                titleView.setText(this.title.getContent());
                 if (this.title.getSize() > 0.0f) {
-                    textView.setTextSize(this.title.getSize());
+                    titleView.setTextSize(this.title.getSize());
                 }
                 if (this.title.isBold()) {
-                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                    titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
                 if (this.title.getColor() != 0) {
-                    textView.setTextColor(this.title.getColor());
+                    titleView.setTextColor(this.title.getColor());
                 }
             }
-            textView2.setText(this.message.getContent());
+            messageView.setText(this.message.getContent());
             if (this.message.getSize() > 0.0f) {
-                textView2.setTextSize(this.message.getSize());
+                messageView.setTextSize(this.message.getSize());
             }
             if (this.message.isBold()) {
-                textView2.setTypeface(Typeface.defaultFromStyle(1));
+                messageView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
             if (this.message.getColor() != 0) {
-                textView2.setTextColor(this.message.getColor());
+                messageView.setTextColor(this.message.getColor());
             }
             // The cancel button gets text, style and click handling only when cancelText is set;
             // the same holds for ok below.
             if (this.cancelText != null) {
-                textView3.setVisibility(0);
-                textView3.setText(this.cancelText.getContent());
+                cancelView.setVisibility(View.VISIBLE);
+                cancelView.setText(this.cancelText.getContent());
                 if (this.cancelText.getSize() > 0.0f) {
-                    textView3.setTextSize(this.cancelText.getSize());
+                    cancelView.setTextSize(this.cancelText.getSize());
                 }
                 if (this.cancelText.isBold()) {
-                    textView3.setTypeface(Typeface.defaultFromStyle(1));
+                    cancelView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
                 if (this.cancelText.getColor() != 0) {
-                    textView3.setTextColor(this.cancelText.getColor());
+                    cancelView.setTextColor(this.cancelText.getColor());
                 }
-                textView3.setOnClickListener(view -> MessageDialog.Builder.this.onCancelClicked(messageDialog, view));
+                cancelView.setOnClickListener(view -> MessageDialog.Builder.this.onCancelClicked(messageDialog, view));
             } else {
-                textView3.setVisibility(8);
+                cancelView.setVisibility(View.GONE);
             }
             if (this.okText != null) {
-                textView4.setVisibility(0);
-                textView4.setText(this.okText.getContent());
+                okView.setVisibility(View.VISIBLE);
+                okView.setText(this.okText.getContent());
                 if (this.okText.getSize() > 0.0f) {
-                    textView4.setTextSize(this.okText.getSize());
+                    okView.setTextSize(this.okText.getSize());
                 }
                 if (this.okText.isBold()) {
-                    textView4.setTypeface(Typeface.defaultFromStyle(1));
+                    okView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
                 if (this.okText.getColor() != 0) {
-                    textView4.setTextColor(this.okText.getColor());
+                    okView.setTextColor(this.okText.getColor());
                 }
-                textView4.setOnClickListener(view -> MessageDialog.Builder.this.onOkClicked(messageDialog, view));
+                okView.setOnClickListener(view -> MessageDialog.Builder.this.onOkClicked(messageDialog, view));
             } else {
-                textView4.setVisibility(8);
+                okView.setVisibility(View.GONE);
             }
             // This only controls outside touches. Back-key cancelling is not set here.
             messageDialog.setCanceledOnTouchOutside(this.cancelable);
-            messageDialog.setContentView(inflate);
+            messageDialog.setContentView(contentView);
             return messageDialog;
         }
 

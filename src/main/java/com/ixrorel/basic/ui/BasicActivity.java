@@ -92,9 +92,9 @@ public abstract class BasicActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(ActionHolder event) {
-        // Actions 1 and 2 both close this screen; any other action is ignored.
-        if (event.getAction() == 1
-                || event.getAction() == 2) {
+        // ACTION_ONE and ACTION_TWO both close this screen; any other action is ignored.
+        if (event.getAction() == ActionHolder.ActionFlags.ACTION_ONE
+                || event.getAction() == ActionHolder.ActionFlags.ACTION_TWO) {
             finish();
         }
     }

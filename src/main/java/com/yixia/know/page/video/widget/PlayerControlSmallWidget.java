@@ -78,8 +78,8 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         if (subscription != null) {
             subscription.dispose();
         }
-        this.mPlaying.setVisibility(0);
-        this.mControllerLayout.setVisibility(0);
+        this.mPlaying.setVisibility(View.VISIBLE);
+        this.mControllerLayout.setVisibility(View.VISIBLE);
         if (autoHide) {
             // observeOn moves the tick to the main thread, which the view calls in hideControls
             // need. Errors are only printed.
@@ -96,7 +96,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
     }
 
     public void setCanFloatWindow(boolean can) {
-        findViewById(R.id.btn_float).setVisibility(can ? 0 : 8);
+        findViewById(R.id.btn_float).setVisibility(can ? View.VISIBLE : View.GONE);
     }
 
     public void setAnswerBean(AnswerBean answerBean) {
@@ -170,17 +170,17 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
                     PlayerControlSmallWidget.this.hideTimer.dispose();
                 }
                 PlayerControlSmallWidget.this.mPlaying.setSelected(false);
-                PlayerControlSmallWidget.this.mPlaying.setVisibility(0);
+                PlayerControlSmallWidget.this.mPlaying.setVisibility(View.VISIBLE);
                 PlayerControlSmallWidget.this.mProgressBar.setProgress(0);
                 PlayerControlSmallWidget.this.mLoadingBar.setProgress(0);
-                PlayerControlSmallWidget.this.mControllerLayout.setVisibility(8);
+                PlayerControlSmallWidget.this.mControllerLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int state) {
                 // The play button is hidden while state is 2 or while the controller is not
                 // visible, so it never shows on its own.
-                PlayerControlSmallWidget.this.mPlaying.setVisibility((state == 2 || PlayerControlSmallWidget.this.mControllerLayout.getVisibility() != 0) ? 8 : 0);
+                PlayerControlSmallWidget.this.mPlaying.setVisibility((state == 2 || PlayerControlSmallWidget.this.mControllerLayout.getVisibility() != View.VISIBLE) ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -268,13 +268,13 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onSingleTap(int direction) {
                 // The tap toggles based on the play button's visibility. The listener is told the
                 // visibility after the toggle.
-                if (PlayerControlSmallWidget.this.mPlaying.getVisibility() == 0) {
+                if (PlayerControlSmallWidget.this.mPlaying.getVisibility() == View.VISIBLE) {
                     PlayerControlSmallWidget.this.hideControls();
                 } else {
                     PlayerControlSmallWidget.this.showControls(true);
                 }
                 if (PlayerControlSmallWidget.this.mPlayClickListener != null) {
-                    PlayerControlSmallWidget.this.mPlayClickListener.onControlsVisibilityChanged(PlayerControlSmallWidget.this.mPlaying.getVisibility() == 0);
+                    PlayerControlSmallWidget.this.mPlayClickListener.onControlsVisibilityChanged(PlayerControlSmallWidget.this.mPlaying.getVisibility() == View.VISIBLE);
                 }
             }
 
@@ -321,7 +321,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onGestureStart(int direction) {
                 // Any gesture hides visible controls first, so they do not cover the gesture
                 // preview.
-                if (PlayerControlSmallWidget.this.mControllerLayout.getVisibility() == 0) {
+                if (PlayerControlSmallWidget.this.mControllerLayout.getVisibility() == View.VISIBLE) {
                     PlayerControlSmallWidget.this.hideControls();
                 }
                 // Only direction 2 opens the seek preview. It starts from the callback's current
@@ -383,8 +383,8 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         if (subscription != null) {
             subscription.dispose();
         }
-        this.mPlaying.setVisibility(8);
-        this.mControllerLayout.setVisibility(8);
+        this.mPlaying.setVisibility(View.GONE);
+        this.mControllerLayout.setVisibility(View.GONE);
         Disposable subscription2 = this.hideTimer;
         if (subscription2 != null) {
             subscription2.dispose();

@@ -157,8 +157,8 @@ public class ChangeSeverActivity extends BaseActivity {
      * @param result 选中的服务器行
      */
     private void restartApp(Integer result) throws Throwable {
-        // The reboot service is started first, and then ActionHolder(1) is posted.
+        // The reboot service is started first, and then ActionHolder(ACTION_ONE) is posted.
         startService(new Intent(getApplicationContext(), RebootService.class));
-        EventBus.getDefault().post(new ActionHolder(1));
+        EventBus.getDefault().post(new ActionHolder(ActionHolder.ActionFlags.ACTION_ONE));
     }
 }
