@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final View view = getView();
-        // initViews always runs before bindData, and both are skipped when x0() yields null.
+        // initViews always runs before bindData, and both are skipped when getView() yields null.
         if (view != null) {
             initViews(view);
             bindData(view);
@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * loadData runs even when x0() was null; failures passed to the second handler are logged
+     * loadData runs even when getView() was null; failures passed to the second handler are logged
      * under the fixed tag "BasicFragment", not this tag.
      */
     private void onDelayed(Long aLong) throws Throwable {

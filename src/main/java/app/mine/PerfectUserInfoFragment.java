@@ -197,8 +197,8 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     }
 
     private void openCamera() {
-        // Set before the permission check so t1() can resume the camera once the permissions are
-        // granted.
+        // Set before the permission check so onRequestPermissionsResult can resume the camera
+        // once the permissions are granted.
         photoSource = 1;
         if (requestCameraPermissions()) {
             return;
@@ -207,8 +207,8 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
     }
 
     private void openAlbum() {
-        // Set before the permission check so t1() can resume the album once the permissions are
-        // granted.
+        // Set before the permission check so onRequestPermissionsResult can resume the album
+        // once the permissions are granted.
         photoSource = 0;
         if (requestCameraPermissions()) {
             return;
@@ -227,8 +227,8 @@ public class PerfectUserInfoFragment extends BaseFragment implements View.OnClic
 
     /**
      * Returns true when a permission request was launched; the caller must then stop and wait for
-     * t1(). Below API 23 no request is made and it returns false. The album path asks for both
-     * permissions as well.
+     * onRequestPermissionsResult. Below API 23 no request is made and it returns false. The album
+     * path asks for both permissions as well.
      */
     private boolean requestCameraPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -53,8 +53,8 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the rebind-everything bit, so the first v() call applies the title even
-                // if setTitle was never called.
+                // 0x2 is the rebind-everything bit, so the first executeBindings() call applies the
+                // title even if setTitle was never called.
                 dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -70,8 +70,8 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
             dirtyFlags = 0;
         }
         String titleValue = this.title;
-        // The 0x3 mask covers both bits. Flags of 0x1 after setTitle or 0x2 after q0 both reach
-        // setTitle, while 0 skips it. The title may be null here.
+        // The 0x3 mask covers both bits. Flags of 0x1 after setTitle or 0x2 after invalidateAll
+        // both reach setTitle, while 0 skips it. The title may be null here.
         if ((flags & 0x3L) != 0) {
             ImageLoader.setTitle(this.cardTitle, titleValue);
         }
@@ -93,8 +93,8 @@ public class BannerTitleBinding extends CardBannerLayoutBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        // The field is stored before the bit is set under the lock, so a v() that sees the bit
-        // also reads the new title.
+        // The field is stored before the bit is set under the lock, so an executeBindings() call
+        // that sees the bit also reads the new title.
         this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;

@@ -58,7 +58,8 @@ public class ChangEndorseBinding extends ConsentCheckViewBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Read under the same lock that q0 and v use to write the flags.
+            // Read under the same lock that invalidateAll and executeBindings use to write the
+            // flags.
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -68,7 +68,7 @@ public class FollowFragmentBinding extends FragmentFollowItemBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // This overwrites the all-ones initial value with a single bit. Any nonzero value
-                // makes n0 return true.
+                // makes hasPendingBindings return true.
                 dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -61,7 +61,8 @@ public class FollowUserListBinding extends WidgetFollowListBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit used. n0 reports pending work until v clears it.
+                // 0x1 is the only bit used. hasPendingBindings reports pending work until
+                // executeBindings clears it.
                 dirtyFlags = 0x1L;
         }
         requestRebind();

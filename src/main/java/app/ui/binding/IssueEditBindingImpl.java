@@ -66,8 +66,8 @@ public class IssueEditBindingImpl extends FragmentIssueSearchQueryBinding {
         // root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Marks bindings pending. dirtyFlags already starts at -1, so n0 reports pending even
-        // before this.
+        // Marks bindings pending. dirtyFlags already starts at -1, so hasPendingBindings reports
+        // pending even before this.
         invalidateAll();
     }
 
@@ -82,8 +82,8 @@ public class IssueEditBindingImpl extends FragmentIssueSearchQueryBinding {
     }
 
     /**
-     * Reports true while any flag bit is set. The lock keeps it consistent with writes from q0 and
-     * v.
+     * Reports true while any flag bit is set. The lock keeps it consistent with writes from
+     * invalidateAll and executeBindings.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -106,7 +106,7 @@ public class IssueEditBindingImpl extends FragmentIssueSearchQueryBinding {
 
     @Override
     public void executeBindings() {
-        // After this, n0 returns false until q0 sets the bit again.
+        // After this, hasPendingBindings returns false until invalidateAll sets the bit again.
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

@@ -48,7 +48,7 @@ public class SearchLayoutBindingImpl extends FragmentSearchIndexBinding {
         this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         setRootTag(root);
-        // Sets the pending bit. The initial -1 already made n0 report pending.
+        // Sets the pending bit. The initial -1 already made hasPendingBindings report pending.
         invalidateAll();
     }
 
@@ -63,7 +63,8 @@ public class SearchLayoutBindingImpl extends FragmentSearchIndexBinding {
     }
 
     /**
-     * True while dirtyFlags is nonzero. Reading it under the lock matches the writes in q0 and v.
+     * True while dirtyFlags is nonzero. Reading it under the lock matches the writes in
+     * invalidateAll and executeBindings.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -85,7 +86,7 @@ public class SearchLayoutBindingImpl extends FragmentSearchIndexBinding {
 
     @Override
     public void executeBindings() {
-        // Clearing the flags makes n0 return false until q0 runs again.
+        // Clearing the flags makes hasPendingBindings return false until invalidateAll runs again.
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

@@ -14,7 +14,7 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
     @androidx.annotation.Nullable
     private static final SparseIntArray viewsWithIds;
     /**
-     * All bits are set, so the first v() pass treats every field as changed.
+     * All bits are set, so the first executeBindings() pass treats every field as changed.
      */
     private long dirtyFlags = -1L;
     @androidx.annotation.NonNull
@@ -91,8 +91,8 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This replaces rather than ORs the flags, which is harmless because v() checks both
-            // bits together.
+            // This replaces rather than ORs the flags, which is harmless because executeBindings()
+            // checks both bits together.
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -110,8 +110,8 @@ public class SearchTitleBinding      extends ItemSearchHistoryBinding {
         }
             searchKeyword = this.mSearchKeyword;
 
-        // Either bit triggers the update, so q0 alone also rewrites the title from the current
-        // keyword.
+        // Either bit triggers the update, so invalidateAll alone also rewrites the title from the
+        // current keyword.
         if ((dirtyFlags & 0x3L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearchTitle, searchKeyword);
         }

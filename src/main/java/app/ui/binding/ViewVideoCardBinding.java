@@ -32,7 +32,8 @@ public class ViewVideoCardBinding extends AnswerCardVideoBinding {
     @NonNull
     private final ConstraintLayout layoutVideo;
     /**
-     * Starts with all bits set, so n0 reports pending work until v() clears it to 0.
+     * Starts with all bits set, so hasPendingBindings reports pending work until executeBindings()
+     * clears it to 0.
      */
     private long dirtyFlags = -1;
 

@@ -103,7 +103,7 @@ abstract class BaseVideoListFragment<VH : RecyclerView.ViewHolder, VM : BaseList
     }
 
     override fun onDestroyView() {
-        // Undoes the registration made in y1 for the same PAGE_KEY.
+        // Undoes the registration made in onViewCreated for the same PAGE_KEY.
         PickCallbackRegistry.getInstance().remove(PAGE_KEY)
         super.onDestroyView()
     }
