@@ -17,27 +17,27 @@ public class PressableLayerDrawable extends LayerDrawable {
     }
 
     @Override
-    public boolean onStateChange(int[] iArr) {
-        boolean z = false;
-        boolean z2 = false;
-        for (int i : iArr) {
-            if (i == 16842910) {
-                z = true;
-            } else if (i == 16842919) {
-                z2 = true;
+    public boolean onStateChange(int[] stateSet) {
+        boolean enabled = false;
+        boolean pressed = false;
+        for (int state : stateSet) {
+            if (state == android.R.attr.state_enabled) {
+                enabled = true;
+            } else if (state == android.R.attr.state_pressed) {
+                pressed = true;
             }
         }
-        // Alpha drops to 179 of 255 (about 70%) only when both listed values appear. Any other
-        // state set clears the filter and restores 255.
-        if (z && z2) {
+        // Alpha drops to 179 of 255 (about 70%) only when enabled and pressed. Any other state
+        // set clears the filter and restores 255.
+        if (enabled && pressed) {
             setAlpha(179);
-        } else if (z) {
+        } else if (enabled) {
             setColorFilter(null);
             setAlpha(255);
         } else {
             setColorFilter(null);
             setAlpha(255);
         }
-        return super.onStateChange(iArr);
+        return super.onStateChange(stateSet);
     }
 }

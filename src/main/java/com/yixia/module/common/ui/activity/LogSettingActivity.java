@@ -1,6 +1,7 @@
 package com.yixia.module.common.ui.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -85,7 +86,7 @@ public class LogSettingActivity extends BaseActivity {
             }
             ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder(activity);
             builder.setItems(dialogTexts);
-            builder.setCancelText(new DialogText("取消", false, 0.0F, -65536));
+            builder.setCancelText(new DialogText("取消", false, 0.0F, Color.RED));
             builder.setItemClickListener((dialog, which) -> onLevelSelected(dialog, which));
             builder.create().show();
         } else if (v.getId() == R.id.btn_ok) {
