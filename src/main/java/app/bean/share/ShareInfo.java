@@ -28,8 +28,8 @@ public class ShareInfo {
         return this.subTitle;
     }
 
-    public void setCategory(int i) {
-        this.categroy = i;
+    public void setCategory(int category) {
+        this.categroy = category;
     }
 
     public void setShare(ShareBean shareBean) {
@@ -70,20 +70,20 @@ public class ShareInfo {
             return this.webUrl;
         }
 
-        public void setContent(String str) {
-            this.content = str;
+        public void setContent(String content) {
+            this.content = content;
         }
 
-        public void setImgUrl(String str) {
-            this.imgUrl = str;
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
         }
 
-        public void setType(int i) {
-            this.type = i;
+        public void setType(int type) {
+            this.type = type;
         }
 
-        public void setWebUrl(String str) {
-            this.webUrl = str;
+        public void setWebUrl(String webUrl) {
+            this.webUrl = webUrl;
         }
     }
 }

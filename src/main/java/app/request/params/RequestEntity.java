@@ -26,7 +26,7 @@ public class RequestEntity {
         this.parameters = map;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

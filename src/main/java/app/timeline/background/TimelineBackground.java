@@ -35,24 +35,24 @@ public class TimelineBackground {
         return voiceId;
     }
 
-    public void setBackgroundColor(String str) {
-        this.backgroundColor = str;
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
-    public void setBackgroundRes(int i) {
-        this.backgroundRes = i;
+    public void setBackgroundRes(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
     }
 
-    public void setBackgroundUrl(String str) {
-        this.backgroundUrl = str;
+    public void setBackgroundUrl(String backgroundUrl) {
+        this.backgroundUrl = backgroundUrl;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setVoiceId(String str) {
-        this.voiceId = str;
+    public void setVoiceId(String voiceId) {
+        this.voiceId = voiceId;
     }
 
     // The "no effect" entry shown first in the timeline effect list.

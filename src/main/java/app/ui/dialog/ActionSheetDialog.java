@@ -44,9 +44,9 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
 
         /**
          * An unset size falls back to 15 and an unset color to rgb(16,16,16). A click dismisses,
-         * then reports i.
+         * then reports position.
          */
-        private View createItemView(Dialog dialog, DialogInterface.OnClickListener onClickListener, DialogText dialogText, int i) {
+        private View createItemView(Dialog dialog, DialogInterface.OnClickListener onClickListener, DialogText dialogText, int position) {
             TextView textView = new Button(this.context);
             textView.setText(dialogText.getContent());
             textView.setGravity(Gravity.CENTER);
@@ -63,7 +63,7 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
             } else {
                 textView.setTextColor(Color.rgb(16, 16, 16));
             }
-            textView.setOnClickListener(new DialogButtonClickListener(dialog, onClickListener, i));
+            textView.setOnClickListener(new DialogButtonClickListener(dialog, onClickListener, position));
             return textView;
         }
 
@@ -127,11 +127,11 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
         super(context);
     }
 
-    public ActionSheetDialog(Context context, int i) {
-        super(context, i);
+    public ActionSheetDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
-    public ActionSheetDialog(Context context, boolean z, DialogInterface.OnCancelListener onCancelListener) {
-        super(context, z, onCancelListener);
+    public ActionSheetDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener onCancelListener) {
+        super(context, cancelable, onCancelListener);
     }
 }

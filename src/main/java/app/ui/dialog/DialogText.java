@@ -10,8 +10,8 @@ public class DialogText {
     private String  content;
     private float   size;
 
-    public DialogText(String str) {
-        this.content = str;
+    public DialogText(String content) {
+        this.content = content;
     }
 
     public int getColor() {
@@ -30,37 +30,37 @@ public class DialogText {
         return this.bold;
     }
 
-    public void setBold(boolean z) {
-        this.bold = z;
+    public void setBold(boolean bold) {
+        this.bold = bold;
     }
 
-    public void setColor(int i) {
-        this.color = i;
+    public void setColor(int color) {
+        this.color = color;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setSize(float f) {
-        this.size = f;
+    public void setSize(float size) {
+        this.size = size;
     }
 
-    public DialogText(String str, boolean z) {
-        this.content = str;
-        this.bold = z;
+    public DialogText(String content, boolean bold) {
+        this.content = content;
+        this.bold = bold;
     }
 
-    public DialogText(String str, boolean z, float f) {
-        this.content = str;
-        this.bold = z;
-        this.size = f;
+    public DialogText(String content, boolean bold, float size) {
+        this.content = content;
+        this.bold = bold;
+        this.size = size;
     }
 
-    public DialogText(String str, boolean z, float f, int i) {
-        this.content = str;
-        this.bold = z;
-        this.size = f;
-        this.color = i;
+    public DialogText(String content, boolean bold, float size, int color) {
+        this.content = content;
+        this.bold = bold;
+        this.size = size;
+        this.color = color;
     }
 }

@@ -175,12 +175,12 @@ public class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
         /**
          * This form sets no listener, so cancel only dismisses.
          */
-        public Builder setCancelText(String str) {
-            return setCancelText(new DialogText(str));
+        public Builder setCancelText(String text) {
+            return setCancelText(new DialogText(text));
         }
 
-        public Builder setCanceledOnTouchOutside(boolean z) {
-            this.cancelable = z;
+        public Builder setCanceledOnTouchOutside(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
     }
@@ -189,11 +189,11 @@ public class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
         super(context);
     }
 
-    public MessageDialog(Context context, int i) {
-        super(context, i);
+    public MessageDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
-    public MessageDialog(Context context, boolean z, DialogInterface.OnCancelListener onCancelListener) {
-        super(context, z, onCancelListener);
+    public MessageDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener onCancelListener) {
+        super(context, cancelable, onCancelListener);
     }
 }
