@@ -253,7 +253,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
     }
 
     /**
-     * Inflates the card and configures it through chained calls. b returns the finished holder.
+     * Inflates the card and configures it through chained calls. build returns the finished holder.
      */
     public static final class FollowCardBuilder {
         private final FollowCardHolder holder;
@@ -264,41 +264,41 @@ public class FollowCardHolder extends BaseVideoCardHolder {
             holder = new FollowCardHolder(itemView);
         }
 
-        public FollowCardBuilder a(boolean auto) {
+        public FollowCardBuilder setAutoShowController(boolean auto) {
             FollowCardHolder.setAutoShowController(holder, auto);
             return this;
         }
 
-        public FollowCardHolder b() {
+        public FollowCardHolder build() {
             return holder;
         }
 
-        public FollowCardBuilder c(PlayPosition callback) {
+        public FollowCardBuilder setCallback(PlayPosition callback) {
             FollowCardHolder.setCallback(holder, callback);
             return this;
         }
 
-        public FollowCardBuilder d(ItemClickListener listener) {
+        public FollowCardBuilder setClickListener(ItemClickListener listener) {
             holder.setClickListener(listener);
             return this;
         }
 
-        public FollowCardBuilder e(String keyword) {
+        public FollowCardBuilder setKeyword(String keyword) {
             holder.keyword = keyword;
             return this;
         }
 
-        public FollowCardBuilder f(Lifecycle lifecycle) {
+        public FollowCardBuilder bindLifecycle(Lifecycle lifecycle) {
             FollowCardHolder.getVideoWidget(holder).bindLifecycle(lifecycle);
             return this;
         }
 
-        public FollowCardBuilder g(boolean alive) {
+        public FollowCardBuilder setLifecycleAware(boolean alive) {
             FollowCardHolder.getVideoWidget(holder).getPlayer().setLifecycleAware(alive);
             return this;
         }
 
-        public FollowCardBuilder h(int source) {
+        public FollowCardBuilder setEventSource(int source) {
             holder.eventSource = source;
             return this;
         }
@@ -306,7 +306,7 @@ public class FollowCardHolder extends BaseVideoCardHolder {
         /**
          * Turns on the fan count text that bind fills from the user's stats.
          */
-        public FollowCardBuilder i(boolean show) {
+        public FollowCardBuilder setShowFans(boolean show) {
             FollowCardHolder.setShowFans(holder, show);
             return this;
         }

@@ -198,56 +198,56 @@ public class VideoCardHolder extends BaseVideoCardHolder {
 
 
         /**
-         * a and j both set autoPlay, and the later call wins.
+         * setAutoPlay and autoPlay both set autoPlay, and the later call wins.
          */
-        public CardBuilder a(boolean autoPlay) {
+        public CardBuilder setAutoPlay(boolean autoPlay) {
             VideoCardHolder.setAutoPlay(holder, autoPlay);
             return this;
         }
 
         //是否自动显示视频的控制栏
-        public CardBuilder b(boolean autoShow) {
+        public CardBuilder setAutoShow(boolean autoShow) {
             VideoCardHolder.setAutoShow(holder, autoShow);
             return this;
         }
 
-        public VideoCardHolder c() {
+        public VideoCardHolder build() {
             return holder;
         }
 
-        public CardBuilder d(PositionProvider callback) {
+        public CardBuilder setCallback(PositionProvider callback) {
             VideoCardHolder.setCallback(holder, callback);
             return this;
         }
 
-        public CardBuilder e(ItemClickListener listener) {
+        public CardBuilder setClickListener(ItemClickListener listener) {
             holder.setClickListener(listener);
             return this;
         }
 
         //保存当前关键字
-        public CardBuilder f(String keyword) {
+        public CardBuilder setKeyword(String keyword) {
             holder.keyword = keyword;
             return this;
         }
 
         //绑定生命周期
-        public CardBuilder g(Lifecycle lifecycle) {
+        public CardBuilder bindLifecycle(Lifecycle lifecycle) {
             VideoCardHolder.getVideoWidget(holder).bindLifecycle(lifecycle);
             return this;
         }
 
-        public CardBuilder h(boolean alive) {
+        public CardBuilder setLifecycleAware(boolean alive) {
             VideoCardHolder.getVideoWidget(holder).getPlayer().setLifecycleAware(alive);
             return this;
         }
 
-        public CardBuilder i(int source) {
+        public CardBuilder setEventSource(int source) {
             holder.eventSource = source;
             return this;
         }
 
-        public CardBuilder j(boolean autoPlay) {
+        public CardBuilder autoPlay(boolean autoPlay) {
             VideoCardHolder.setAutoPlay(holder, autoPlay);
             return this;
         }
