@@ -54,8 +54,7 @@ public class ShareService {
         try {
             final URL vv = new URL(imageUrl);
             try (InputStream stream = (InputStream) vv.getContent()) {
-                final Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                return bitmap;
+                return BitmapFactory.decodeStream(stream);
             }
         } catch (Exception ex) {
             return null;

@@ -51,8 +51,7 @@ public class ShareServiceLite {
             final URL vv = new URL(imageUrl);
             final InputStream stream = (InputStream) vv.getContent();
             try {
-                final Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                return bitmap;
+                return BitmapFactory.decodeStream(stream);
             } finally {
                 if (stream != null) {
                     stream.close();

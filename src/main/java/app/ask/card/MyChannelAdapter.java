@@ -246,8 +246,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
     @Override
     public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MenuChannelItem channelItem = new MenuChannelItem(parent.getContext());
-        ChannelViewHolder channelViewHolder = new ChannelViewHolder(channelItem);
-        return channelViewHolder;
+        return new ChannelViewHolder(channelItem);
 
     }
 

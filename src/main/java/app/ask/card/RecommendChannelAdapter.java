@@ -188,8 +188,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter<RecommendChann
     public RecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MenuChannelItem channelItem = new MenuChannelItem(parent.getContext());
         channelItem.setIslight(false);
-        RecommendViewHolder recommendViewHolder = new RecommendViewHolder(channelItem);
-        return recommendViewHolder;
+        return new RecommendViewHolder(channelItem);
     }
 
     public void removeItem(int deleteIndex) {

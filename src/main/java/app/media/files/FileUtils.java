@@ -158,9 +158,7 @@ public class FileUtils {
         Uri selectedVideoUri = Uri.parse(uri);
 
 
-        String selectedVideoPath = getDataColumnPath(selectedVideoUri, contentResolver);
-
-        return selectedVideoPath;
+        return getDataColumnPath(selectedVideoUri, contentResolver);
     }
 
     /**
