@@ -99,7 +99,7 @@ public class Analytics implements LogSink {
         info.setVendor(Build.MANUFACTURER.trim().replace(" ", "_"));
         info.setBrand(Build.BRAND.trim().replace(" ", "_"));
         info.setModel(Build.MODEL.trim().replace(" ", "_"));
-        DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics(context);
         // A fixed locale keeps the digits independent of the device locale, for example
         // "1080x2340".
         info.setDisplayMetrics(String.format(Locale.CHINA, "%dx%d", displayMetrics.widthPixels, displayMetrics.heightPixels));

@@ -203,7 +203,7 @@ public class DeviceUtils {
         return screenDisplayMetrics;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         // Uses the resource metrics, not the window's, so sizes can differ from
         // getRealDisplayMetrics.
         return context.getResources().getDisplayMetrics();

@@ -157,7 +157,7 @@ public class DatePickerDialog extends AppCompatDialog
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.y = 0;
                 // Full display width in pixels, so the sheet spans the screen from edge to edge.
-                lp.width = DeviceUtils.getDisplayMetrics2(context).widthPixels;
+                lp.width = DeviceUtils.getDisplayMetrics(context).widthPixels;
                 dialogWindow.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                 dialogWindow.setAttributes(lp);
             }

@@ -97,7 +97,7 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
                 window.setWindowAnimations(R.style.DialogBottom);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.y = 0;
-                attributes.width = DeviceUtils.getDisplayMetrics2(this.context).widthPixels;
+                attributes.width = DeviceUtils.getDisplayMetrics(this.context).widthPixels;
                 window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 window.setAttributes(attributes);
             }

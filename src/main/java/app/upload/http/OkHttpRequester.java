@@ -54,7 +54,7 @@ public class OkHttpRequester {
                 .build();
     }
 
-    private Response execute2(Request request) throws IOException {
+    private Response execute(Request request) throws IOException {
         // synchronously execute the request
         return client.newCall(request).execute();
     }
@@ -86,7 +86,7 @@ public class OkHttpRequester {
             }
         }
 
-        return execute2(request_builder.build());
+        return execute(request_builder.build());
     }
 
     /**
@@ -161,7 +161,7 @@ public class OkHttpRequester {
             }
         }
 
-        return execute2(request_builder.build());
+        return execute(request_builder.build());
     }
 
     /**
@@ -229,7 +229,7 @@ public class OkHttpRequester {
                 request_builder.addHeader(name, item.getValue());
             }
         }
-        return execute2(request_builder.build());
+        return execute(request_builder.build());
     }
 
 }

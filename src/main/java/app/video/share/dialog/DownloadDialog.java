@@ -104,7 +104,7 @@ public class DownloadDialog extends AppCompatDialog {
                 window.setWindowAnimations(R.style.DialogBottom);
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.y = 0;
-                lp.width = DeviceUtils.getDisplayMetrics2(context).widthPixels;
+                lp.width = DeviceUtils.getDisplayMetrics(context).widthPixels;
                 window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 window.setAttributes(lp);
             }

@@ -84,7 +84,7 @@ public class ReportDialog extends AppCompatDialog {
                 dialogWindow.setWindowAnimations(R.style.DialogBottom); // 添加动画
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.y = 0;
-                lp.width = DeviceUtils.getDisplayMetrics2(context).widthPixels; //宽度为屏幕宽度
+                lp.width = DeviceUtils.getDisplayMetrics(context).widthPixels; //宽度为屏幕宽度
                 dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 dialogWindow.setAttributes(lp);
             }

@@ -89,7 +89,7 @@ public class ShareListDialog extends AppCompatDialog {
                 // stay after these edits.
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.y = 0;
-                lp.width = DeviceUtils.getDisplayMetrics2(context).widthPixels; //宽度为屏幕宽度
+                lp.width = DeviceUtils.getDisplayMetrics(context).widthPixels; //宽度为屏幕宽度
                 // Bottom gravity with y = 0 keeps the sheet flush with the screen's lower edge.
                 dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 dialogWindow.setAttributes(lp);

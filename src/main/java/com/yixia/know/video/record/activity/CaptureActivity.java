@@ -136,7 +136,7 @@ public class CaptureActivity extends BaseRecordActivity {
 
     @Override
     public int getLayoutId() {
-        return getLayoutId2();
+        return getContentLayoutId();
     }
 
 
@@ -303,7 +303,7 @@ public class CaptureActivity extends BaseRecordActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getContentLayoutId() {
         return R.layout.activity_capture;
     }
 

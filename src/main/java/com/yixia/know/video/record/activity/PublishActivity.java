@@ -230,7 +230,7 @@ public class PublishActivity extends BaseRecordActivity
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getContentLayoutId() {
         return R.layout.activity_publish;
     }
 

@@ -85,7 +85,7 @@ public class SelectCoverActivity extends BaseRecordActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getContentLayoutId() {
         return R.layout.activity_select_cover;
     }
 

@@ -119,7 +119,7 @@ public class RecordCoverView extends RelativeLayout implements View.OnTouchListe
         // The strip width is the screen width less 64dp. Each of the nine thumbnail slots is a
         // ninth of that, and slots are 41:35 tall, with integer truncation. For example, 1080px at
         // density 3 gives 1080 - 192 = 888, so itemWidth = 98 and itemHeight = 98 * 41 / 35 = 114.
-        DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics(context);
         totalWidth = displayMetrics.widthPixels - DensityUtils.dpToPx(getContext(), 64);
         itemWidth = totalWidth / 9;
         itemHeight = itemWidth * 41 / 35;

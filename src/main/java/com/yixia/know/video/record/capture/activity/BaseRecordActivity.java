@@ -26,13 +26,13 @@ public abstract class BaseRecordActivity extends BaseNightActivity {
     @Override
     public int getLayoutId() {
         // The streaming context is created before it is stopped, so a shared instance left running
-        // elsewhere is halted before the subclass layout from getLayoutId2 is used.
+        // elsewhere is halted before the subclass layout from getContentLayoutId is used.
         streamingContext = getStreamingContext();
         streamingContext.stop();
-        return getLayoutId2();
+        return getContentLayoutId();
     }
 
-    public abstract int getLayoutId2();
+    public abstract int getContentLayoutId();
 
     @Override
     public boolean isReady() {

@@ -429,7 +429,7 @@ public class RecordActivity extends BaseRecordActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getContentLayoutId() {
         // The context is fetched here, before initFxList checks it.
         streamingContext2 = NvsStreamingContext.getInstance();
         return R.layout.activity_record;
