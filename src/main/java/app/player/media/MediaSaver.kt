@@ -26,12 +26,12 @@ class MediaSaver {
             val contentValues = ContentValues().apply {
                 put(MediaStore.Video.Media.DISPLAY_NAME, System.currentTimeMillis().toString() + ".mp4")
             }
-            val contentUri2 = context.contentResolver.insert(contentUri, contentValues) ?: return false
-            context.contentResolver.openFileDescriptor(contentUri2, "w").use { pdf ->
+            val itemUri = context.contentResolver.insert(contentUri, contentValues) ?: return false
+            context.contentResolver.openFileDescriptor(itemUri, "w").use { pdf ->
             }
             // Returns false when the output stream cannot be opened; copyStream closes the stream
             // itself.
-            return context.contentResolver.openOutputStream(contentUri2)?.use { out ->
+            return context.contentResolver.openOutputStream(itemUri)?.use { out ->
                 copyStream(url, out)
                 true
             } ?: return false
