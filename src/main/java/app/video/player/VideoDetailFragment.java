@@ -199,13 +199,13 @@ public class VideoDetailFragment extends BaseFragment {
 
     @Override
     public void onViewReady(@NonNull View view) {
-        coverView = (SimpleDraweeView) view.findViewById(com.yixia.knowvideos.R.id.iv_cover);
-        resumeText = (TextView) view.findViewById(R.id.tv_resume);
-        videoView = (VideoDisplayView) view.findViewById(R.id.zoom_video_view);
-        smallControl = (PlayerControlSmallWidget) view.findViewById(R.id.widget_control_portrait);
-        landscapeControl = (PlayerControlLandscapeWidget) view.findViewById(R.id.widget_control_landscape);
-        playEndWidget = (PlayEndWidget) view.findViewById(R.id.widget_play_end);
-        loadingView = (VideoLoadingView) view.findViewById(R.id.widget_anim_loading);
+        coverView = view.findViewById(com.yixia.knowvideos.R.id.iv_cover);
+        resumeText = view.findViewById(R.id.tv_resume);
+        videoView = view.findViewById(R.id.zoom_video_view);
+        smallControl = view.findViewById(R.id.widget_control_portrait);
+        landscapeControl = view.findViewById(R.id.widget_control_landscape);
+        playEndWidget = view.findViewById(R.id.widget_play_end);
+        loadingView = view.findViewById(R.id.widget_anim_loading);
 
     }
 

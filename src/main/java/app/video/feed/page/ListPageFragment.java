@@ -47,8 +47,8 @@ public abstract class ListPageFragment<T extends BaseFeedAdapter, L extends Recy
     public void onViewReady(@NonNull View view) {
         pullLayout = view.findViewById(R.id.app_bar);
         recyclerView = view.findViewById(R.id.list_view);
-        loadingWidget = (LoadingWidget) view.findViewById(R.id.widget_loading);
-        emptyWidget = (EmptyWidget) view.findViewById(R.id.widget_empty);
+        loadingWidget = view.findViewById(R.id.widget_loading);
+        emptyWidget = view.findViewById(R.id.widget_empty);
     }
 
     @Override

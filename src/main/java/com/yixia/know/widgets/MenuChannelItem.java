@@ -29,10 +29,10 @@ public class MenuChannelItem extends RelativeLayout {
 		public ImageView editIcon;
 		public View body;
 		public ViewHolder(View view) {
-			this.addIcon = (ImageView) view.findViewById(R.id.iv_add);
-			this.label = (TextView) view.findViewById(R.id.tv_label);
-			this.newBadge = (ImageView) view.findViewById(R.id.iv_new);
-			this.editIcon = (ImageView) view.findViewById(R.id.iv_edit);
+			this.addIcon = view.findViewById(R.id.iv_add);
+			this.label = view.findViewById(R.id.tv_label);
+			this.newBadge = view.findViewById(R.id.iv_new);
+			this.editIcon = view.findViewById(R.id.iv_edit);
 			this.body = view.findViewById(R.id.view_body);
 		}
 	}

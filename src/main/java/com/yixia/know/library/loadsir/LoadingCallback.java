@@ -33,7 +33,7 @@ public class LoadingCallback extends Callback {
         super.onViewCreate(context, view);
         // This must run before onAttach and onDetach, because both use this field without a null
         // check.
-        lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.loading_view);
+        lottieAnimationView = view.findViewById(R.id.loading_view);
     }
 
     @Override

@@ -102,11 +102,11 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void initListener() {
-        this.avatarView = (SimpleDraweeView) findViewById(R.id.image_user_edit_profile_photo);
-        this.nameEdit = (EditText) findViewById(R.id.edit_name);
-        this.signEdit = (EditText) findViewById(R.id.edit_sign);
-        this.genderText = (TextView) findViewById(R.id.btn_gender);
-        this.birthdayText = (TextView) findViewById(R.id.btn_change_birthday);
+        this.avatarView = findViewById(R.id.image_user_edit_profile_photo);
+        this.nameEdit = findViewById(R.id.edit_name);
+        this.signEdit = findViewById(R.id.edit_sign);
+        this.genderText = findViewById(R.id.btn_gender);
+        this.birthdayText = findViewById(R.id.btn_change_birthday);
         this.saveButton = ((SubmitButton) findViewById(R.id.btn_save));
     }
 

@@ -164,9 +164,9 @@ public class FxAdapter extends RecyclerView.Adapter<FxAdapter.FxViewHolder> impl
 
         public FxViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.image_view);
-            title = (TextView) view.findViewById(R.id.text_view);
-            progressBar = (ProgressBar) view.findViewById(R.id.wait_progress_bar);
+            icon = view.findViewById(R.id.image_view);
+            title = view.findViewById(R.id.text_view);
+            progressBar = view.findViewById(R.id.wait_progress_bar);
             maskView = view.findViewById(R.id.maskView);
         }
     }

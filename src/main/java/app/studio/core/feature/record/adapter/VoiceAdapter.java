@@ -158,9 +158,9 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.VoiceViewHol
 
         public VoiceViewHolder(View itemView) {
             super(itemView);
-            background = (ImageView) itemView.findViewById(R.id.item_bg_voice);
-            frame = (ImageView) itemView.findViewById(R.id.item_bg_voice_frame);
-            nameText = (TextView) itemView.findViewById(R.id.item_name_voice);
+            background = itemView.findViewById(R.id.item_bg_voice);
+            frame = itemView.findViewById(R.id.item_bg_voice_frame);
+            nameText = itemView.findViewById(R.id.item_name_voice);
             mainView = itemView.findViewById(R.id.item_main);
         }
     }

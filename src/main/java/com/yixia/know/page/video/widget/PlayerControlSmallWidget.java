@@ -116,15 +116,15 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         // The views below are looked up after inflating into this layout, so
         // widget_player_control_small must contain every id used here.
         FrameLayout.inflate(context, R.layout.widget_player_control_small, this);
-        ImageView back = (ImageView) findViewById(R.id.btn_back);
-        this.mPlaying = (ImageView) findViewById(R.id.btn_play);
-        this.mMaximize = (ImageButton) findViewById(R.id.btn_full_screen);
-        this.mCurrentTimeText = (TextView) findViewById(R.id.tv_current_time);
-        this.mSumTimeText = (TextView) findViewById(R.id.tv_sum_time);
-        this.mProgressBar = (SeekBar) findViewById(R.id.progress_bar);
-        this.mLoadingBar = (ProgressBar) findViewById(R.id.progress);
+        ImageView back = findViewById(R.id.btn_back);
+        this.mPlaying = findViewById(R.id.btn_play);
+        this.mMaximize = findViewById(R.id.btn_full_screen);
+        this.mCurrentTimeText = findViewById(R.id.tv_current_time);
+        this.mSumTimeText = findViewById(R.id.tv_sum_time);
+        this.mProgressBar = findViewById(R.id.progress_bar);
+        this.mLoadingBar = findViewById(R.id.progress);
         this.mControllerLayout = findViewById(R.id.layout_controller);
-        this.mGestureProgress = (GestureVideoProgressWidget) findViewById(R.id.ll_progress);
+        this.mGestureProgress = findViewById(R.id.ll_progress);
         back.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

@@ -89,10 +89,10 @@ public class PasswordCloseActivity extends BaseForgetPswActivity implements View
     public void initListener() {
         // These fields are dereferenced later in initAfterReady, loadData and onClick without null
         // checks.
-        passwordView = (PasswordView) findViewById(R.id.verify_code_password);
-        titleView = (TextView) findViewById(R.id.tv_password_title);
-        descView = (TextView) findViewById(R.id.tv_password_desc);
-        forgetView = (TextView) findViewById(R.id.tv_password_forget);
+        passwordView = findViewById(R.id.verify_code_password);
+        titleView = findViewById(R.id.tv_password_title);
+        descView = findViewById(R.id.tv_password_desc);
+        forgetView = findViewById(R.id.tv_password_forget);
     }
 
     @Override

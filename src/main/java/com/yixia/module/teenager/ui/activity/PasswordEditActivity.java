@@ -122,10 +122,10 @@ public class PasswordEditActivity extends BaseForgetPswActivity implements View.
 
     @Override
     public void initListener() {
-        passwordView = (PasswordView) findViewById(R.id.verify_code_password);
-        titleView = (TextView) findViewById(R.id.tv_password_title);
-        descView = (TextView) findViewById(R.id.tv_password_desc);
-        forgetView = (TextView) findViewById(R.id.tv_password_forget);
+        passwordView = findViewById(R.id.verify_code_password);
+        titleView = findViewById(R.id.tv_password_title);
+        descView = findViewById(R.id.tv_password_desc);
+        forgetView = findViewById(R.id.tv_password_forget);
     }
 
     @Override

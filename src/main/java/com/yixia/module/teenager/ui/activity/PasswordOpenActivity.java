@@ -41,9 +41,9 @@ public class PasswordOpenActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        passwordView = (PasswordView) findViewById(R.id.verify_code_password);
-        titleView = (TextView) findViewById(R.id.tv_password_title);
-        descView = (TextView) findViewById(R.id.tv_password_desc);
+        passwordView = findViewById(R.id.verify_code_password);
+        titleView = findViewById(R.id.tv_password_title);
+        descView = findViewById(R.id.tv_password_desc);
         nextButton = (com.yixia.module.common.ui.view.Button) findViewById(R.id.btn_password_next);
     }
 

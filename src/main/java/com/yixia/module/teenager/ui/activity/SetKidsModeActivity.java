@@ -26,9 +26,9 @@ public class SetKidsModeActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        titleView = (TextView) findViewById(R.id.tv_kids_mode_title);
-        updatePasswordView = (TextView) findViewById(R.id.tv_kids_mode_update_password);
-        modeButton = (Button) findViewById(R.id.btn_kids_mode);
+        titleView = findViewById(R.id.tv_kids_mode_title);
+        updatePasswordView = findViewById(R.id.tv_kids_mode_update_password);
+        modeButton = findViewById(R.id.btn_kids_mode);
     }
 
     @Override

@@ -54,15 +54,15 @@ public class SmsActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        nextView = (TextView) findViewById(R.id.tv_next);
-        verifyCodeView = (GetVerifyCodeTextView) findViewById(R.id.send_captcha);
-        phoneEdit = (EditText) findViewById(R.id.phone_textview);
-        backView = (ImageView) findViewById(R.id.iv_back);
+        nextView = findViewById(R.id.tv_next);
+        verifyCodeView = findViewById(R.id.send_captcha);
+        phoneEdit = findViewById(R.id.phone_textview);
+        backView = findViewById(R.id.iv_back);
 
         // The 11-character limit fits only a bare mobile number, such as 13800000000. The +86 or
         // 86 forms accepted by isValidPhone cannot be typed in full.
         phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        captchaEdit = (EditText) findViewById(R.id.captcha);
+        captchaEdit = findViewById(R.id.captcha);
 
     }
 

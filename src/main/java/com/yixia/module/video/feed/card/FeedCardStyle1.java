@@ -69,13 +69,13 @@ public class FeedCardStyle1 extends BaseVideoCardHolder {
         rootView = itemView;
         defaultConstraints = new ConstraintSet();
         defaultConstraints.clone(itemView);
-        coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
-        durationText = (TextView) itemView.findViewById(R.id.tv_duration);
-        titleText = (TextView) itemView.findViewById(R.id.tv_title);
-        avatarImage = (SimpleDraweeView) itemView.findViewById(com.yixia.module.video.core.R.id.iv_avatar);
-        vipIcon = (SimpleDraweeView) itemView.findViewById(com.yixia.module.video.core.R.id.iv_v);
-        nameText = (TextView) itemView.findViewById(com.yixia.module.video.core.R.id.tv_name);
-        praiseButton = (SubmitButton) itemView.findViewById(R.id.btn_praise);
+        coverImage = itemView.findViewById(R.id.iv_cover);
+        durationText = itemView.findViewById(R.id.tv_duration);
+        titleText = itemView.findViewById(R.id.tv_title);
+        avatarImage = itemView.findViewById(com.yixia.module.video.core.R.id.iv_avatar);
+        vipIcon = itemView.findViewById(com.yixia.module.video.core.R.id.iv_v);
+        nameText = itemView.findViewById(com.yixia.module.video.core.R.id.tv_name);
+        praiseButton = itemView.findViewById(R.id.btn_praise);
 
         // 整个背景整个可以点击
         itemView.setOnClickListener(new ClickListener() {

@@ -68,13 +68,13 @@ public class FeedCardStyle2 extends BaseVideoCardHolder {
         rootView = itemView;
         defaultConstraints = new ConstraintSet();
         defaultConstraints.clone(itemView);
-        coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
-        durationText = (TextView) itemView.findViewById(R.id.tv_duration);
-        titleText = (TextView) itemView.findViewById(R.id.tv_title);
+        coverImage = itemView.findViewById(R.id.iv_cover);
+        durationText = itemView.findViewById(R.id.tv_duration);
+        titleText = itemView.findViewById(R.id.tv_title);
 
-        avatarImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_avatar);
-        nameText = (TextView) itemView.findViewById(R.id.tv_name);
-        praiseButton = (SubmitButton) itemView.findViewById(R.id.btn_praise);
+        avatarImage = itemView.findViewById(R.id.iv_avatar);
+        nameText = itemView.findViewById(R.id.tv_name);
+        praiseButton = itemView.findViewById(R.id.btn_praise);
 
         // The icon is set once here, and bind never changes it.
         avatarImage.setImageURI(UriUtil.getUriForResourceId(R.drawable.m_feed_video_small_play_count));

@@ -59,8 +59,8 @@ public class FeedCardStyle3 extends BaseVideoCardHolder {
         rootView = itemView;
         defaultConstraints = new ConstraintSet();
         defaultConstraints.clone(itemView);
-        coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
-        praiseButton = (AppCompatTextView) itemView.findViewById(R.id.btn_praise);
+        coverImage = itemView.findViewById(R.id.iv_cover);
+        praiseButton = itemView.findViewById(R.id.btn_praise);
 
 
         // 整个背景整个可以点击

@@ -53,12 +53,12 @@ public class FeedCardVideo extends BaseVideoCardHolder {
         // 3.0 gives 210px.
         coverWidth = DensityUtils.dpToPx(context, 70);
 
-        coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
-        durationText = (TextView) itemView.findViewById(R.id.tv_duration);
-        titleText = (TextView) itemView.findViewById(R.id.tv_title);
-        nameText = (TextView) itemView.findViewById(R.id.tv_name);
-        playCountText = (TextView) itemView.findViewById(R.id.btn_play_count);
-        createTimeText = (TextView) itemView.findViewById(R.id.tv_create_time);
+        coverImage = itemView.findViewById(R.id.iv_cover);
+        durationText = itemView.findViewById(R.id.tv_duration);
+        titleText = itemView.findViewById(R.id.tv_title);
+        nameText = itemView.findViewById(R.id.tv_name);
+        playCountText = itemView.findViewById(R.id.btn_play_count);
+        createTimeText = itemView.findViewById(R.id.tv_create_time);
 
         // 整个背景整个可以点击
         itemView.setOnClickListener(new ClickListener() {

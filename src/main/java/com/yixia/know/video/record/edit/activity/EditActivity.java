@@ -129,20 +129,20 @@ public class EditActivity extends BaseNightActivity implements View.OnClickListe
     @Override
     public void initListener() {
         LogDispatcher.log(1, "channel_select_page_click", 2);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        compileLayout = (RelativeLayout) findViewById(R.id.compilePage);
+        ivBack = findViewById(R.id.iv_back);
+        compileLayout = findViewById(R.id.compilePage);
     }
 
     @Override
     public void loadData() {
-        tvFilter = (TextView) findViewById(R.id.tv_filter);
+        tvFilter = findViewById(R.id.tv_filter);
         tvFilter.setOnClickListener( new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 EditActivity.this.startTargetActivity(FilterActivity.class, REQUEST_FILTER);
             }
         });
-        tvTrim = (TextView) findViewById(R.id.tv_trim);
+        tvTrim = findViewById(R.id.tv_trim);
         tvTrim.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

@@ -444,9 +444,9 @@ public class RecordActivity extends BaseRecordActivity {
 
     @Override
     public void initAfterReady() {
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
-        finishButton = (Button) findViewById(R.id.btn_finish);
-        fxRecyclerView = (RecyclerView) findViewById(R.id.record_fx_rv);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        finishButton = findViewById(R.id.btn_finish);
+        fxRecyclerView = findViewById(R.id.record_fx_rv);
 
         timeline = TimelineHelper.createTimeline();
         // On failure no preview, fx list or clip setup happens.
