@@ -70,11 +70,11 @@ public class DeviceInfoUtil {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public String getImei(Context context, int slot) {
         // From API 29 ordinary apps cannot read the IMEI, so null is returned without trying.
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
             return null;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Returns null unless the permission check reports granted.
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
@@ -86,9 +86,9 @@ public class DeviceInfoUtil {
             try {
                 String imei = null;
                 // getImei exists from API 26; older releases use getDeviceId, per slot from API 23.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     imei = telephonyManager.getImei(slot);
-                } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+                } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     imei = telephonyManager.getDeviceId(slot);
                 } else {
                     imei = telephonyManager.getDeviceId();
@@ -109,7 +109,7 @@ public class DeviceInfoUtil {
         // Returns null without READ_PHONE_STATE, and "未知" when there is no service, no operator
         // code, or an unlisted code. Only three fixed labels are possible otherwise, with 46000
         // and 46002 sharing one.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }

@@ -137,10 +137,10 @@ public class DeviceUtils {
     public static String getImei(Context context) {
         // Above API 28 this is always null. From API 23 the READ_PHONE_STATE result must equal
         // PERMISSION_GRANTED, otherwise null; below 23 no runtime check is made.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
@@ -149,7 +149,7 @@ public class DeviceUtils {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Exceptions from the telephony calls, such as a SecurityException, give null.
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return telephonyManager.getImei();
             }
             return telephonyManager.getDeviceId();
@@ -166,10 +166,10 @@ public class DeviceUtils {
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getImeiBySlot(Context context, int slot) {
         // Same version and permission rules as getImei.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
@@ -178,9 +178,9 @@ public class DeviceUtils {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             // Below API 23 no slot is queried and the result is null.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return telephonyManager.getImei(slot);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return telephonyManager.getDeviceId(slot);
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ public class MediaUris {
 
     public static boolean isScopedStorageSupported() {
         // API 29 is Android 10.
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static String toUriString(int pId) {

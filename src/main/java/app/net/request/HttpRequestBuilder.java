@@ -33,7 +33,7 @@ public class HttpRequestBuilder {
         boolean urlEncode;
         // API 22 is LOLLIPOP_MR1, the same cutoff buildSignedHeaders uses for the device data. At
         // or below it, values are URL-encoded as UTF-8.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             urlEncode = true;
         } else {
             urlEncode = false;

@@ -149,7 +149,7 @@ public class WebViewFragment extends BaseFragment {
         webView.getSettings().setUserAgentString(HttpRequestBuilder.getUserAgent());
         webView.getSettings().setBlockNetworkImage(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -36,7 +36,7 @@ public class ZoomableView extends SimpleDraweeView {
     private void init() {
         matrix = new Matrix();
         ScaleGestureDetector.SimpleOnScaleGestureListener scaleListener = null;
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             scaleListener = new ScaleGestureDetector.SimpleOnScaleGestureListener() {
                 @Override
                 public boolean onScale(ScaleGestureDetector detector) {
@@ -70,7 +70,7 @@ public class ZoomableView extends SimpleDraweeView {
                 }
             };
         }
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             scaleDetector = new ScaleGestureDetector(this.getContext(), scaleListener);
         }
 
@@ -97,7 +97,7 @@ public class ZoomableView extends SimpleDraweeView {
                 return true;
             }
         };
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             gestureDetector = new GestureDetector(this.getContext(), gestureListener);
         }
     }
@@ -158,7 +158,7 @@ public class ZoomableView extends SimpleDraweeView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             scaleDetector.onTouchEvent(event);
             // Scroll and tap are fed only while no pinch is running, so two fingers do not also
             // pan.

@@ -136,7 +136,7 @@ public class EditTextScrollView extends NestedScrollView {
   // Below API 20 the top inset is cleared
   @Override
   public boolean fitSystemWindows(Rect insets) {
-    if (Build.VERSION.SDK_INT < 20) insets.top = 0;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) insets.top = 0;
     return super.fitSystemWindows(insets);
   }
 
