@@ -72,7 +72,7 @@ class AskAnswerAdapter(lifecycle: Lifecycle) :
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_adapter_item_loading, null, true)
         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-        view.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         return view
     }
 

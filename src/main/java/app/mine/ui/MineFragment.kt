@@ -86,11 +86,11 @@ class MineFragment : BaseUserDetailFragment() {
         })
 
         val navigation = binding.topNavigation
-        // Width -2 wraps the text; height 0 leaves the height to the constraints.
-        var group = ConstraintLayout.LayoutParams(-2, 0)
-        group.startToStart = 0
-        group.topToTop = 0
-        group.bottomToBottom = 0
+        // The width wraps the text; the height is left to the constraints.
+        var group = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
+        group.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        group.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        group.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         group.marginStart = DensityUtils.dpToPx(requireContext(), 15f)
         navigation.addView(button, group)
 

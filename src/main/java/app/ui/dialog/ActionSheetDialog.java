@@ -72,22 +72,22 @@ public class ActionSheetDialog extends androidx.appcompat.app.AppCompatDialog {
             LinearLayout linearLayout = new LinearLayout(this.context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setBackgroundResource(R.drawable.shape_bg_ui_alert_controller);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(this.context, 60));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) DensityUtils.dpToPxFloat(this.context, 0.5f));
-            layoutParams2.leftMargin = DensityUtils.dpToPx(this.context, 19);
-            layoutParams2.rightMargin = DensityUtils.dpToPx(this.context, 19);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this.context, 60));
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dpToPxFloat(this.context, 0.5f));
+            dividerParams.leftMargin = DensityUtils.dpToPx(this.context, 19);
+            dividerParams.rightMargin = DensityUtils.dpToPx(this.context, 19);
             // Each row reports its index. Dividers go only between rows, none after the last.
             for (int i = 0; i < this.items.length; i++) {
-                linearLayout.addView(createItemView(actionSheetDialog, this.itemClickListener, this.items[i], i), layoutParams);
+                linearLayout.addView(createItemView(actionSheetDialog, this.itemClickListener, this.items[i], i), rowParams);
                 if (i != this.items.length - 1) {
-                    linearLayout.addView(createDivider(), layoutParams2);
+                    linearLayout.addView(createDivider(), dividerParams);
                 }
             }
             // Cancel sits after an 8 dp gap and reports -1 through the same item listener, so the
             // listener must tell -1 apart from row indices.
             if (this.cancelText != null) {
-                linearLayout.addView(createDivider(), new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(this.context, 8)));
-                linearLayout.addView(createItemView(actionSheetDialog, this.itemClickListener, this.cancelText, -1), layoutParams);
+                linearLayout.addView(createDivider(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this.context, 8)));
+                linearLayout.addView(createItemView(actionSheetDialog, this.itemClickListener, this.cancelText, -1), rowParams);
             }
             actionSheetDialog.setContentView(linearLayout);
             // The window may be null; then the animation, gravity and display-width settings are

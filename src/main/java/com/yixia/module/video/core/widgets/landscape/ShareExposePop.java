@@ -178,7 +178,7 @@ public class ShareExposePop extends PopComponent {
             tv.setPadding(padding, 0, padding, 0);
             tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.m_video_checkbox_night, 0);
             // -1 is MATCH_PARENT width. The height is the fixed itemHeight.
-            tv.setLayoutParams(new RecyclerView.LayoutParams(-1, itemHeight));
+            tv.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, itemHeight));
 
             return new ItemHolder(tv);
         }
