@@ -102,7 +102,7 @@ public class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
                 if (this.cancelText.getColor() != 0) {
                     cancelView.setTextColor(this.cancelText.getColor());
                 }
-                cancelView.setOnClickListener(view -> MessageDialog.Builder.this.onCancelClicked(messageDialog, view));
+                cancelView.setOnClickListener(view -> onCancelClicked(messageDialog, view));
             } else {
                 cancelView.setVisibility(View.GONE);
             }
@@ -118,7 +118,7 @@ public class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
                 if (this.okText.getColor() != 0) {
                     okView.setTextColor(this.okText.getColor());
                 }
-                okView.setOnClickListener(view -> MessageDialog.Builder.this.onOkClicked(messageDialog, view));
+                okView.setOnClickListener(view -> onOkClicked(messageDialog, view));
             } else {
                 okView.setVisibility(View.GONE);
             }

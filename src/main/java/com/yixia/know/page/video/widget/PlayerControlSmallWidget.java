@@ -129,26 +129,26 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             @Override
             public void onViewClick(View v) {
                 // Back is a no-op when the context is not an Activity.
-                if (PlayerControlSmallWidget.this.getContext() instanceof Activity) {
-                    ((Activity) PlayerControlSmallWidget.this.getContext()).onBackPressed();
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).onBackPressed();
                 }
             }
         });
         this.mPlaying.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
-                    PlayerControlSmallWidget.this.mCallback.togglePlay();
+                if (mCallback.isPlaying()) {
+                    mCallback.togglePlay();
                 } else {
-                    PlayerControlSmallWidget.this.mCallback.showControls();
+                    mCallback.showControls();
                 }
             }
         });
         this.mMaximize.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mCallback.setScreenMode(0);
+                if (mCallback != null) {
+                    mCallback.setScreenMode(0);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onViewClick(View v) {
                 // The event carries the last answerBean set, which is null if setAnswerBean never
                 // ran. The host Activity is finished right after posting.
-                EventBus.getDefault().post(new FloatWindowEvent(PlayerControlSmallWidget.this.answerBean));
+                EventBus.getDefault().post(new FloatWindowEvent(answerBean));
                 ((Activity) context).finish();
             }
         });
@@ -166,57 +166,57 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onLoading(boolean isSame) {
                 // Reset cancels the pending auto-hide and returns to the initial state: play
                 // button visible and unselected, both bars at 0, controller hidden.
-                if (PlayerControlSmallWidget.this.hideTimer != null) {
-                    PlayerControlSmallWidget.this.hideTimer.dispose();
+                if (hideTimer != null) {
+                    hideTimer.dispose();
                 }
-                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
-                PlayerControlSmallWidget.this.mPlaying.setVisibility(View.VISIBLE);
-                PlayerControlSmallWidget.this.mProgressBar.setProgress(0);
-                PlayerControlSmallWidget.this.mLoadingBar.setProgress(0);
-                PlayerControlSmallWidget.this.mControllerLayout.setVisibility(View.GONE);
+                mPlaying.setSelected(false);
+                mPlaying.setVisibility(View.VISIBLE);
+                mProgressBar.setProgress(0);
+                mLoadingBar.setProgress(0);
+                mControllerLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int state) {
                 // The play button is hidden while state is 2 or while the controller is not
                 // visible, so it never shows on its own.
-                PlayerControlSmallWidget.this.mPlaying.setVisibility((state == 2 || PlayerControlSmallWidget.this.mControllerLayout.getVisibility() != View.VISIBLE) ? View.GONE : View.VISIBLE);
+                mPlaying.setVisibility((state == 2 || mControllerLayout.getVisibility() != View.VISIBLE) ? View.GONE : View.VISIBLE);
             }
 
             @Override
             public void onEnded() {
-                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+                mPlaying.setSelected(false);
                 // At completion the controls are shown without auto-hide, so they stay on screen
                 // for replay.
-                PlayerControlSmallWidget.this.showControls(false);
+                showControls(false);
             }
 
             @Override
             public void onPlaying() {
-                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+                mPlaying.setSelected(false);
             }
 
             @Override
             public void onPrepared() {
-                PlayerControlSmallWidget.this.mPlaying.setSelected(true);
-                if (PlayerControlSmallWidget.this.mCallback != null) {
-                    int total = (int) PlayerControlSmallWidget.this.mCallback.getDuration();
+                mPlaying.setSelected(true);
+                if (mCallback != null) {
+                    int total = (int) mCallback.getDuration();
                     // The max and total time change only for a positive duration. A zero or
                     // unknown duration keeps the previous max and text.
                     if (total > 0) {
-                        PlayerControlSmallWidget.this.mProgressBar.setMax(total);
-                        PlayerControlSmallWidget.this.mLoadingBar.setMax(total);
-                        PlayerControlSmallWidget.this.mSumTimeText.setText(TimeFormatUtils.formatTime(total));
+                        mProgressBar.setMax(total);
+                        mLoadingBar.setMax(total);
+                        mSumTimeText.setText(TimeFormatUtils.formatTime(total));
                     }
                 }
                 // When playback starts, the controls are hidden at once and any pending timer is
                 // cancelled.
-                PlayerControlSmallWidget.this.hideControls();
+                hideControls();
             }
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                PlayerControlSmallWidget.this.mPlaying.setSelected(false);
+                mPlaying.setSelected(false);
             }
 
             @Override
@@ -226,30 +226,30 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
         this.mProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mCallback.onProgressChanged(seekBar, progress, fromUser);
+                if (mCallback != null) {
+                    mCallback.onProgressChanged(seekBar, progress, fromUser);
                 }
                 // This runs for programmatic changes too. setProgress fires it with fromUser
                 // false, so the time text always follows the bar.
-                PlayerControlSmallWidget.this.mCurrentTimeText.setText(TimeFormatUtils.formatTime(progress));
+                mCurrentTimeText.setText(TimeFormatUtils.formatTime(progress));
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mCallback.onStartTracking(seekBar);
+                if (mCallback != null) {
+                    mCallback.onStartTracking(seekBar);
                 }
                 // Auto-hide is stopped while the thumb is dragged. onStopTrackingTouch starts a
                 // new 3 second timer.
-                if (PlayerControlSmallWidget.this.hideTimer != null) {
-                    PlayerControlSmallWidget.this.hideTimer.dispose();
+                if (hideTimer != null) {
+                    hideTimer.dispose();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mCallback.onStopTracking(seekBar);
+                if (mCallback != null) {
+                    mCallback.onStopTracking(seekBar);
                 }
                 PlayerControlSmallWidget playerControlSmallWidget = PlayerControlSmallWidget.this;
                 playerControlSmallWidget.hideTimer = Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             // The lambda above resolves to this inner method, which forwards to the widget's
             // hideControls.
             private void onHideTimerTick(Long time) throws Throwable {
-                PlayerControlSmallWidget.this.hideControls();
+                hideControls();
             }
         });
         setEnableGesture(true);
@@ -268,25 +268,25 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onSingleTap(int direction) {
                 // The tap toggles based on the play button's visibility. The listener is told the
                 // visibility after the toggle.
-                if (PlayerControlSmallWidget.this.mPlaying.getVisibility() == View.VISIBLE) {
-                    PlayerControlSmallWidget.this.hideControls();
+                if (mPlaying.getVisibility() == View.VISIBLE) {
+                    hideControls();
                 } else {
-                    PlayerControlSmallWidget.this.showControls(true);
+                    showControls(true);
                 }
-                if (PlayerControlSmallWidget.this.mPlayClickListener != null) {
-                    PlayerControlSmallWidget.this.mPlayClickListener.onControlsVisibilityChanged(PlayerControlSmallWidget.this.mPlaying.getVisibility() == View.VISIBLE);
+                if (mPlayClickListener != null) {
+                    mPlayClickListener.onControlsVisibilityChanged(mPlaying.getVisibility() == View.VISIBLE);
                 }
             }
 
             @Override
             public void onDoubleTap2(int direction) {
-                if (PlayerControlSmallWidget.this.mCallback == null) {
+                if (mCallback == null) {
                     return;
                 }
-                if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
-                    PlayerControlSmallWidget.this.mCallback.togglePlay();
+                if (mCallback.isPlaying()) {
+                    mCallback.togglePlay();
                 } else {
-                    PlayerControlSmallWidget.this.mCallback.showControls();
+                    mCallback.showControls();
                 }
             }
 
@@ -294,10 +294,10 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onGestureEnd(int direction) {
                 // The seek is applied only if playback is running when the gesture ends. When
                 // paused, the preview is hidden and nothing is seeked.
-                if (PlayerControlSmallWidget.this.mGestureProgress.isShowing() && PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mGestureProgress.hide();
-                    if (PlayerControlSmallWidget.this.mCallback.isPlaying()) {
-                        PlayerControlSmallWidget.this.mCallback.seekTo(PlayerControlSmallWidget.this.mGestureProgress.getProgress());
+                if (mGestureProgress.isShowing() && mCallback != null) {
+                    mGestureProgress.hide();
+                    if (mCallback.isPlaying()) {
+                        mCallback.seekTo(mGestureProgress.getProgress());
                     }
                 }
             }
@@ -321,19 +321,19 @@ public class PlayerControlSmallWidget extends VideoGestureLayout implements Vide
             public void onGestureStart(int direction) {
                 // Any gesture hides visible controls first, so they do not cover the gesture
                 // preview.
-                if (PlayerControlSmallWidget.this.mControllerLayout.getVisibility() == View.VISIBLE) {
-                    PlayerControlSmallWidget.this.hideControls();
+                if (mControllerLayout.getVisibility() == View.VISIBLE) {
+                    hideControls();
                 }
                 // Only direction 2 opens the seek preview. It starts from the callback's current
                 // progress and duration and is not reopened while showing.
-                if (direction == 2 && !PlayerControlSmallWidget.this.mGestureProgress.isShowing() && PlayerControlSmallWidget.this.mCallback != null) {
-                    PlayerControlSmallWidget.this.mGestureProgress.show(PlayerControlSmallWidget.this.mCallback.getProgress(), PlayerControlSmallWidget.this.mCallback.getDuration());
+                if (direction == 2 && !mGestureProgress.isShowing() && mCallback != null) {
+                    mGestureProgress.show(mCallback.getProgress(), mCallback.getDuration());
                 }
             }
 
             @Override
             public void onProgressChanged(float screenWDP) {
-                PlayerControlSmallWidget.this.mGestureProgress.setProgress(screenWDP);
+                mGestureProgress.setProgress(screenWDP);
             }
         });
     }
