@@ -26,10 +26,10 @@ class NoAnswerVideoHolder(itemView: View) : BaseViewHolder(itemView) {
                     if (askBean != null) {
                         // Start a new recording for the same question
                         val newAsk = AskBean()
-                        // Only category and title carry over, so the recording starts fresh under
+                        // Only id and title carry over, so the recording starts fresh under
                         // the same question.
-                        newAsk.setCategoryId(askBean.categoryId)
-                        newAsk.setRecordTitle(askBean.recordTitle)
+                        newAsk.setId(askBean.id)
+                        newAsk.setTitle(askBean.title)
                         ARouter.getInstance().build("/publish/record")
                             .withParcelable("bean", newAsk)
                             .navigation(itemView.context)
