@@ -46,9 +46,9 @@ public class FileUtils {
                 String fileExtension = f.getPath().substring(ix);
                 if (fileExtension.equals(extension)) {
                     ret.add(f.getPath());
-                }
-                if (!iterative) {
-                    return ret;
+                    if (!iterative) {
+                        return ret;
+                    }
                 }
             }
             else if (f.isDirectory()) {
