@@ -92,6 +92,8 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.VoiceViewHol
         holder.nameText.setText(voice.getName());
         if (TextUtils.isEmpty(voice.getBackgroundColor())) {
             voice.getBackgroundUrl();
+        } else {
+            holder.background.setBackground(createSolidBackground(voice.getBackgroundColor(), DensityUtils.dpToPx(context, 4)));
         }
 
         // Only the selected row shows the frame. Every selection change rebinds the whole list.
