@@ -348,13 +348,14 @@ public abstract class VideoGestureLayout extends NestedScrollLayout {
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        // State is cleared before the callback, so onGestureEnd always receives 0.
+        // State is cleared after the callback, so onGestureEnd receives the mode of the gesture
+        // that ended.
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             firstScroll = true;
-            gestureMode = 0;
             if (gestureCallback != null) {
                 gestureCallback.onGestureEnd(gestureMode);
             }
+            gestureMode = 0;
             downX = 0;
             downY = 0;
         }
