@@ -106,6 +106,8 @@ public class PublishActivity extends BaseRecordActivity
 
     private void bindUploadService() {
         Intent bindIntent = new Intent(this, UploadService.class);
+        // Started as well as bound, so the upload outlives this screen's unbind in onDestroy.
+        startService(bindIntent);
         bindService(bindIntent, uploadConnection, Context.BIND_AUTO_CREATE);
         // onDestroy unbinds only when this flag is set.
         isBound = true;
