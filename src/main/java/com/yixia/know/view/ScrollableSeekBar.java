@@ -3,6 +3,7 @@ package com.yixia.know.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -43,15 +44,15 @@ public class ScrollableSeekBar extends AppCompatSeekBar {
     }
 
     /**
-     * 0 and 1 are ACTION_DOWN and ACTION_UP. post queues the callback with no delay, so UP only
-     * removes it if it has not yet run. CANCEL leaves it queued.
+     * 0 and 1 are ACTION_DOWN and ACTION_UP. The callback waits the long-press timeout, so an UP
+     * before then removes it. CANCEL leaves it queued.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
         switch (action){
             case 0:
-                post(longPressRunnable);//0 按下
+                postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());//0 按下
                 break;
             case 1:
                 //手指抬起时 移除长按任务
