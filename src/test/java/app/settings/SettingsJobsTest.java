@@ -208,6 +208,10 @@ public class SettingsJobsTest {
             Log2.error("Develop", "a line for the upload");
             app.tap("id/btn_ok").waitFor(2500).waitUntil(() -> !app.server.store().logFiles.isEmpty());
             assertFalse(app.server.store().logFiles.isEmpty());
+            // a port past int's range fails with the toast and leaves the page open
+            app.type("id/input_address", "127.0.0.1").type("id/input_port", "99999999999").tap("id/btn_save");
+            assertTrue(app.texts().contains("[toast] 设置失败"));
+            assertTrue(app.current() instanceof LogSettingActivity);
             app.back().tap("id/btn_more_info").tap("id/item_config");
             assertTrue(((TextView) app.current().findViewById(R.id.tv_msg)).getText().toString().startsWith("{"));
             app.back().back();

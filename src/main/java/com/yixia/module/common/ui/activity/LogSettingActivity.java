@@ -129,8 +129,8 @@ public class LogSettingActivity extends BaseActivity {
             return;
         }
         String address = inputAddress.getText().toString();
-        int port = Integer.parseInt(inputPort.getText().toString());
         try {
+            int port = Integer.parseInt(inputPort.getText().toString());
             // The logger is enabled before the config is saved, so an exception here skips saving
             // and only shows the failure toast.
             NetworkLogger.getInstance().enable(address, port);
