@@ -14,6 +14,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +33,7 @@ import com.yixia.module.common.bean.MemberBean;
 import com.yixia.module.common.bean.MemberTokenBean;
 import com.yixia.module.common.bean.UserBean;
 import com.yixia.module.video.core.page.full.FullScreenActivity;
+import com.yixia.module.video.core.view.VideoLoadingView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,6 +163,38 @@ public class AnswerVideoTest {
             waitUntil(app, () -> player.status() == Player.STATE_ENDED);
             app.tap("重播");
             assertTrue(player.getPosition() + "", player.isPlaying() && player.getPosition() < 3000);
+            leave(app);
+        }
+    }
+
+    @Test
+    public void theLoaderSpinsWhenShownAgainAfterAReattachAndAShowDuringItsFadeOutKeepsIt() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            start(app);
+            ExoVideoPlayer player = ExoVideoPlayer.getInstance(app.app());
+            openAnswer(app, "30001");
+            waitUntil(app, () -> player.isPlaying());
+            // hidden once the answer plays: found beside the shown portrait control
+            VideoLoadingView loader = ((View) app.find("id/widget_control_portrait").getParent()).findViewById(R.id.widget_anim_loading);
+            View spinner = ((ViewGroup) loader).getChildAt(0);
+            // paused, the answer no longer changes the loader; its fades run on frames
+            player.pause();
+            ShadowChoreographer.setPaused(false);
+            app.waitFor(400);
+            // buffering as the page's player listener shows it, then the view leaves and comes back
+            loader.setLoadingShown(true);
+            app.waitFor(400);
+            ViewGroup parent = (ViewGroup) loader.getParent();
+            int index = parent.indexOfChild(loader);
+            parent.removeView(loader);
+            parent.addView(loader, index);
+            loader.setLoadingShown(true);
+            assertTrue(spinner.getAnimation() != null);
+            // buffering, ready and buffering again at once, while the fade-out runs
+            loader.setLoadingShown(false);
+            loader.setLoadingShown(true);
+            app.waitFor(400);
+            assertEquals(View.VISIBLE, loader.getVisibility());
             leave(app);
         }
     }

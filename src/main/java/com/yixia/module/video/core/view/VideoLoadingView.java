@@ -27,6 +27,7 @@ public class VideoLoadingView extends FrameLayout {
 
 	private final ImageView imageView;
 	private final RotateAnimation rotateAnimation;
+	private ObjectAnimator fadeOut;
 
 	public VideoLoadingView(@NonNull Context context) {
 		this(context, null, 0);
@@ -78,8 +79,16 @@ public class VideoLoadingView extends FrameLayout {
 
 	@Override
 	public void setVisibility(int visibility) {
-		// A repeated call with the same visibility does not restart a fade.
+		// A show during the fade-out cancels it; its end hides the view, so the fade-in below runs.
+		if (visibility == VISIBLE && fadeOut != null && fadeOut.isRunning()) {
+			fadeOut.cancel();
+		}
+		// A repeated call with the same visibility does not restart a fade, but a shown view that
+		// does not spin (new, or reattached) starts spinning.
 		if (visibility == getVisibility()) {
+			if (visibility == VISIBLE && imageView.getAnimation() == null) {
+				imageView.startAnimation(rotateAnimation);
+			}
 			return;
 		}
 		if (visibility == VISIBLE) {
@@ -99,8 +108,8 @@ public class VideoLoadingView extends FrameLayout {
 			}
 		} else {
 			if (getVisibility() == VISIBLE) {
-				// The view stays VISIBLE until this 250 ms fade ends, so a show request made
-				// during it returns at the early check.
+				// The view stays VISIBLE until this 250 ms fade ends; a show request made during it
+				// cancels it first.
 				ObjectAnimator animator = AnimatorUtil.fadeAnimator(this, 250, 1, 0);
 				animator.addListener(new SimpleAnimatorListener() {
 					@Override
@@ -109,6 +118,7 @@ public class VideoLoadingView extends FrameLayout {
 						VideoLoadingView.super.setVisibility(INVISIBLE);
 					}
 				});
+				fadeOut = animator;
 				animator.start();
 			}
 		}
