@@ -51,7 +51,7 @@ abstract public class BaseVideoCardHolder extends BaseViewHolder {
 
     @Override
     public void bind(@NonNull FeedItem feedBean, int position, @NonNull List<Object> payloads) {
-        this.mediaBean = (ContentMediaVideoBean) feedBean.getContent();
+        this.mediaBean = feedBean.getContent() instanceof ContentMediaVideoBean ? (ContentMediaVideoBean) feedBean.getContent() : null;
         this.position = position;
 
         // The item's flag limits the show event to once per item, across rebinds and payload
