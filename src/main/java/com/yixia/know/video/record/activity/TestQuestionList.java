@@ -107,6 +107,10 @@ public class TestQuestionList extends BaseActivity implements UploadListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Pairs with addListener in onServiceConnected; uploadBinder is null if it never connected.
+        if (uploadBinder != null) {
+            uploadBinder.removeListener(this);
+        }
         // Pairs with bindService in onCreate.
         unbindService(uploadConnection);
     }
