@@ -192,6 +192,8 @@ public class MyChannelAdapter extends RecyclerView.Adapter<MyChannelAdapter.Chan
     public void onBindViewHolder(final ChannelViewHolder holder, final int position) {
 
         ChannelViewHolder.getChannelItem(holder).setVisibility(View.VISIBLE);
+        // onItemLongClick disables the item; each bind enables it again.
+        ChannelViewHolder.getChannelItem(holder).setEnabled(true);
         if (RecommendChannelAdapter.animating) {
             // 当前是添加态, 隐藏我的频道的item
             if (items.size() > 1 && items.getLast().getType() == 1) {
