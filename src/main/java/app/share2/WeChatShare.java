@@ -131,11 +131,11 @@ public class WeChatShare {
             imageObject.setImagePath(url);
             mediaMessage.mediaObject = imageObject;
             Bitmap bitmap = Bitmap.createScaledBitmap(thumb, thumbSize, thumbSize, true);
+            // Quality 50 here, against 30 for the other thumbnails.
+            mediaMessage.thumbData = new ImageCompressor().compress(Bitmap.CompressFormat.JPEG, 50, bitmap);
             // The caller's thumb is recycled here, so callers must not use it after this method
             // returns.
             thumb.recycle();
-            // Quality 50 here, against 30 for the other thumbnails.
-            mediaMessage.thumbData = new ImageCompressor().compress(Bitmap.CompressFormat.JPEG, 50, bitmap);
             return sendMessage(context, scene, mediaMessage);
         }
         return false;
