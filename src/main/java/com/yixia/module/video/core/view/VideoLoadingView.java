@@ -116,6 +116,8 @@ public class VideoLoadingView extends FrameLayout {
 					public void onAnimationEnd(Animator animation) {
 						//独立处理，否则死循环
 						VideoLoadingView.super.setVisibility(INVISIBLE);
+						// The hidden loader stops spinning; the next show starts it again.
+						imageView.clearAnimation();
 					}
 				});
 				fadeOut = animator;
