@@ -171,10 +171,10 @@ public class VideoCardHolder extends BaseVideoCardHolder {
         // time.
         videoWidget.setAutoShowController(autoShow);
         // callback must be set through the builder before the first bind. The playing item stays
-        // opaque and plays. Others are dimmed to 30% with the cover shown.
+        // opaque and plays when autoPlay is set. Others are dimmed to 30% with the cover shown.
         if (callback.getPosition() == position) {
             itemView.setAlpha(1F);
-            videoWidget.startPlayback(true);
+            if (autoPlay) videoWidget.startPlayback(true);
             coverView.setVisibility(View.INVISIBLE);
         } else {
             videoWidget.resetViews();
